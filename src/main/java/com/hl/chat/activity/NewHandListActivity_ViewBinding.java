@@ -1,0 +1,56 @@
+package com.hl.chat.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hl.chat.R;
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the activity's views by id. unbind() clears them.
+ */
+public class NewHandListActivity_ViewBinding implements Unbinder {
+  private NewHandListActivity target;
+
+  @UiThread
+  public NewHandListActivity_ViewBinding(NewHandListActivity target) {
+    // Looks up the ids in the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewHandListActivity_ViewBinding(NewHandListActivity target, View source) {
+    this.target = target;
+
+    // Fails with an exception naming the field if a view is missing or has another type.
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'multiStateView'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewHandListActivity target = this.target;
+    // target is nulled first, so unbind() can succeed only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+    target.multiStateView = null;
+  }
+}

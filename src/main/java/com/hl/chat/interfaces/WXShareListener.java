@@ -1,0 +1,10 @@
+package com.hl.chat.interfaces;
+
+import android.graphics.Bitmap;
+
+/**
+ * Passes the bitmap to share together with its url.
+ */
+public interface WXShareListener {
+    void WXShare(Bitmap bitmap,String url);
+}

@@ -1,0 +1,7 @@
+package com.hl.chat.liteav.ui.room;
+
+/**
+ * Carries no fields; any meaning lies only in its type.
+ */
+public class PiPeiEvent {
+}

@@ -1,0 +1,77 @@
+package com.hl.chat.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
+
+import com.hl.chat.R;
+import com.yalantis.ucrop.util.ScreenUtils;
+
+/**
+ * Same behaviour as ConfirmDialog but inflates dialog_deleteaddress1. Neither button closes the
+ * dialog, so the caller dismisses it from the callbacks.
+ */
+public class ConfirmDialog1 extends Dialog {
+    private ClickListenerInterface clickListenerInterface;
+    Context mcontext;
+    private String content;
+    private String title;
+
+    public ConfirmDialog1(@NonNull Context context, @StyleRes int themeResId, String content, String title) {
+        super(context, themeResId);
+        this.mcontext = context;
+        this.content = content;
+        this.title = title;
+        // Fields are assigned first because init writes content and title into the views.
+        init(mcontext);
+    }
+
+
+    public void init(Context mcontext) {
+        View view = LayoutInflater.from(mcontext).inflate(R.layout.dialog_deleteaddress1, null);
+        setContentView(view);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        tvContent.setText(content);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+
+        TextView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        // setClicklistener must be called before either button can be tapped.
+        ivClose.setOnClickListener(v -> {
+            clickListenerInterface.doCancel();
+        });
+        tvSure.setOnClickListener(v -> {
+            clickListenerInterface.doConfirm();
+        });
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        // Centred with 20dp of padding on each side of the decor view.
+        int dp = ScreenUtils.dip2px(mcontext, 20);
+        dialogWindow.setGravity(Gravity.CENTER);
+        dialogWindow.getDecorView().setPadding(dp, 0, dp, 0);
+        dialogWindow.setAttributes(lp);
+    }
+
+    public void setClicklistener(ConfirmDialog1.ClickListenerInterface clickListenerInterface) {
+        this.clickListenerInterface = clickListenerInterface;
+    }
+
+    public interface ClickListenerInterface {
+
+        void doCancel();
+
+        void doConfirm();
+
+    }
+
+}
