@@ -93,7 +93,7 @@ public class LocalMusicActivity extends BaseMvpActivity {
                     MediaStore.Audio.Media.ARTIST + "," +
                     MediaStore.Audio.Media.ALBUM_ID + "," +
                     MediaStore.Audio.Media.DURATION + "," +
-                    MediaStore.Audio.Media._DATA + "," +
+                    MediaStore.Audio.Media.DATA + "," +
                     MediaStore.Audio.Media.IS_MUSIC;
             String[] str = musicInfo.split(",");
             final Cursor cursor = PrivacyProxyResolver.Proxy.query(getContentResolver(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, str, null, null, null);
@@ -103,7 +103,7 @@ public class LocalMusicActivity extends BaseMvpActivity {
                     Uri data = Uri.withAppendedPath(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
                     String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
                     String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
-                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._DATA));
+                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                     long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                     //专辑id
                     int album_id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));

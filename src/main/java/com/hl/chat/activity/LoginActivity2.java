@@ -162,7 +162,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
     protected void onResume() {
         super.onResume();
         if (!SPUtils.get(mContext, "mobile", "").equals("")) {
-            etAccount.setText((String) SPUtils.get(mContext, "mobile", ""));
+            edit_num.setText((String) SPUtils.get(mContext, "mobile", ""));
         }
     }
 

@@ -147,12 +147,12 @@ public class HomeFragment extends BaseLazyFragmentOne<HomePresenter> implements 
         imageList.add(R.drawable.ic_home_peiliao);
         commonNavigator = new CommonNavigator(mContext);
         titles.add("陪聊");
-        HomePeiLiaoFragment homePeiLiaoFragment = HomePeiLiaoFragment.newInstance(1,"chatt");
+        HomePeiliaoListFragment homePeiLiaoFragment = HomePeiliaoListFragment.newInstance(1,"chatt");
         fragments.add(homePeiLiaoFragment);
         if(result.getTab1().getPei_wan_tui_jain() != 1){
             imageList.add(R.drawable.ic_home_peiwan);
             titles.add("陪玩推荐");
-            HomePeiWanFragment homePeiWanFragment = HomePeiWanFragment.newInstance(3,"kmasa");
+            HomePeiWanListFragment homePeiWanFragment = HomePeiWanListFragment.newInstance(3,"kmasa");
             fragments.add(homePeiWanFragment);
         }
         // The limit equals the page count, so every page stays alive while swiping and none is

@@ -26,6 +26,8 @@ public interface VideoDetailsContract {
      * Every call here is keyed by cid except like.
      */
     interface  Presenter{
+        void getData(String pageNumber, String pageSize);
+
         //评论列表
         void commentList(String cid);
 

@@ -1,0 +1,4 @@
+package com.hl.chat.mvp.model;
+
+public class RoomBgList {
+}

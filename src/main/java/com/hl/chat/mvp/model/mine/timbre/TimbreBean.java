@@ -1,0 +1,4 @@
+package com.hl.chat.mvp.model.mine.timbre;
+
+public class TimbreBean {
+}

@@ -1,0 +1,4 @@
+package com.hl.chat.mvp.model.notice;
+
+public class NoticeNumBean {
+}

@@ -1,0 +1,60 @@
+package com.hl.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Base of the job tests: a fresh backend stand-in on the app's address and cleared settings for each
+ * test, and a wait that runs the main looper until a condition holds.
+ */
+public abstract class Jobs {
+
+    /** One server for the whole run, so the app's pooled connections stay valid. */
+    private static Backend shared;
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (shared == null) {
+            shared = new Backend().start();
+        }
+        backend = shared;
+        synchronized (backend.db) {
+            backend.db.clear();
+        }
+        context().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    protected static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

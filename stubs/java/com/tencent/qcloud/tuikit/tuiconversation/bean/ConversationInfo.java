@@ -1,0 +1,43 @@
+// Stand-in for TUIKit TUIConversation (com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo), written from this app's calls.
+package com.tencent.qcloud.tuikit.tuiconversation.bean;
+
+import java.io.Serializable;
+
+public class ConversationInfo implements Serializable {
+    private String id;
+    private String title;
+    private int unRead;
+    private boolean group;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getUnRead() {
+        return unRead;
+    }
+
+    public void setUnRead(int unRead) {
+        this.unRead = unRead;
+    }
+
+    public boolean isGroup() {
+        return group;
+    }
+
+    public void setGroup(boolean group) {
+        this.group = group;
+    }
+}

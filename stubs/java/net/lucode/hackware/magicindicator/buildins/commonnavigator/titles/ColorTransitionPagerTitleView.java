@@ -1,0 +1,24 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), written from this app's calls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+
+/** A SimplePagerTitleView whose colour blends between normal and selected while the pager scrolls. */
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+    private final ArgbEvaluator mEvaluator = new ArgbEvaluator();
+
+    public ColorTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor((Integer) mEvaluator.evaluate(leavePercent, mSelectedColor, mNormalColor));
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor((Integer) mEvaluator.evaluate(enterPercent, mNormalColor, mSelectedColor));
+    }
+}
