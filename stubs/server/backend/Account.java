@@ -198,6 +198,8 @@ class Account {
 
         b.route("api/v2/appVersion", req -> ok(cat.get("appVersion")));
 
+        b.route("api/hides", req -> ok(cat.get("hides")));
+
         b.route("api/set_phone", req -> {
             Db.User u = req.me();
             String phone = req.get("phone");

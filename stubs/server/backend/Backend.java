@@ -256,6 +256,10 @@ public class Backend {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 sockets.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(webSocket);
+                Map<String, Object> hello = new LinkedHashMap<>();
+                hello.put("code", 200);
+                hello.put("msg", "连接成功");
+                webSocket.send(gson.toJson(hello));
             }
 
             @Override
@@ -264,7 +268,7 @@ public class Backend {
                     Map<String, Object> pong = new LinkedHashMap<>();
                     pong.put("code", 200);
                     pong.put("msg", "pong");
-                    webSocket.send(new Gson().toJson(pong));
+                    webSocket.send(gson.toJson(pong));
                 }
             }
 

@@ -5,8 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 
 import java.util.function.BooleanSupplier;
@@ -19,7 +20,7 @@ import backend.Backend;
  */
 public abstract class Jobs {
 
-    /** One server for the whole run, so the app's pooled connections stay valid. */
+    /** One server for each test class (each may run in its own sandbox), so pooled connections stay valid. */
     private static Backend shared;
     protected Backend backend;
 
@@ -35,8 +36,16 @@ public abstract class Jobs {
         context().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        if (shared != null) {
+            shared.shutdown();
+            shared = null;
+        }
+    }
+
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

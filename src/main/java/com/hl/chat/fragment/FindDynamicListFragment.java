@@ -211,7 +211,7 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
             // default of 1.
             type = arguments.getInt("type", 0);
         }
-        mVideoView = new VideoView<>(mContext);
+        mVideoView = new VideoView(mContext);
         //播放状态监听
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override

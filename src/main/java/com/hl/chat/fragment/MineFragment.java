@@ -203,7 +203,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
     protected void initView(View view) {
         // A single VideoView is shared by all rows; it is moved into whichever row's container is
         // playing.
-        mVideoView = new VideoView<>(mContext);
+        mVideoView = new VideoView(mContext);
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {

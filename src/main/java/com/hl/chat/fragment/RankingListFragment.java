@@ -103,6 +103,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
     TextView tvAndTwo;
     @BindView(R2.id.tv_and_three)
     TextView tvAndThree;
+    TextView tvCpRank;
 
 
     @BindView(R2.id.smart_refresh)

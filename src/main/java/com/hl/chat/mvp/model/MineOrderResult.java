@@ -1,7 +1,17 @@
 package com.hl.chat.mvp.model;
 
+import java.util.List;
+
 public class MineOrderResult {
+    /** One page of orders. */
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
     public static class DataDTO {
+        private int id;
         private VoiceLabelUserDTO voice_label_user;
         private String time_length;
         private UserInfoDTO user_info;
@@ -47,6 +57,10 @@ public class MineOrderResult {
 
         public void setSalary(String salary) {
             this.salary = salary;
+        }
+
+        public int getId() {
+            return id;
         }
 
         public int getState() {

@@ -1,7 +1,17 @@
 package com.hl.chat.mvp.model;
 
+import java.util.List;
+
 public class YXOrderList {
+    /** One page of orders. */
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
     public static class DataDTO {
+        private int id;
         private String last;
         private String money;
         private String goods_name;
@@ -57,6 +67,10 @@ public class YXOrderList {
 
         public void setZhutu(String zhutu) {
             this.zhutu = zhutu;
+        }
+
+        public int getId() {
+            return id;
         }
 
         public int getStatus() {
