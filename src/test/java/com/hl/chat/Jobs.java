@@ -30,6 +30,11 @@ public abstract class Jobs {
             shared = new Backend().start();
         }
         backend = shared;
+        // ButterKnife lets one click through per main-loop pass; a pass that never ran in an
+        // earlier test would keep every click of this one blocked.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         synchronized (backend.db) {
             backend.db.clear();
         }

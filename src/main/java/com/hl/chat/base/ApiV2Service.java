@@ -149,12 +149,12 @@ public class ApiV2Service {
 
     public static class OkHttpManager {
         private static volatile OkHttpManager instance;
-        private final Context context;
+        /** The context whose settings hold the token: the latest caller's application. */
+        private Context context;
         private final OkHttpClient client;
         private final Handler handler = new Handler(Looper.getMainLooper());
 
-        private OkHttpManager(Context context) {
-            this.context = context.getApplicationContext();
+        private OkHttpManager() {
             client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
@@ -165,10 +165,11 @@ public class ApiV2Service {
             if (instance == null) {
                 synchronized (OkHttpManager.class) {
                     if (instance == null) {
-                        instance = new OkHttpManager(context);
+                        instance = new OkHttpManager();
                     }
                 }
             }
+            instance.context = context.getApplicationContext();
             return instance;
         }
 

@@ -1,0 +1,419 @@
+package com.hl.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hl.chat.activity.CancellationActivity;
+import com.hl.chat.activity.ChangePasswordActivity;
+import com.hl.chat.activity.LoginActivity2;
+import com.hl.chat.activity.MobileAuthenticationActivity;
+import com.hl.chat.activity.PerfectPersonalDataActivity;
+import com.hl.chat.activity.RegisterActivity;
+import com.hl.chat.activity.RegisterActivity2;
+import com.hl.chat.activity.RegisterAgreementActivity;
+import com.hl.chat.activity.SafeSettingActivity;
+import com.hl.chat.activity.SelectSexyActivity;
+import com.hl.chat.activity.SettingActivity;
+import com.hl.chat.activity.SplashActivity;
+import com.hl.chat.utils.SPUtils;
+import com.hl.chat.utils.UserPolicyAndPrivacyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.Backend;
+import backend.Db;
+
+/** The account jobs (A1–A13) through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends Jobs {
+
+    private static final String PHONE = "13800000001";
+
+    private Db.User user(String phone, String password, boolean profile) {
+        synchronized (backend.db) {
+            Db.User u = backend.db.addUser(phone, password);
+            if (profile) {
+                u.nick = "小明";
+                u.avatar = Backend.url("static/avatar/m1.png");
+                u.sex = 1;
+                u.age = 20;
+            }
+            return u;
+        }
+    }
+
+    /** Logs the user in on the server and stores the session as the app keeps it. */
+    private void signedIn(Db.User u) {
+        synchronized (backend.db) {
+            backend.db.login(u);
+        }
+        SPUtils.put(context(), "ACCESS_TOKEN", u.token);
+        SPUtils.put(context(), "uid", String.valueOf(u.id));
+        SPUtils.put(context(), "mobile", u.phone);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private String smsCode(String phone) {
+        waitFor("sms code", () -> {
+            synchronized (backend.db) {
+                return backend.db.sms.containsKey(phone);
+            }
+        });
+        // let the app take the answer to its request before the test goes on
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        synchronized (backend.db) {
+            return backend.db.sms.get(phone);
+        }
+    }
+
+    private static Intent next(Activity a, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            while (i != null && !screen.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(a).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        return found[0];
+    }
+
+    /** The text of the latest toast; the app's toasts carry their text in a view of their own. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        java.util.List<android.view.View> views = new java.util.ArrayList<>();
+        views.add(t.getView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.remove(0);
+            if (v instanceof TextView) {
+                return ((TextView) v).getText().toString();
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    // A1, A2: first start asks for the agreement, then the countdown leads to the login screen.
+    @Test
+    public void firstStartAsksAgreementThenOpensLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UserPolicyAndPrivacyDialog dialog = (UserPolicyAndPrivacyDialog) splash.getSupportFragmentManager().findFragmentByTag("policy");
+        assertNotNull(dialog);
+        dialog.getView().findViewById(R.id.user_agree).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(LoginActivity2.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(true, SPUtils.get(context(), "isFist", false));
+
+        // The answer is remembered: the next start shows no dialog.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("policy"));
+    }
+
+    // A2: the first "不同意" only asks again; the second one leaves the app.
+    @Test
+    public void refusingTheAgreementTwiceCloses() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UserPolicyAndPrivacyDialog dialog = (UserPolicyAndPrivacyDialog) splash.getSupportFragmentManager().findFragmentByTag("policy");
+        TextView disagree = dialog.getView().findViewById(R.id.user_disagree);
+        disagree.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("不同意并退出", disagree.getText().toString());
+        assertFalse(splash.isFinishing());
+        disagree.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+
+    // A1: a stored user goes straight on to the main screen.
+    @Test
+    public void storedUserSkipsLogin() {
+        signedIn(user(PHONE, "secret1", true));
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    // A3: password login stores the server's token and opens the main screen.
+    @Test
+    public void passwordLoginOpensMain() {
+        Db.User u = user(PHONE, "secret1", true);
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        type(login, R.id.edit_num, PHONE);
+        type(login, R.id.edit_password, "secret1");
+        click(login, R.id.tv_login);
+        assertEquals("请同意用户协议和隐私政策", toast());
+
+        ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
+        click(login, R.id.tv_login);
+        next(login, MainActivity.class);
+        assertEquals(u.token, SPUtils.get(context(), "ACCESS_TOKEN", ""));
+        assertEquals(String.valueOf(u.id), SPUtils.get(context(), "uid", ""));
+    }
+
+    // A3: a wrong password is refused with the server's message in a dialog (code 399).
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        user(PHONE, "secret1", true);
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        type(login, R.id.edit_num, PHONE);
+        type(login, R.id.edit_password, "wrong1");
+        ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
+        click(login, R.id.tv_login);
+        waitFor("refusal dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", SPUtils.get(context(), "ACCESS_TOKEN", ""));
+    }
+
+    // A4: SMS-code login creates the account on the server; without a profile it asks for one.
+    @Test
+    public void smsLoginOfNewPhoneAsksForProfile() {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(screen, R.id.et_mobile, "1380000");
+        click(screen, R.id.tv_obtain_code);
+        assertEquals("手机号不正确", toast());
+
+        type(screen, R.id.et_mobile, PHONE);
+        click(screen, R.id.tv_obtain_code);
+        type(screen, R.id.et_verification_code, smsCode(PHONE));
+        click(screen, R.id.tv_register);
+        next(screen, PerfectPersonalDataActivity.class);
+        synchronized (backend.db) {
+            assertNotNull(backend.db.byPhone(PHONE));
+        }
+    }
+
+    // A6: registration with a code the server sent, then the login screen.
+    @Test
+    public void registerCreatesAccount() {
+        RegisterActivity2 screen = Robolectric.buildActivity(RegisterActivity2.class).setup().get();
+        type(screen, R.id.et_mobile, PHONE);
+        click(screen, R.id.tv_obtain_code);
+        type(screen, R.id.et_password, "secret1");
+        type(screen, R.id.et_confirm_password, "secret1");
+        type(screen, R.id.et_verification_code, smsCode(PHONE));
+        ((CheckBox) screen.findViewById(R.id.ck_agree)).setChecked(true);
+        click(screen, R.id.liner_register);
+        next(screen, LoginActivity2.class);
+        synchronized (backend.db) {
+            assertEquals("secret1", backend.db.byPhone(PHONE).password);
+        }
+    }
+
+    // A7: random avatar and nickname, age and sex, saved on the server, then the main screen.
+    @Test
+    public void completeProfileSavesOnServer() {
+        Db.User u = user(PHONE, "secret1", false);
+        signedIn(u);
+        PerfectPersonalDataActivity screen = Robolectric.buildActivity(PerfectPersonalDataActivity.class).setup().get();
+        click(screen, R.id.tv_sure);
+        assertEquals("请上传头像", toast());
+
+        click(screen, R.id.iv_sj_tx);
+        click(screen, R.id.iv_nick);
+        EditText nick = screen.findViewById(R.id.et_nicheng);
+        waitFor("random nickname", () -> nick.getText().length() > 0);
+        click(screen, R.id.ll_age);
+        confirmPicker();
+        click(screen, R.id.ll_sex);
+        confirmPicker();
+        click(screen, R.id.tv_sure);
+        next(screen, MainActivity.class);
+        synchronized (backend.db) {
+            assertEquals(nick.getText().toString(), u.nick);
+            assertTrue(u.avatar.startsWith("http://127.0.0.1"));
+            assertTrue(u.profileDone());
+        }
+    }
+
+    /** Presses 确定 on the picker dialog that is showing. */
+    private static void confirmPicker() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        android.view.View ok = findText(d.getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        ok.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = findText(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    // A5: WeChat login goes through the real WeChat SDK, which without the WeChat app sends nothing;
+    // no session is made.
+    @Test
+    public void wechatLoginStopsAtTheSdk() {
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
+        click(login, R.id.iv_wx_login);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", SPUtils.get(context(), "ACCESS_TOKEN", ""));
+    }
+
+    // A8: the chosen sex is saved on the server, then the profile screen opens.
+    @Test
+    public void pickSexSavesOnServer() {
+        Db.User u = user(PHONE, "secret1", false);
+        signedIn(u);
+        SelectSexyActivity screen = Robolectric.buildActivity(SelectSexyActivity.class).setup().get();
+        click(screen, R.id.rl_woman);
+        click(screen, R.id.tv_sure);
+        next(screen, PerfectPersonalDataActivity.class);
+        synchronized (backend.db) {
+            assertEquals(2, u.sex);
+        }
+    }
+
+    // A9: the user agreement page shows the rule text the server keeps.
+    @Test
+    public void agreementPageShowsRule() {
+        Intent intent = new Intent(context(), RegisterAgreementActivity.class);
+        Bundle b = new Bundle();
+        b.putString("type", "2");
+        b.putString("title", "用户协议");
+        b.putString("tag", "url");
+        intent.putExtras(b);
+        RegisterAgreementActivity screen = Robolectric.buildActivity(RegisterAgreementActivity.class, intent).setup().get();
+        android.webkit.WebView web = screen.findViewById(R.id.web);
+        waitFor("rule text", () -> {
+            String html = shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
+                    : shadowOf(web).getLastLoadDataWithBaseURL().data;
+            return html != null && html.contains("欢迎使用本应用");
+        });
+    }
+
+    // A10: logging out clears the stored user and returns to the login screen.
+    @Test
+    public void logoutReturnsToLogin() {
+        signedIn(user(PHONE, "secret1", true));
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(screen, R.id.ll_login_out);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_sure).performClick();
+        next(screen, LoginActivity2.class);
+        assertEquals("", SPUtils.get(context(), "uid", ""));
+    }
+
+    // A11: cancelling the account needs a reason and the SMS code; then the server forgets it.
+    @Test
+    public void cancelAccountRemovesUser() {
+        Db.User u = user(PHONE, "secret1", true);
+        signedIn(u);
+        CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class).setup().get();
+        TextView rules = screen.findViewById(R.id.tv_reason);
+        waitFor("rules", () -> rules.getText().toString().contains("账号处于安全状态"));
+        click(screen, R.id.tv_getSms);
+        type(screen, R.id.edit_code, smsCode(PHONE));
+        click(screen, R.id.tv_sure);
+        assertEquals("请选择注销原因", toast());
+
+        click(screen, R.id.liner_reason);
+        confirmPicker();
+        click(screen, R.id.tv_sure);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View ok = findText(d.getWindow().getDecorView(), "确定");
+        if (ok != null) {
+            ok.performClick();
+        }
+        waitFor("account removed", () -> {
+            synchronized (backend.db) {
+                return backend.db.byPhone(PHONE) == null;
+            }
+        });
+        synchronized (backend.db) {
+            assertEquals(u, backend.db.revoked.get(0));
+        }
+    }
+
+    // A12: binding a new mobile number with its SMS code.
+    @Test
+    public void bindMobileChangesPhone() {
+        Db.User u = user(PHONE, "secret1", true);
+        signedIn(u);
+        SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
+        click(safe, R.id.ll_mobile);
+        MobileAuthenticationActivity screen = Robolectric.buildActivity(MobileAuthenticationActivity.class,
+                next(safe, MobileAuthenticationActivity.class)).setup().get();
+        type(screen, R.id.et_mobile, "13900000002");
+        click(screen, R.id.tv_obtain_code);
+        type(screen, R.id.et_verification_code, smsCode("13900000002"));
+        click(screen, R.id.ll_confirm);
+        waitFor("phone bound", () -> {
+            synchronized (backend.db) {
+                return u.phone.equals("13900000002");
+            }
+        });
+    }
+
+    // A13: changing the password checks the two entries and the SMS code.
+    @Test
+    public void changePasswordOnServer() {
+        Db.User u = user(PHONE, "secret1", true);
+        signedIn(u);
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        click(screen, R.id.tv_obtain_code);
+        type(screen, R.id.et_verification_code, smsCode(PHONE));
+        type(screen, R.id.et_login_pas, "newpass1");
+        type(screen, R.id.et_confirm_login_pas, "newpass2");
+        click(screen, R.id.tv_sure);
+        assertEquals(context().getString(R.string.password_not_equally), toast());
+
+        type(screen, R.id.et_confirm_login_pas, "newpass1");
+        click(screen, R.id.tv_sure);
+        waitFor("password changed", () -> {
+            synchronized (backend.db) {
+                return u.password.equals("newpass1");
+            }
+        });
+    }
+}
