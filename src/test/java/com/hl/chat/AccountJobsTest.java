@@ -169,6 +169,24 @@ public class AccountJobsTest extends Jobs {
         assertTrue(login.isFinishing());
     }
 
+    // A1: on start the main screen offers a newer version that the server names.
+    @Test
+    public void mainOffersNewerVersion() {
+        signedIn(user(PHONE, "secret1", true));
+        com.google.gson.JsonObject android = backend.catalog.getAsJsonObject("appVersion").getAsJsonObject("android");
+        android.addProperty("android_version", "1.0.1");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor("update dialog", () -> {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), "发现新版本 1.0.1") != null;
+            });
+            assertFalse(main.isFinishing());
+        } finally {
+            android.addProperty("android_version", "1.0.0");
+        }
+    }
+
     // A3: password login stores the server's token and opens the main screen.
     @Test
     public void passwordLoginOpensMain() {
