@@ -187,6 +187,24 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
+    // A1: a session the server no longer knows asks to log in again.
+    @Test
+    public void expiredSessionAsksToLogIn() {
+        Db.User u = user(PHONE, "secret1", true);
+        signedIn(u);
+        synchronized (backend.db) {
+            u.token = null;
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("login dialog", () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), main.getString(R.string.go_login)) != null;
+        });
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.go_login)).performClick();
+        next(main, LoginActivity2.class);
+        assertEquals("", SPUtils.get(context(), "uid", ""));
+    }
+
     // A3: password login stores the server's token and opens the main screen.
     @Test
     public void passwordLoginOpensMain() {

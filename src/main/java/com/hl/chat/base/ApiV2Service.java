@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.hl.chat.utils.EventBusHelper;
 import com.hl.chat.utils.SPUtils;
 
 import java.io.IOException;
@@ -195,6 +198,15 @@ public class ApiV2Service {
             enqueue(path, new Request.Builder().url(Constants.URL + path).post(body.build()), callBack);
         }
 
+        private static boolean isRelogin(String body) {
+            try {
+                BaseJson<?> json = new Gson().fromJson(body, BaseJson.class);
+                return json != null && json.getCode() == Constants.RELOGIN;
+            } catch (JsonSyntaxException e) {
+                return false;
+            }
+        }
+
         private void enqueue(String path, Request.Builder request, OkHttpCallBack callBack) {
             String token = (String) SPUtils.get(context, "ACCESS_TOKEN", "");
             request.header("token", token);
@@ -220,7 +232,13 @@ public class ApiV2Service {
                         handler.post(() -> callBack.onFailed(e));
                         return;
                     }
-                    handler.post(() -> callBack.onSuccess(path, body));
+                    handler.post(() -> {
+                        if (isRelogin(body)) {
+                            // the session ended: MainActivity asks to log in again
+                            EventBusHelper.post("relogin");
+                        }
+                        callBack.onSuccess(path, body);
+                    });
                 }
             });
         }

@@ -24,6 +24,8 @@ public class TUICallingManager {
     public synchronized void init(Context context) {
         if (calling == null) {
             calling = TUICallingImpl.sharedInstance(context);
+            // a started call opens the call screen
+            TRTCAudioCallActivity.listen(context);
         }
     }
 
