@@ -151,6 +151,12 @@ public class Backend {
         return "http://127.0.0.1:" + PORT + "/" + path;
     }
 
+    /** True while the user has an open WebSocket. */
+    public boolean connected(int userId) {
+        List<WebSocket> list = sockets.get(userId);
+        return list != null && !list.isEmpty();
+    }
+
     /** The body of the envelope for a success. */
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -98,7 +98,7 @@ public class AccountJobsTest extends Jobs {
         Intent[] found = new Intent[1];
         waitFor(screen.getSimpleName(), () -> {
             Intent i = shadowOf(a).getNextStartedActivity();
-            while (i != null && !screen.getName().equals(i.getComponent().getClassName())) {
+            while (i != null && (i.getComponent() == null || !screen.getName().equals(i.getComponent().getClassName()))) {
                 i = shadowOf(a).getNextStartedActivity();
             }
             found[0] = i;
@@ -377,6 +377,21 @@ public class AccountJobsTest extends Jobs {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_sure).performClick();
         next(screen, LoginActivity2.class);
+        assertEquals("", SPUtils.get(context(), "uid", ""));
+    }
+
+    // A10: the server can end the session through the WebSocket (code 401): the app logs out.
+    @Test
+    public void serverLogoutThroughSocket() {
+        Db.User u = user(PHONE, "secret1", true);
+        signedIn(u);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("socket", () -> backend.connected(u.id));
+        java.util.Map<String, Object> out = new java.util.HashMap<>();
+        out.put("code", 401);
+        out.put("msg", "账号在其他设备登录");
+        backend.push(u.id, out);
+        next(main, LoginActivity2.class);
         assertEquals("", SPUtils.get(context(), "uid", ""));
     }
 
