@@ -84,11 +84,7 @@ public class AccountJobsTest extends Jobs {
                 return backend.db.sms.containsKey(phone);
             }
         });
-        // let the app take the answer to its request before the test goes on
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        settle();
         synchronized (backend.db) {
             return backend.db.sms.get(phone);
         }
@@ -273,7 +269,7 @@ public class AccountJobsTest extends Jobs {
 
     // A7: random avatar and nickname, age and sex, saved on the server, then the main screen.
     @Test
-    public void completeProfileSavesOnServer() {
+    public void completeProfileSavesOnServer() throws Exception {
         Db.User u = user(PHONE, "secret1", false);
         signedIn(u);
         PerfectPersonalDataActivity screen = Robolectric.buildActivity(PerfectPersonalDataActivity.class).setup().get();
@@ -281,6 +277,16 @@ public class AccountJobsTest extends Jobs {
         assertEquals("请上传头像", toast());
 
         click(screen, R.id.iv_sj_tx);
+        // a photo picked from the gallery goes to the file store and becomes the avatar
+        java.io.File photo = new java.io.File(context().getCacheDir(), "me.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3, 4});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setCompressPath(photo.getPath());
+        settle();
+        shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
+        String[] uploaded = new String[1];
+        waitFor("uploaded photo", () -> (uploaded[0] = uploadedAvatar(screen)) != null);
         click(screen, R.id.iv_nick);
         EditText nick = screen.findViewById(R.id.et_nicheng);
         waitFor("random nickname", () -> nick.getText().length() > 0);
@@ -292,8 +298,21 @@ public class AccountJobsTest extends Jobs {
         next(screen, MainActivity.class);
         synchronized (backend.db) {
             assertEquals(nick.getText().toString(), u.nick);
-            assertTrue(u.avatar.startsWith("http://127.0.0.1"));
+            assertEquals(uploaded[0], u.avatar);
             assertTrue(u.profileDone());
+        }
+        assertEquals(4, backend.file(u.avatar.substring(Backend.url("").length())).length);
+    }
+
+    /** The avatar the profile screen keeps once an upload has finished, or null. */
+    private static String uploadedAvatar(Activity screen) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField("image");
+            f.setAccessible(true);
+            String image = (String) f.get(screen);
+            return image != null && image.contains("/cos/") ? image : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -53,6 +53,14 @@ public abstract class Jobs {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Runs the main looper for a moment, so the app takes the answers to the requests it sent. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
