@@ -406,7 +406,7 @@ public class AccountJobsTest extends Jobs {
         signedIn(u);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("socket", () -> backend.connected(u.id));
-        settle();
+        waitFor("profile", () -> "小明".equals(SPUtils.get(context(), "name", "")));
         java.util.Map<String, Object> out = new java.util.HashMap<>();
         out.put("code", 401);
         out.put("msg", "账号在其他设备登录");

@@ -55,7 +55,7 @@ public abstract class Jobs {
 
     /** Runs the main looper for a moment, so the app takes the answers to the requests it sent. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
