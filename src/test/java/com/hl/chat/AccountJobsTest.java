@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,6 +66,16 @@ public class AccountJobsTest extends Jobs {
         SPUtils.put(context(), "ACCESS_TOKEN", u.token);
         SPUtils.put(context(), "uid", String.valueOf(u.id));
         SPUtils.put(context(), "mobile", u.phone);
+    }
+
+    /** The settings screen as the user reaches it: main screen, 我的 tab, the settings icon. */
+    private static SettingActivity settings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation))
+                .setSelectedItemId(R.id.mine);
+        settle();
+        click(main, R.id.iv_setting);
+        return Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -235,7 +244,9 @@ public class AccountJobsTest extends Jobs {
     // A4: SMS-code login creates the account on the server; without a profile it asks for one.
     @Test
     public void smsLoginOfNewPhoneAsksForProfile() {
-        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        click(login, R.id.tv_code_login);
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, next(login, RegisterActivity.class)).setup().get();
         type(screen, R.id.et_mobile, "1380000");
         click(screen, R.id.tv_obtain_code);
         assertEquals("手机号不正确", toast());
@@ -253,7 +264,9 @@ public class AccountJobsTest extends Jobs {
     // A6: registration with a code the server sent, then the login screen.
     @Test
     public void registerCreatesAccount() {
-        RegisterActivity2 screen = Robolectric.buildActivity(RegisterActivity2.class).setup().get();
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        click(login, R.id.tv_register);
+        RegisterActivity2 screen = Robolectric.buildActivity(RegisterActivity2.class, next(login, RegisterActivity2.class)).setup().get();
         type(screen, R.id.et_mobile, PHONE);
         click(screen, R.id.tv_obtain_code);
         type(screen, R.id.et_password, "secret1");
@@ -372,13 +385,10 @@ public class AccountJobsTest extends Jobs {
     // A9: the user agreement page shows the rule text the server keeps.
     @Test
     public void agreementPageShowsRule() {
-        Intent intent = new Intent(context(), RegisterAgreementActivity.class);
-        Bundle b = new Bundle();
-        b.putString("type", "2");
-        b.putString("title", "用户协议");
-        b.putString("tag", "url");
-        intent.putExtras(b);
-        RegisterAgreementActivity screen = Robolectric.buildActivity(RegisterAgreementActivity.class, intent).setup().get();
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        click(login, R.id.tv_registration_agreement);
+        RegisterAgreementActivity screen = Robolectric.buildActivity(RegisterAgreementActivity.class,
+                next(login, RegisterAgreementActivity.class)).setup().get();
         android.webkit.WebView web = screen.findViewById(R.id.web);
         waitFor("rule text", () -> {
             String html = shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
@@ -391,7 +401,7 @@ public class AccountJobsTest extends Jobs {
     @Test
     public void logoutReturnsToLogin() {
         signedIn(user(PHONE, "secret1", true));
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity screen = settings();
         click(screen, R.id.ll_login_out);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_sure).performClick();
@@ -420,7 +430,10 @@ public class AccountJobsTest extends Jobs {
     public void cancelAccountRemovesUser() {
         Db.User u = user(PHONE, "secret1", true);
         signedIn(u);
-        CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class).setup().get();
+        SettingActivity settings = settings();
+        click(settings, R.id.ll_zhuxiao);
+        CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class,
+                next(settings, CancellationActivity.class)).setup().get();
         TextView rules = screen.findViewById(R.id.tv_reason);
         waitFor("rules", () -> rules.getText().toString().contains("账号处于安全状态"));
         click(screen, R.id.tv_getSms);
@@ -451,7 +464,10 @@ public class AccountJobsTest extends Jobs {
     public void bindMobileChangesPhone() {
         Db.User u = user(PHONE, "secret1", true);
         signedIn(u);
-        SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
+        SettingActivity settings = settings();
+        click(settings, R.id.ll_account_anquan);
+        SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class,
+                next(settings, SafeSettingActivity.class)).setup().get();
         click(safe, R.id.ll_mobile);
         MobileAuthenticationActivity screen = Robolectric.buildActivity(MobileAuthenticationActivity.class,
                 next(safe, MobileAuthenticationActivity.class)).setup().get();
@@ -471,7 +487,13 @@ public class AccountJobsTest extends Jobs {
     public void changePasswordOnServer() {
         Db.User u = user(PHONE, "secret1", true);
         signedIn(u);
-        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        SettingActivity settings = settings();
+        click(settings, R.id.ll_account_anquan);
+        SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class,
+                next(settings, SafeSettingActivity.class)).setup().get();
+        click(safe, R.id.ll_change_pas);
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class,
+                next(safe, ChangePasswordActivity.class)).setup().get();
         click(screen, R.id.tv_obtain_code);
         type(screen, R.id.et_verification_code, smsCode(PHONE));
         type(screen, R.id.et_login_pas, "newpass1");
