@@ -118,20 +118,8 @@ public class AccountJobsTest extends Jobs {
         if (t == null || t.getView() == null) {
             return ShadowToast.getTextOfLatestToast();
         }
-        java.util.List<android.view.View> views = new java.util.ArrayList<>();
-        views.add(t.getView());
-        while (!views.isEmpty()) {
-            android.view.View v = views.remove(0);
-            if (v instanceof TextView) {
-                return ((TextView) v).getText().toString();
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return null;
+        android.view.View text = find(t.getView(), v -> v instanceof TextView);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 
     // A1, A2: first start asks for the agreement, then the countdown leads to the login screen.
@@ -340,14 +328,19 @@ public class AccountJobsTest extends Jobs {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static android.view.View findText(android.view.View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
+    private static android.view.View findText(android.view.View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view under root, root included, that matches. */
+    private static android.view.View find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
+        if (match.test(root)) {
+            return root;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View f = findText(g.getChildAt(i), text);
+                android.view.View f = find(g.getChildAt(i), match);
                 if (f != null) {
                     return f;
                 }
