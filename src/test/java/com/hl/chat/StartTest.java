@@ -3,7 +3,6 @@ package com.hl.chat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,8 +46,9 @@ public class StartTest extends Jobs {
         }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        snap(splash, "1-splash");
         UserPolicyAndPrivacyDialog dialog = (UserPolicyAndPrivacyDialog) splash.getSupportFragmentManager().findFragmentByTag("policy");
+        snap(splash.getWindow().getDecorView(), "1-splash");
+        snap(dialog.getDialog().getWindow().getDecorView(), "1-agreement");
         dialog.getView().findViewById(R.id.user_agree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
@@ -57,7 +57,7 @@ public class StartTest extends Jobs {
         ((EditText) login.findViewById(R.id.edit_num)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edit_password)).setText("secret1");
         ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
-        snap(login, "2-login");
+        snap(login.getWindow().getDecorView(), "2-login");
         login.findViewById(R.id.tv_login).performClick();
         Intent[] toMain = new Intent[1];
         waitFor("main screen", () -> (toMain[0] = shadowOf(login).getNextStartedActivity()) != null);
@@ -65,11 +65,10 @@ public class StartTest extends Jobs {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        snap(main, "3-main");
+        snap(main.getWindow().getDecorView(), "3-main");
     }
 
-    private static void snap(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void snap(View root, String name) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
