@@ -152,6 +152,23 @@ class Account {
             return ok(data);
         });
 
+        // Uploads through the Retrofit client: the file part named "file", stored by Backend.
+        Backend.Handler upload = req -> {
+            req.me();
+            String path = req.get("file");
+            if (path.isEmpty()) {
+                throw new Backend.Refusal(400, "请选择文件");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("url", Backend.url(path));
+            data.put("id", path.substring(path.lastIndexOf('/') + 1, path.indexOf('-', path.lastIndexOf('/'))));
+            data.put("lujing", "/" + path);
+            return ok(data);
+        };
+        b.route("api/upload_image", upload);
+        b.route("api/upload_voice", upload);
+        b.route("api/upload_video", upload);
+
         b.route("api/v2/rule", req -> {
             JsonElement text = cat.getAsJsonObject("rules").get(req.get("type"));
             if (text == null) {

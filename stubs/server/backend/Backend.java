@@ -107,6 +107,17 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         Account.register(this);
+        Live.register(this);
+        Messages.register(this);
+        Social.register(this);
+        Confessions.register(this);
+        Wallet.register(this);
+        Shop.register(this);
+        Trade.register(this);
+        Invite.register(this);
+        Music.register(this);
+        Settings.register(this);
+        WeChat.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -195,6 +206,8 @@ public class Backend {
         String type = request.getHeader("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(form(request.getBody().readUtf8()));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(type, request.getBody().readByteArray(), params);
         }
         Object body;
         try {
@@ -230,6 +243,43 @@ public class Backend {
             }
         }
         return m;
+    }
+
+    /**
+     * Reads a multipart body: text parts become parameters; each file part is stored under cos/upload/
+     * and its parameter holds the stored path ("cos/upload/…").
+     */
+    private void multipart(String type, byte[] body, Map<String, String> params) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf(boundary);
+        while (at >= 0) {
+            int start = at + boundary.length();
+            int end = text.indexOf("\r\n" + boundary, start);
+            if (end < 0) {
+                break;
+            }
+            int headEnd = text.indexOf("\r\n\r\n", start);
+            if (headEnd > 0 && headEnd < end) {
+                String head = text.substring(start, headEnd);
+                String name = headerValue(head, "name");
+                String fileName = headerValue(head, "filename");
+                byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, end);
+                if (name != null && fileName != null) {
+                    String path = "cos/upload/" + files.size() + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                    files.put(path, data);
+                    params.put(name, path);
+                } else if (name != null) {
+                    params.put(name, new String(data, StandardCharsets.UTF_8));
+                }
+            }
+            at = end + 2;
+        }
+    }
+
+    private static String headerValue(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private MockResponse file(String path, String method, RecordedRequest request) {

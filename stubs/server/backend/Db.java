@@ -4,8 +4,10 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The backend stand-in's state. Callers hold the lock of this object (Backend does for every request).
@@ -44,11 +46,40 @@ public class Db {
         }
     }
 
+    /** One change of a user's coins: what the balance logs, statistics and rankings read. */
+    public static class CoinLog {
+        public int userId;
+        /** Positive in, negative out. */
+        public int amount;
+        /** What the change was for, as the log shows it ("送礼物", "充值" …). */
+        public String title;
+        /** Seconds since the epoch. */
+        public long time;
+    }
+
+    /** One gift given: the sender, the receiver, what and how many, where (0 outside a room), when. */
+    public static class GiftLog {
+        public int from;
+        public int to;
+        public int giftId;
+        public int num;
+        /** Coins the sender paid in all. */
+        public int cost;
+        public int roomId;
+        public long time;
+    }
+
     private final SecureRandom random = new SecureRandom();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** The last SMS code sent to each phone. */
     public final Map<String, String> sms = new HashMap<>();
     public final List<User> revoked = new ArrayList<>();
+    /** Who follows whom: follower id → the ids followed, in order. */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Who blocked whom: user id → the ids blocked. */
+    public final Map<Integer, Set<Integer>> blocks = new HashMap<>();
+    public final List<CoinLog> coinLogs = new ArrayList<>();
+    public final List<GiftLog> giftLogs = new ArrayList<>();
     private int nextId = 10001;
 
     /** Forgets everything, as a new server would. */
@@ -56,6 +87,10 @@ public class Db {
         users.clear();
         sms.clear();
         revoked.clear();
+        follows.clear();
+        blocks.clear();
+        coinLogs.clear();
+        giftLogs.clear();
         nextId = 10001;
     }
 
@@ -124,6 +159,30 @@ public class Db {
             return true;
         }
         return false;
+    }
+
+    /** The ids the user follows (a live set). */
+    public Set<Integer> following(int userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** The ids the user blocked (a live set). */
+    public Set<Integer> blocked(int userId) {
+        return blocks.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** Changes the user's coins and logs it; a take that the balance doesn't cover is refused. */
+    public void coins(User u, int amount, String title) throws Backend.Refusal {
+        if (u.gold + amount < 0) {
+            throw new Backend.Refusal(400, "金币不足");
+        }
+        u.gold += amount;
+        CoinLog log = new CoinLog();
+        log.userId = u.id;
+        log.amount = amount;
+        log.title = title;
+        log.time = System.currentTimeMillis() / 1000;
+        coinLogs.add(log);
     }
 
     public int randomIndex(int size) {

@@ -45,29 +45,6 @@ public class AccountJobsTest extends Jobs {
 
     private static final String PHONE = "13800000001";
 
-    private Db.User user(String phone, String password, boolean profile) {
-        synchronized (backend.db) {
-            Db.User u = backend.db.addUser(phone, password);
-            if (profile) {
-                u.nick = "小明";
-                u.avatar = Backend.url("static/avatar/m1.png");
-                u.sex = 1;
-                u.age = 20;
-            }
-            return u;
-        }
-    }
-
-    /** Logs the user in on the server and stores the session as the app keeps it. */
-    private void signedIn(Db.User u) {
-        synchronized (backend.db) {
-            backend.db.login(u);
-        }
-        SPUtils.put(context(), "ACCESS_TOKEN", u.token);
-        SPUtils.put(context(), "uid", String.valueOf(u.id));
-        SPUtils.put(context(), "mobile", u.phone);
-    }
-
     /** The settings screen as the user reaches it: main screen, 我的 tab, the settings icon. */
     private static SettingActivity settings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,15 +53,6 @@ public class AccountJobsTest extends Jobs {
         settle();
         click(main, R.id.iv_setting);
         return Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private String smsCode(String phone) {
@@ -97,29 +65,6 @@ public class AccountJobsTest extends Jobs {
         synchronized (backend.db) {
             return backend.db.sms.get(phone);
         }
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> {
-            Intent i = shadowOf(a).getNextStartedActivity();
-            while (i != null && (i.getComponent() == null || !screen.getName().equals(i.getComponent().getClassName()))) {
-                i = shadowOf(a).getNextStartedActivity();
-            }
-            found[0] = i;
-            return i != null;
-        });
-        return found[0];
-    }
-
-    /** The text of the latest toast; the app's toasts carry their text in a view of their own. */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.view.View text = find(t.getView(), v -> v instanceof TextView);
-        return text == null ? null : ((TextView) text).getText().toString();
     }
 
     // A1, A2: first start asks for the agreement, then the countdown leads to the login screen.
@@ -315,38 +260,6 @@ public class AccountJobsTest extends Jobs {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Presses 确定 on the picker dialog that is showing. */
-    private static void confirmPicker() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        android.view.View ok = findText(d.getWindow().getDecorView(), "确定");
-        assertNotNull(ok);
-        ok.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static android.view.View findText(android.view.View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /** The first view under root, root included, that matches. */
-    private static android.view.View find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
-        if (match.test(root)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View f = find(g.getChildAt(i), match);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     // A5: WeChat login goes through the real WeChat SDK, which without the WeChat app sends nothing;

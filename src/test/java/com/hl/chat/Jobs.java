@@ -2,10 +2,19 @@ package com.hl.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.hl.chat.utils.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -13,6 +22,7 @@ import org.junit.Before;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.Db;
 
 /**
  * Base of the job tests: a fresh backend stand-in on the app's address and cleared settings for each
@@ -78,5 +88,92 @@ public abstract class Jobs {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected Db.User user(String phone, String password, boolean profile) {
+        synchronized (backend.db) {
+            Db.User u = backend.db.addUser(phone, password);
+            if (profile) {
+                u.nick = "小明";
+                u.avatar = Backend.url("static/avatar/m1.png");
+                u.sex = 1;
+                u.age = 20;
+            }
+            return u;
+        }
+    }
+
+    /** Logs the user in on the server and stores the session as the app keeps it. */
+    protected void signedIn(Db.User u) {
+        synchronized (backend.db) {
+            backend.db.login(u);
+        }
+        SPUtils.put(context(), "ACCESS_TOKEN", u.token);
+        SPUtils.put(context(), "uid", String.valueOf(u.id));
+        SPUtils.put(context(), "mobile", u.phone);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent next(Activity a, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !screen.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(a).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        return found[0];
+    }
+
+    /** The text of the latest toast; the app's toasts carry their text in a view of their own. */
+    protected static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        android.view.View text = find(t.getView(), v -> v instanceof TextView);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** Presses 确定 on the picker dialog that is showing. */
+    protected static void confirmPicker() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        android.view.View ok = findText(d.getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        ok.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static android.view.View findText(android.view.View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view under root, root included, that matches. */
+    protected static android.view.View find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), match);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 }
