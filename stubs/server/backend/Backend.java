@@ -101,11 +101,7 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream("catalog.json"), StandardCharsets.UTF_8)) {
-            catalog = JsonParser.parseReader(r).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        catalog = data("catalog");
         Account.register(this);
         Live.register(this);
         Messages.register(this);
@@ -124,6 +120,15 @@ public class Backend {
                 return answer(request);
             }
         });
+    }
+
+    /** Catalogue data of one area, from the file {@code <name>.json} beside this class. */
+    public static JsonObject data(String name) {
+        try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream(name + ".json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts listening on 127.0.0.1 at {@link #PORT}, the address the app's Constants name. */

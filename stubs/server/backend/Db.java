@@ -69,6 +69,19 @@ public class Db {
         public long time;
     }
 
+    /** A voice room. Its id is its owner's id, as the app compares them. */
+    public static class Room {
+        public int id;
+        public String name = "";
+        public String cover = "";
+        public String background = "";
+        public String notice = "";
+        /** True while the owner is live in it. */
+        public boolean live;
+        /** Who is in the room now, in the order they came. */
+        public final Set<Integer> members = new LinkedHashSet<>();
+    }
+
     private final SecureRandom random = new SecureRandom();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** The last SMS code sent to each phone. */
@@ -80,6 +93,10 @@ public class Db {
     public final Map<Integer, Set<Integer>> blocks = new HashMap<>();
     public final List<CoinLog> coinLogs = new ArrayList<>();
     public final List<GiftLog> giftLogs = new ArrayList<>();
+    /** Voice rooms by id (= owner id). */
+    public final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /** State of one area of endpoints (dynamics, shop …), kept by that area's own file. */
+    private final Map<Class<?>, Object> areas = new HashMap<>();
     private int nextId = 10001;
 
     /** Forgets everything, as a new server would. */
@@ -91,6 +108,8 @@ public class Db {
         blocks.clear();
         coinLogs.clear();
         giftLogs.clear();
+        rooms.clear();
+        areas.clear();
         nextId = 10001;
     }
 
@@ -183,6 +202,33 @@ public class Db {
         log.title = title;
         log.time = System.currentTimeMillis() / 1000;
         coinLogs.add(log);
+    }
+
+    /** The state an area keeps in its own class, made on first use; cleared with the rest. */
+    public <T> T area(Class<T> type, java.util.function.Supplier<T> make) {
+        return type.cast(areas.computeIfAbsent(type, k -> make.get()));
+    }
+
+    /** Intimacy of two users: the coins of the gifts between them, both ways. */
+    public int intimacy(int a, int b) {
+        int sum = 0;
+        for (GiftLog g : giftLogs) {
+            if ((g.from == a && g.to == b) || (g.from == b && g.to == a)) {
+                sum += g.cost;
+            }
+        }
+        return sum;
+    }
+
+    /** The user's followers. */
+    public int followers(int userId) {
+        int n = 0;
+        for (Set<Integer> f : follows.values()) {
+            if (f.contains(userId)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     public int randomIndex(int size) {
