@@ -100,6 +100,16 @@ class Account {
 
         b.route("api/v2/userInfo", req -> ok(userInfo(req.me())));
 
+        // One user setting; the setter of each type is registered by its area in b.userSetTypes.
+        b.route("api/v2/userSet", req -> {
+            req.me();
+            Backend.Handler setter = b.userSetTypes.get(req.get("type"));
+            if (setter == null) {
+                throw new Backend.Refusal(400, "不支持的设置");
+            }
+            return setter.handle(req);
+        });
+
         b.route("api/v2/randomAvatar", req -> {
             req.me();
             JsonArray list = cat.getAsJsonObject("avatars").getAsJsonArray(req.getInt("sex", 1) == 2 ? "2" : "1");

@@ -86,6 +86,8 @@ public class Backend {
     }
 
     public final Db db = new Db();
+    /** The setters of api/v2/userSet by its "type" parameter; each area registers its own. */
+    public final Map<String, Handler> userSetTypes = new HashMap<>();
     public final JsonObject catalog;
     /** The picture served for every static/ path (catalogue avatars, gift icons …). */
     private final byte[] placeholder;
