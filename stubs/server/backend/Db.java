@@ -39,6 +39,10 @@ public class Db {
         public String email = "";
         public String inviteCode = "";
         public String revokeText;
+        /** 1 once real-name certification passed (rooms need it). */
+        public int isReal;
+        /** Coins a minute that a voice call to this user costs, as the user set it; 0 until set. */
+        public int callPrice;
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {
