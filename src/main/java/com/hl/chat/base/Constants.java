@@ -17,6 +17,8 @@ public class Constants {
 
     /** WeChat open platform app id. */
     public static final String APP_ID = "wx0000000000000000";
+    /** Its secret, which the sign-in code is exchanged with (sns/oauth2/access_token). */
+    public static final String APP_SECRET = "00000000000000000000000000000000";
 
     /** Response codes of the envelope {"code":…,"msg":…,"data":…}. */
     public static final int SUCCESS = 200;
