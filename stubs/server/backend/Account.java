@@ -67,14 +67,7 @@ class Account {
                     }
                     break;
                 case "wechat":
-                    if (req.get("openid").isEmpty()) {
-                        throw new Backend.Refusal(400, "微信授权失败");
-                    }
-                    u = db.byOpenid(req.get("openid"));
-                    if (u == null) {
-                        u = db.addUser("", "");
-                        u.openid = req.get("openid");
-                    }
+                    u = WeChat.account(db, req.get("openid"), req.get("unionid"));
                     break;
                 default:
                     throw new Backend.Refusal(400, "不支持的登录方式");
