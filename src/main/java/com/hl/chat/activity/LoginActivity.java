@@ -194,7 +194,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPersenter> implements Lo
     public void wxLogin(WXLoginResult loginResult) {
         SPUtils.put(mContext, "ACCESS_TOKEN", loginResult.getUser_token());
         ProgressDialogUtils.createLoadingDialog((Activity) mContext);
-
+        presenter.getData("", "info,account");
     }
 
 

@@ -6,6 +6,7 @@ import com.hl.chat.base.BasePresenter;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.mvp.contract.LoginContract;
 import com.hl.chat.mvp.model.LoginResult;
+import com.hl.chat.mvp.model.PersonalDataResult;
 import com.hl.chat.mvp.model.WXLoginResult;
 import com.hl.chat.utils.ToastUtils;
 
@@ -56,9 +57,31 @@ public class LoginPersenter extends BasePresenter<LoginContract.View> implements
         });
     }
 
+    /**
+     * The signed-in user's profile (api/user_info) for the view's getData. An account without a
+     * sex or a profile is answered with RELOGIN_ONE or RELOGIN_TWO, which the converter posts.
+     */
     @Override
-    public void getData(String lastTime, String pageSize) {
+    public void getData(String userId, String type) {
+        if (!isViewAttached()) {
+            return;
+        }
+        addSubscribe(create(ApiService.class).getPersonalData(type, userId), new BaseObserver<PersonalDataResult>() {
+            @Override
+            protected void onFail(int code, String msg) {
+                getView().onFail();
+            }
 
+            @Override
+            protected void onSuccess(PersonalDataResult data, String msg) {
+                getView().getData(data);
+            }
+
+            @Override
+            protected void onHttpError() {
+                getView().onFail();
+            }
+        });
     }
 
     /**
