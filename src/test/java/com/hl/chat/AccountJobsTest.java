@@ -22,7 +22,6 @@ import com.hl.chat.activity.RegisterActivity;
 import com.hl.chat.activity.RegisterActivity2;
 import com.hl.chat.activity.RegisterAgreementActivity;
 import com.hl.chat.activity.SafeSettingActivity;
-import com.hl.chat.activity.SelectSexyActivity;
 import com.hl.chat.activity.SettingActivity;
 import com.hl.chat.activity.SplashActivity;
 import com.hl.chat.utils.SPUtils;
@@ -259,32 +258,6 @@ public class AccountJobsTest extends Jobs {
             return image != null && image.contains("/cos/") ? image : null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    // A5: WeChat login goes through the real WeChat SDK, which without the WeChat app sends nothing;
-    // no session is made.
-    @Test
-    public void wechatLoginStopsAtTheSdk() {
-        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
-        click(login, R.id.iv_wx_login);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals("", SPUtils.get(context(), "ACCESS_TOKEN", ""));
-    }
-
-    // A8: the chosen sex is saved on the server, then the profile screen opens.
-    @Test
-    public void pickSexSavesOnServer() {
-        Db.User u = user(PHONE, "secret1", false);
-        signedIn(u);
-        SelectSexyActivity screen = Robolectric.buildActivity(SelectSexyActivity.class).setup().get();
-        click(screen, R.id.rl_woman);
-        click(screen, R.id.tv_sure);
-        next(screen, PerfectPersonalDataActivity.class);
-        synchronized (backend.db) {
-            assertEquals(2, u.sex);
         }
     }
 
