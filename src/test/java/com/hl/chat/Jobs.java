@@ -48,6 +48,11 @@ public abstract class Jobs {
         synchronized (backend.db) {
             backend.db.clear();
         }
+        // Screens of earlier tests stay subscribed to the event bus; each test gets a bus of its
+        // own, as a fresh start of the app has.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         context().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
     }
 

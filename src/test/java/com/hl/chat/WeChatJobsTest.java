@@ -22,14 +22,11 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.greenrobot.eventbus.EventBus;
 
 import backend.Backend;
 import backend.Db;
@@ -38,18 +35,6 @@ import backend.WeChat;
 /** WeChat sign-in (A5) and the pick-sex step (A8): the test plays the WeChat app's part only. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatJobsTest extends Jobs {
-
-    /**
-     * Screens of other tests stay subscribed to the event bus and would sign in too; each test gets a
-     * bus of its own, as a fresh start of the app has, and leaves its screens on it.
-     */
-    @Before
-    @After
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** A WeChat user on the stand-in, and the code WeChat hands the app when that user grants the sign-in. */
     private WeChat.Identity identity(String nickname, int sex) {
