@@ -200,6 +200,15 @@ class Account {
 
         b.route("api/app_notice_content", req -> {
             JsonElement text = cat.getAsJsonObject("notices").get(req.get("type"));
+            // The app's client posts for the text as data (RegisterAgreementResult); a WebView gets the page.
+            if (req.method.equals("POST")) {
+                if (text == null) {
+                    throw new Backend.Refusal(400, "暂无内容");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("content", text.getAsString());
+                return ok(data);
+            }
             return "<html><body>" + (text == null ? "暂无内容" : text.getAsString()) + "</body></html>";
         });
 

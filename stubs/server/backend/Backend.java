@@ -56,11 +56,14 @@ public class Backend {
         public final String path;
         public final Map<String, String> params;
         public final Db.User user;
+        /** "GET", "POST" …: a page that a WebView loads and the app's client may share a path. */
+        public final String method;
 
-        Req(String path, Map<String, String> params, Db.User user) {
+        Req(String path, Map<String, String> params, Db.User user, String method) {
             this.path = path;
             this.params = params;
             this.user = user;
+            this.method = method;
         }
 
         public String get(String name) {
@@ -153,6 +156,11 @@ public class Backend {
         routes.put(path, handler);
     }
 
+    /** The handler of a path, or null: an area may wrap another area's endpoint with its own. */
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     /** Pushes a JSON text to every WebSocket of the user. */
     public void push(int userId, Object message) {
         List<WebSocket> list = sockets.get(userId);
@@ -219,7 +227,7 @@ public class Backend {
         Object body;
         try {
             synchronized (db) {
-                body = h.handle(new Req(path, params, user));
+                body = h.handle(new Req(path, params, user, method));
             }
         } catch (Refusal r) {
             Map<String, Object> m = new LinkedHashMap<>();
