@@ -774,12 +774,12 @@ public interface ApiService {
     Observable<BaseJson<OrderDetailsResult>> getOrderDetails(@Field("order_id") String order_id);
 
     /**
-     * page and limit are ints and are always sent. limit sets the page size, so the same limit
-     * must be used from page to page or entries will be skipped or repeated.
+     * type (the list a screen shows: 1 headlines, 2 tutorials) and page are ints and are always
+     * sent.
      */
     @FormUrlEncoded
     @POST("api/app_notice_lst")
-    Observable<BaseJson<NoticeListResult>> getNoticeList(@Field("page") int page, @Field("limit") int limit);
+    Observable<BaseJson<NoticeListResult>> getNoticeList(@Field("type") int type, @Field("page") int page);
 
     //通知数量
     @POST("api/app_sys_notice_number")
