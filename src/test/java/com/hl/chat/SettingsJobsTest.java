@@ -324,6 +324,7 @@ public class SettingsJobsTest extends Jobs {
             u.isDisturb = 1;
         }
         SettingActivity screen = settings(u);
+        assertFalse(screen.findViewById(R.id.ll_voice_gold).isShown());
         SwitchButton disturb = screen.findViewById(R.id.mSbVerify);
         waitFor("server state", disturb::isChecked);
         settle();
@@ -394,6 +395,7 @@ public class SettingsJobsTest extends Jobs {
     public void greetingPhrasesAreManaged() {
         Db.User u = me(2);
         SettingActivity settings = settings(u);
+        assertTrue(settings.findViewById(R.id.ll_zh_list).isShown());
         click(settings, R.id.ll_zh_list);
         ZhSetActivity screen = open(settings, ZhSetActivity.class);
         click(screen, R.id.tv_add);
