@@ -454,7 +454,7 @@ public class SettingsJobsTest extends Jobs {
         SettingActivity settings = settings(u);
         click(settings, R.id.ll_feed_back);
         FeedbackActivity screen = open(settings, FeedbackActivity.class);
-        settle();
+        waitFor("upload credentials", () -> field(field(screen, "cosServiceUtils"), "cosXmlService") != null);
         java.io.File shot = new java.io.File(context().getCacheDir(), "shot.jpg");
         java.nio.file.Files.write(shot.toPath(), new byte[] {5, 6, 7});
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
