@@ -88,7 +88,6 @@ public class AccountBindActivity extends BaseMvpActivity<AccountBindPresenter> i
         } else if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(mContext, getResources().getString(R.string.input_verification_code));
         } else {
-            // Positional: the service sends bank, bank_card, name, id_card_no, phone and code.
             presenter.bindBankCard(bank, card, name, idCard, phone, code);
         }
     }

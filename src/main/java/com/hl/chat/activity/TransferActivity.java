@@ -84,8 +84,7 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
         } else if (TextUtils.isEmpty(pas)) {
             ToastUtils.showToast(mContext, getResources().getString(R.string.input_transaction_password));
         } else {
-            // Positional: the service sends these as email, money, pid and pay_password.
-            presenter.transfer(account, num, pid, pas);
+            presenter.transfer(account, pid, num, pas);
         }
     }
 

@@ -11,7 +11,7 @@ public interface AccountBindContract {
     interface Presenter {
 
         void verificationCode(String phone);
-        void bindBankCard(String realName, String accountNo, String bank, String depositBank, String phone, String code);
+        void bindBankCard(String bank, String bankCard, String name, String idCardNo, String phone, String code);
         void bindAliay(String alipay);
         void bindWX(String wx);
 

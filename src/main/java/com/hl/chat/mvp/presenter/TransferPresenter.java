@@ -15,7 +15,7 @@ public class TransferPresenter extends BasePresenter<TransferContract.View> impl
     public void transfer(String accountId,String coinType, String amount, String payPassword) {
         // accountId, coinType, amount and payPassword are sent as given; the amount is not parsed
         // or range-checked here.
-        addSubscribe(create(ApiService.class).transfer(accountId,coinType,amount,payPassword),
+        addSubscribe(create(ApiService.class).transfer(accountId,amount,coinType,payPassword),
                 new BaseObserver<Object>() {
                     @Override
                     protected void onFail(int code, String message) {
