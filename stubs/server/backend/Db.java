@@ -208,6 +208,10 @@ public class Db {
         log.title = title;
         log.time = System.currentTimeMillis() / 1000;
         coinLogs.add(log);
+        if (amount < 0) {
+            // the level follows the coins spent (thresholds in wallet.json)
+            u.level = Wallet.level(this, u.id);
+        }
     }
 
     /** The state an area keeps in its own class, made on first use; cleared with the rest. */
