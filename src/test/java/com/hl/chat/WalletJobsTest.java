@@ -128,7 +128,9 @@ public class WalletJobsTest extends Jobs {
 
     private static void clickRow(Activity a, int list, int position) {
         RecyclerView r = a.findViewById(list);
-        waitFor("row " + position, () -> frame() && r.findViewHolderForAdapterPosition(position) != null);
+        // the list holds its data (not the empty view) and has laid the row out
+        waitFor("row " + position, () -> frame() && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) r.getAdapter())
+                .getData().size() > position && r.findViewHolderForAdapterPosition(position) != null);
         r.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
     }
@@ -190,13 +192,14 @@ public class WalletJobsTest extends Jobs {
         type(bind, R.id.et_card, "6225880000000001");
         type(bind, R.id.et_phone, PHONE);
         click(bind, R.id.tv_get_code);
+        String[] code = new String[1];
         waitFor("sms", () -> {
             synchronized (backend.db) {
-                return backend.db.sms.containsKey(PHONE);
+                return (code[0] = backend.db.sms.get(PHONE)) != null;
             }
         });
         settle();
-        type(bind, R.id.et_code, backend.db.sms.get(PHONE));
+        type(bind, R.id.et_code, code[0]);
         click(bind, R.id.tv_sure);
         waitFor("card bound", bind::isFinishing);
 
