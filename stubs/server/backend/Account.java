@@ -41,10 +41,11 @@ class Account {
             if (!req.get("password").equals(req.get("affirm_password"))) {
                 throw new Backend.Refusal(400, "两次密码不一致");
             }
+            Db.User master = Invite.byCode(db, req.get("invitation_code").trim());
             if (!db.checkSms(phone, req.get("code"))) {
                 throw new Backend.Refusal(400, "验证码错误");
             }
-            db.addUser(phone, req.get("password"));
+            Invite.bind(db, db.addUser(phone, req.get("password")), master);
             return ok(null);
         });
 

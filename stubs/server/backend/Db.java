@@ -43,6 +43,10 @@ public class Db {
         public int isReal;
         /** Coins a minute that a voice call to this user costs, as the user set it; 0 until set. */
         public int callPrice;
+        /** The master: the user whose invite code this one registered with or bound later; 0 for none. */
+        public int master;
+        /** Seconds since the epoch when the master was bound. */
+        public long masterTime;
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {
