@@ -46,6 +46,7 @@ public class UserInfoBean {
         private int is_personal_recommend;
         private LevelBean level;
         private UserPrivacyBean user_privacy;
+        private String invite_code;
 
         public int getId() {
             return id;
@@ -169,6 +170,10 @@ public class UserInfoBean {
 
         public UserPrivacyBean getUser_privacy() {
             return user_privacy;
+        }
+
+        public String getInvite_code() {
+            return invite_code;
         }
 
         public void setUser_privacy(UserPrivacyBean user_privacy) {

@@ -622,6 +622,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                 SPUtils.put(mContext, "money", infoBean.getData().getGold() + "");
                 SPUtils.put(mContext, "isVip", infoBean.getData().getIs_vip() + "");
                 SPUtils.put(mContext, "vipTime", infoBean.getData().getTo_vip_at() + "");
+                SPUtils.put(mContext, "invite_code", infoBean.getData().getInvite_code());
                 // Zero means not a VIP: the label reads not-activated and the badge is hidden. Any
                 // other value shows the VIP badge, the avatar ring and the VIP name colour.
                 isVip = infoBean.getData().getIs_vip();
