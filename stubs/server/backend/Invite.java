@@ -36,7 +36,7 @@ class Invite {
         Db db = b.db;
         JsonObject data = Backend.data("invite");
 
-        // The mine tab's banner: the slides of the catalogue, their pictures on this server.
+        // The mine tab's banner: the slides of the catalogue, their pictures and pages on this server.
         b.route("api/v2/getSlide", req -> {
             List<Map<String, Object>> slides = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("slides")) {
@@ -44,7 +44,8 @@ class Invite {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("type", s.get("type").getAsInt());
                 m.put("title", s.get("title").getAsString());
-                m.put("body", s.get("body").getAsString());
+                // type 1 carries a page's text, type 2 its address
+                m.put("body", s.get("type").getAsInt() == 2 ? Backend.url(s.get("body").getAsString()) : s.get("body").getAsString());
                 m.put("path", Backend.url(s.get("path").getAsString()));
                 slides.add(m);
             }
