@@ -222,6 +222,7 @@ public class InviteMusicJobsTest extends Jobs {
         poster.performLongClick();
         assertEquals("保存成功", toast());
         assertTrue(gallery.saved.get(0).size() > 0);
+        settle();
     }
 
     // L1 rests on A6: registering with an invite code makes the new user the inviter's apprentice;
@@ -268,6 +269,7 @@ public class InviteMusicJobsTest extends Jobs {
         assertEquals("邀请码: " + me.inviteCode, text(screen.getWindow().getDecorView(), R.id.tv_invite_code));
         waitFor("link copied", () -> screen.findViewById(R.id.tv_copy).performClick() && clipboard() != null);
         assertTrue(clipboard(), clipboard().startsWith(Constants.URL) && clipboard().endsWith("invitation_code=" + me.inviteCode));
+        settle();
     }
 
     // L3: my team's totals and members, then the team's spending, newest first; the old list names who spent.
@@ -306,7 +308,9 @@ public class InviteMusicJobsTest extends Jobs {
     public void bindMaster() {
         Db.User me = me();
         Db.User master = user("13800000002", "secret1", true);
-        master.nick = "老王";
+        synchronized (backend.db) {
+            master.nick = "老王";
+        }
         MyMasterWorkerActivity screen = open(MyMasterWorkerActivity.class, new Intent(context(), MyMasterWorkerActivity.class));
         bindDialog(screen, master.inviteCode);
         waitFor("bound", () -> "绑定成功".equals(toast()));
@@ -459,5 +463,6 @@ public class InviteMusicJobsTest extends Jobs {
         confirm.findViewById(R.id.tv_sure).performClick();
         waitFor("deleted", () -> myMusic(me).equals(List.of(2)));
         waitFor("row gone", () -> row(songs, "夏日微风") == null);
+        settle();
     }
 }
