@@ -45,6 +45,10 @@ public class Db {
         public int callPrice;
         /** The pay (transaction) password that payments from the balance check; "" until set. */
         public String payPassword = "";
+        /** The master: the user whose invite code this one registered with or bound later; 0 for none. */
+        public int master;
+        /** Seconds since the epoch when the master was bound. */
+        public long masterTime;
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {
