@@ -148,7 +148,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
 
     @Override
     public void getChargeback(Object bean) {
-
+        ProgressDialogUtils.cancelLoadingDialog();
+        presenter.getOrderDetails(getIntent().getStringExtra("id"));
     }
 
     @Override

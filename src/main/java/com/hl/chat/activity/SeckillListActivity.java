@@ -71,6 +71,8 @@ public class SeckillListActivity extends BaseMvpActivity<SeckillGoodsListPresent
                 color(mContext.getResources().getColor(R.color.transparent));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(decoration);
+        mAdapter = new SeckillGoodsListAdapter(R.layout.item_seckill_goods, (List) mList);
+        recyclerView.setAdapter(mAdapter);
         // Load-more advances the page before requesting. Refresh resets it to 1.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;

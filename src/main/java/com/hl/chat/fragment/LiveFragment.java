@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hl.chat.R;
 import com.hl.chat.activity.GoodsDetailsActivity;
+import com.hl.chat.adapter.GoodsListAdapter;
 import com.hl.chat.adapter.LiveAdapter;
 import com.hl.chat.base.BaseMvpFragment;
 import com.hl.chat.mvp.contract.LiveContract;
+import com.hl.chat.mvp.model.HomeGoodsList;
 import com.hl.chat.mvp.model.LiveDataResult;
 import com.hl.chat.mvp.presenter.LivePresenter;
 import com.hl.chat.utils.MultiStateUtils;
@@ -117,7 +119,8 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
 
     @Override
     public void getLiveData(List<LiveDataResult> list) {
-
+        refreshLayout.finishRefresh();
+        recyclerView.setAdapter(new GoodsListAdapter(R.layout.item_home_goods, new ArrayList<HomeGoodsList>(list)));
     }
 
     @Override

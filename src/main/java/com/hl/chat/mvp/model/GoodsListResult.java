@@ -1,4 +1,7 @@
 package com.hl.chat.mvp.model;
 
-public class GoodsListResult {
+/**
+ * One goods of api/goods/goodslist: the same item the live grid reads as LiveDataResult.
+ */
+public class GoodsListResult extends LiveDataResult {
 }

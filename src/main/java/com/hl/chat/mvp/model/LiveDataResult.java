@@ -3,7 +3,7 @@ package com.hl.chat.mvp.model;
 import java.io.Serializable;
 
 /**
- * Serializable but has no fields, so it carries no data.
+ * One goods of the list that the live grid loads (api/goods/goodslist).
  */
-public class LiveDataResult implements Serializable {
+public class LiveDataResult extends HomeGoodsList implements Serializable {
 }

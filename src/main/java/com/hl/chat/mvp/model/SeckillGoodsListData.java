@@ -1,4 +1,7 @@
 package com.hl.chat.mvp.model;
 
-public class SeckillGoodsListData {
+/**
+ * One goods of the flash sale: the fields of a goods list item that SeckillGoodsListAdapter binds.
+ */
+public class SeckillGoodsListData extends HomeGoodsList {
 }
