@@ -14,21 +14,29 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.hl.chat.activity.GoodsDetailsActivity;
+import com.hl.chat.activity.MineOrderActivity1;
+import com.hl.chat.activity.PingtaiPayActivity;
 import com.hl.chat.activity.SubmitOrderActivity;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.fragment.BusinessZoneFragment;
 import com.hl.chat.fragment.LiveFragment;
+import com.hl.chat.fragment.ShopCartFragment;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.http.RetrofitClient;
 import com.hl.chat.mvp.model.HomeCategorysResult;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -142,5 +150,138 @@ public class ShopJobsTest extends Jobs {
         assertEquals("203", order.getStringExtra("cart_ids"));
         assertEquals("2", order.getStringExtra("goods_num"));
         assertEquals(1, order.getIntExtra("pay_type", 0));
+    }
+
+    /** Puts a spec and count in the user's cart on the server. */
+    private void inCart(Db.User u, int extId, int num) {
+        synchronized (backend.db) {
+            Shop.CartItem row = new Shop.CartItem();
+            row.id = 500 + extId;
+            row.extId = extId;
+            row.num = num;
+            shop().carts.computeIfAbsent(u.id, k -> new ArrayList<>()).add(row);
+        }
+    }
+
+    private static View row(View list, String text) {
+        View row = find(list, v -> v.getParent() == list && findText(v, text) != null);
+        assertNotNull(text, row);
+        return row;
+    }
+
+    // J3: the cart lists the server's rows; counts change there, selected rows are settled or deleted.
+    @Test
+    public void cartChangesCountsSettlesAndDeletes() {
+        Db.User u = buyer(0);
+        inCart(u, 101, 1);
+        inCart(u, 301, 2);
+        ShopCartFragment cart = hosted(new ShopCartFragment());
+        View list = cart.getView().findViewById(R.id.recyclerView);
+        waitFor("cart rows", () -> findText(list, "手机支架") != null);
+        tap(row(list, "手机支架"), R.id.add_goods_Num);
+        waitFor("count 3", () -> findText(row(list, "手机支架"), "3") != null);
+        tap(row(list, "无线蓝牙耳机"), R.id.ck_goods_select);
+        assertEquals("199.00", ((TextView) cart.getView().findViewById(R.id.tv_total_price)).getText().toString());
+        tap(cart.getView(), R.id.btn_balance);
+        Intent order = next(cart.getActivity(), SubmitOrderActivity.class);
+        assertEquals("shopCart", order.getStringExtra("tag"));
+        assertEquals("101", order.getStringExtra("cart_ids"));
+
+        tap(cart.getView(), R.id.edit_tv);
+        tap(cart.getView(), R.id.btn_delete);
+        tap(shown(ShadowDialog.getLatestDialog()), R.id.tv_sure);
+        waitFor("row deleted", () -> findText(list, "无线蓝牙耳机") == null);
+        synchronized (backend.db) {
+            assertEquals(1, shop().carts.get(u.id).size());
+            assertEquals(3, shop().carts.get(u.id).get(0).num);
+        }
+    }
+
+    /** A saved default address of the user on the server. */
+    private void savedAddress(Db.User u) {
+        synchronized (backend.db) {
+            Shop.Address a = new Shop.Address();
+            a.id = 900;
+            a.name = "张三";
+            a.mobile = "13800000002";
+            a.province = "北京市 北京市 海淀区";
+            a.detail = "中关村大街1号";
+            a.isDefault = 1;
+            shop().addresses.computeIfAbsent(u.id, k -> new ArrayList<>()).add(a);
+        }
+    }
+
+    /** The order screen as the goods details start it for "buy now". */
+    private static SubmitOrderActivity buyNow(String spec, String num, int payType) {
+        Intent i = new Intent(context(), SubmitOrderActivity.class).putExtra("tag", "buyNow").putExtra("type", 1)
+                .putExtra("pay_type", payType).putExtra("cart_ids", spec).putExtra("goods_num", num);
+        SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, i).setup().get();
+        waitFor("order goods", () -> text(screen, R.id.tv_total_price).startsWith("¥"));
+        return screen;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Submits the order screen and types the pay password into the dialog it shows. */
+    private static void pay(SubmitOrderActivity screen, String password) {
+        click(screen, R.id.tv_submit_order);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_pas)).setText(password);
+        tap(shown(d), R.id.tv_sure);
+    }
+
+    // J4: buy now, paid from the balance with the pay password, then my orders.
+    @Test
+    public void buyNowPaysFromBalance() {
+        Db.User u = buyer(500);
+        savedAddress(u);
+        SubmitOrderActivity screen = buyNow("101", "2", 1);
+        assertEquals("¥398.00", text(screen, R.id.tv_total_price));
+        assertEquals("张三", text(screen, R.id.name_tv));
+        pay(screen, "123456");
+        assertEquals(1, next(screen, MineOrderActivity1.class).getIntExtra("tag", 0));
+        synchronized (backend.db) {
+            assertEquals(102, u.gold);
+            Shop.Order o = shop().orders.get(0);
+            assertEquals(398, o.total);
+            assertEquals(1, o.status);
+            assertEquals(900, o.addressId);
+        }
+    }
+
+    // J4: an 优选 goods is paid outside the app: the platform's accounts, an uploaded voucher, and
+    // the order waits for the platform.
+    @Test
+    public void voucherOrderWaitsForThePlatform() throws Exception {
+        Db.User u = buyer(0);
+        savedAddress(u);
+        SubmitOrderActivity screen = buyNow("401", "1", 2);
+        click(screen, R.id.ll_pay_data);
+        PingtaiPayActivity accounts = Robolectric.buildActivity(PingtaiPayActivity.class,
+                next(screen, PingtaiPayActivity.class)).setup().get();
+        waitFor("accounts", () -> text(accounts, R.id.tv_alipay).contains("某某科技有限公司"));
+        click(screen, R.id.tv_submit_order);
+        assertEquals("请上传支付凭证", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.needPermissions1);
+        click(screen, R.id.iv_upload);
+        java.io.File photo = new java.io.File(context().getCacheDir(), "voucher.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {7, 7, 7});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        settle();
+        shadowOf(screen).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        waitFor("voucher", () -> "成功".equals(toast()));
+        pay(screen, "123456");
+        assertEquals(0, next(screen, MineOrderActivity1.class).getIntExtra("tag", 1));
+        synchronized (backend.db) {
+            Shop.Order o = shop().orders.get(0);
+            assertEquals(0, o.status);
+            assertEquals(3, backend.file(o.voucher.substring(1)).length);
+            assertEquals(0, u.gold);
+        }
     }
 }
