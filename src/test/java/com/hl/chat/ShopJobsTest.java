@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.hl.chat.activity.AddNewAddressActivity1;
+import com.hl.chat.activity.AddressManagerActivity1;
 import com.hl.chat.activity.GoodsDetailsActivity;
 import com.hl.chat.activity.MineOrderActivity1;
 import com.hl.chat.activity.PingtaiPayActivity;
@@ -27,6 +29,7 @@ import com.hl.chat.fragment.ShopCartFragment;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.http.RetrofitClient;
 import com.hl.chat.mvp.model.HomeCategorysResult;
+import com.hl.chat.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -282,6 +285,83 @@ public class ShopJobsTest extends Jobs {
             assertEquals(0, o.status);
             assertEquals(3, backend.file(o.voucher.substring(1)).length);
             assertEquals(0, u.gold);
+        }
+    }
+
+    /** Picks province, city and district in the area dialog of the address form. */
+    private static void pickArea(AddNewAddressActivity1 form) {
+        waitFor("area list", () -> !"".equals(SPUtils.get(context(), "province", "")));
+        click(form, R.id.ll_address);
+        View areas = shown(ShadowDialog.getLatestDialog());
+        for (String name : new String[] {"北京市", "北京市", "海淀区"}) {
+            settle();
+            findText(areas, name).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // J5: from the order screen, a new address through the form, picked for the order.
+    @Test
+    public void newAddressIsPickedForTheOrder() {
+        Db.User u = buyer(0);
+        SubmitOrderActivity order = buyNow("301", "1", 1);
+        click(order, R.id.ll_address);
+        Intent pick = next(order, AddressManagerActivity1.class);
+        AddressManagerActivity1 book = Robolectric.buildActivity(AddressManagerActivity1.class, pick).setup().get();
+        click(book, R.id.tv_add);
+        AddNewAddressActivity1 form = Robolectric.buildActivity(AddNewAddressActivity1.class,
+                next(book, AddNewAddressActivity1.class)).setup().get();
+        type(form, R.id.et_name, "李四");
+        type(form, R.id.et_phone, "13900000003");
+        pickArea(form);
+        type(form, R.id.et_address, "中关村大街2号");
+        click(form, R.id.tv_sure);
+        waitFor("saved", form::isFinishing);
+        synchronized (backend.db) {
+            Shop.Address a = shop().addresses.get(u.id).get(0);
+            assertEquals("北京市 北京市 海淀区", a.province);
+            assertEquals(1, a.isDefault);
+        }
+
+        View list = book.findViewById(R.id.recyclerView);
+        waitFor("address listed", () -> findText(list, "李四") != null);
+        row(list, "李四").performClick();
+        assertTrue(book.isFinishing());
+        shadowOf(order).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("李四", text(order, R.id.name_tv));
+        assertEquals("北京市 北京市 海淀区中关村大街2号", text(order, R.id.address_tv));
+    }
+
+    // J5: the address book sets another default and deletes an address on the server.
+    @Test
+    public void addressBookSetsDefaultAndDeletes() {
+        Db.User u = buyer(0);
+        savedAddress(u);
+        synchronized (backend.db) {
+            Shop.Address b = new Shop.Address();
+            b.id = 901;
+            b.name = "王五";
+            b.mobile = "13900000004";
+            b.province = "上海市 上海市 徐汇区";
+            b.detail = "漕溪北路1号";
+            shop().addresses.get(u.id).add(b);
+        }
+        AddressManagerActivity1 book = Robolectric.buildActivity(AddressManagerActivity1.class,
+                new Intent(context(), AddressManagerActivity1.class).putExtra("pos", 0)).setup().get();
+        View list = book.findViewById(R.id.recyclerView);
+        waitFor("addresses", () -> findText(list, "王五") != null);
+        tap(row(list, "王五"), R.id.ll_default);
+        waitFor("default moved", () -> {
+            synchronized (backend.db) {
+                return shop().addresses.get(u.id).get(1).isDefault == 1 && shop().addresses.get(u.id).get(0).isDefault == 0;
+            }
+        });
+        tap(row(list, "张三"), R.id.iv_delete);
+        tap(shown(ShadowDialog.getLatestDialog()), R.id.tv_sure);
+        waitFor("deleted", () -> findText(list, "张三") == null);
+        synchronized (backend.db) {
+            assertEquals(1, shop().addresses.get(u.id).size());
+            assertEquals("王五", shop().addresses.get(u.id).get(0).name);
         }
     }
 }
