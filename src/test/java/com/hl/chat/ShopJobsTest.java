@@ -9,15 +9,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hl.chat.activity.AddNewAddressActivity1;
 import com.hl.chat.activity.AddressManagerActivity1;
+import com.hl.chat.activity.ChargebackActivity;
 import com.hl.chat.activity.GoodsDetailsActivity;
 import com.hl.chat.activity.MineOrderActivity1;
+import com.hl.chat.activity.OrderDetailsActivity;
 import com.hl.chat.activity.PingtaiPayActivity;
+import com.hl.chat.activity.SeckillListActivity;
 import com.hl.chat.activity.SubmitOrderActivity;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
@@ -29,6 +34,7 @@ import com.hl.chat.fragment.ShopCartFragment;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.http.RetrofitClient;
 import com.hl.chat.mvp.model.HomeCategorysResult;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hl.chat.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -363,5 +369,105 @@ public class ShopJobsTest extends Jobs {
             assertEquals(1, shop().addresses.get(u.id).size());
             assertEquals("王五", shop().addresses.get(u.id).get(0).name);
         }
+    }
+
+    /** Another user, who sells an accompany service. */
+    private Db.User anchor() {
+        Db.User a = user("13800000009", "secret9", true);
+        synchronized (backend.db) {
+            a.nick = "小红";
+        }
+        return a;
+    }
+
+    // J6: 我的 ▸ 我的订单 lists the 优选 orders; 复投 buys the same again from the balance. The
+    // accompany tab lists the accompany orders.
+    @Test
+    public void myOrdersListAndReinvest() {
+        Db.User u = buyer(600);
+        Db.User anchor = anchor();
+        synchronized (backend.db) {
+            // An 优选 order whose voucher the platform confirmed.
+            Shop.Order o = new Shop.Order();
+            o.id = 800;
+            o.userId = u.id;
+            o.goodsId = 4;
+            o.extId = 401;
+            o.num = 1;
+            o.total = 500;
+            o.area = 2;
+            o.status = 1;
+            shop().orders.add(o);
+            shop().serviceOrder(u, anchor, "王者荣耀", 2, 100);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.mine);
+        settle();
+        click(main, R.id.ll_my_order);
+        MineOrderActivity1 orders = Robolectric.buildActivity(MineOrderActivity1.class,
+                next(main, MineOrderActivity1.class)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        waitFor("优选 order", () -> findText(list, "释放中") != null);
+        tap(row(list, "优选茶礼盒"), R.id.btn_one);
+        waitFor("second order", () -> list.getAdapter().getItemCount() == 2);
+        synchronized (backend.db) {
+            assertEquals(100, u.gold);
+            assertEquals(2, shop().orders.size());
+        }
+        click(orders, R.id.tv_tab_service);
+        waitFor("accompany order", () -> findText(list, "小红") != null);
+        assertNotNull(findText(list, "待服务"));
+    }
+
+    // J7: an accompany order from my orders: the service starts; another one is charged back.
+    @Test
+    public void accompanyOrderStartsOrChargesBack() {
+        Db.User u = buyer(0);
+        Db.User anchor = anchor();
+        Shop.ServiceOrder started;
+        Shop.ServiceOrder charged;
+        synchronized (backend.db) {
+            started = shop().serviceOrder(u, anchor, "王者荣耀", 2, 100);
+            charged = shop().serviceOrder(u, anchor, "和平精英", 1, 50);
+        }
+        MineOrderActivity1 orders = Robolectric.buildActivity(MineOrderActivity1.class,
+                new Intent(context(), MineOrderActivity1.class).putExtra("tag", 1)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        waitFor("orders", () -> findText(list, "王者荣耀*2小时") != null);
+        row(list, "王者荣耀*2小时").performClick();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                next(orders, OrderDetailsActivity.class)).setup().get();
+        waitFor("details", () -> "小红".equals(text(details, R.id.tv_name)));
+        assertEquals("开始服务", text(details, R.id.tv_service));
+        click(details, R.id.tv_service);
+        waitFor("in service", () -> "服务中".equals(text(details, R.id.tv_order_status)));
+        synchronized (backend.db) {
+            assertEquals(3, started.state);
+        }
+
+        row(list, "和平精英*1小时").performClick();
+        OrderDetailsActivity other = Robolectric.buildActivity(OrderDetailsActivity.class,
+                next(orders, OrderDetailsActivity.class)).setup().get();
+        click(other, R.id.tv_chargeback);
+        ChargebackActivity chargeback = Robolectric.buildActivity(ChargebackActivity.class,
+                next(other, ChargebackActivity.class)).setup().get();
+        click(chargeback, R.id.tv_sure);
+        waitFor("charged back", chargeback::isFinishing);
+        synchronized (backend.db) {
+            assertEquals(6, charged.state);
+            assertEquals(50, u.gold);
+        }
+    }
+
+    // J8: the flash sale lists the goods on sale with their sales against stock.
+    @Test
+    public void flashSaleListsGoods() {
+        signedIn(user(PHONE, "secret1", true));
+        SeckillListActivity screen = Robolectric.buildActivity(SeckillListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor("sale", () -> findText(list, "手机支架") != null);
+        assertNotNull(findText(list, "不锈钢保温杯"));
+        assertEquals(null, findText(list, "无线蓝牙耳机"));
+        assertEquals(75, ((ProgressBar) row(list, "手机支架").findViewById(R.id.progress)).getProgress());
     }
 }
