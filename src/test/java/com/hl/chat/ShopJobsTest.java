@@ -470,4 +470,109 @@ public class ShopJobsTest extends Jobs {
         assertEquals(null, findText(list, "无线蓝牙耳机"));
         assertEquals(75, ((ProgressBar) row(list, "手机支架").findViewById(R.id.progress)).getProgress());
     }
+
+    // J2 rules: a goods with specs needs one chosen, and a spec sold out is refused by the server.
+    @Test
+    public void specMustBeChosenAndInStock() {
+        Db.User u = buyer(0);
+        GoodsDetailsActivity screen = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent(context(), GoodsDetailsActivity.class).putExtra("goods_id", "2").putExtra("type", 1)).setup().get();
+        waitFor("details", () -> "不锈钢保温杯".equals(text(screen, R.id.tv_goods_name)));
+        click(screen, R.id.tv_add_shop_cart);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(shown(dialog), "蓝色").performClick();
+        tap(shown(dialog), R.id.tv_sure);
+        assertEquals("请选择属性", toast());
+        assertTrue(dialog.isShowing());
+
+        findText(shown(dialog), "粉色").performClick();
+        findText(shown(dialog), "500ml").performClick();
+        tap(shown(dialog), R.id.tv_sure);
+        waitFor("refusal", () -> "库存不足".equals(toast()));
+        synchronized (backend.db) {
+            assertTrue(shop().carts.getOrDefault(u.id, new ArrayList<>()).isEmpty());
+        }
+    }
+
+    // J3 rules: deleting or settling needs a selected row.
+    @Test
+    public void cartNeedsASelection() {
+        inCart(buyer(0), 101, 1);
+        ShopCartFragment cart = hosted(new ShopCartFragment());
+        waitFor("cart rows", () -> findText(cart.getView(), "无线蓝牙耳机") != null);
+        tap(cart.getView(), R.id.btn_balance);
+        assertEquals(context().getString(R.string.pay_goods), toast());
+        tap(cart.getView(), R.id.edit_tv);
+        tap(cart.getView(), R.id.btn_delete);
+        assertEquals(context().getString(R.string.delete_goods), toast());
+    }
+
+    // J4 rules: an address, a pay password, the right one, and enough balance.
+    @Test
+    public void orderNeedsAddressPasswordAndBalance() {
+        Db.User u = buyer(100);
+        click(buyNow("101", "1", 1), R.id.tv_submit_order);
+        assertEquals(context().getString(R.string.select_address), toast());
+
+        savedAddress(u);
+        SubmitOrderActivity screen = buyNow("101", "1", 1);
+        click(screen, R.id.tv_submit_order);
+        tap(shown(ShadowDialog.getLatestDialog()), R.id.tv_sure);
+        assertEquals(context().getString(R.string.input_transaction_password), toast());
+        ShadowDialog.getLatestDialog().dismiss();
+        pay(screen, "654321");
+        waitFor("wrong password", () -> "交易密码错误".equals(toast()));
+        pay(screen, "123456");
+        waitFor("balance", () -> "余额不足".equals(toast()));
+        synchronized (backend.db) {
+            assertEquals(100, u.gold);
+            assertTrue(shop().orders.isEmpty());
+        }
+    }
+
+    // J5 rules: the address form checks each field in turn before saving.
+    @Test
+    public void addressFormChecksEachField() {
+        Db.User u = buyer(0);
+        AddNewAddressActivity1 form = Robolectric.buildActivity(AddNewAddressActivity1.class,
+                new Intent(context(), AddNewAddressActivity1.class).putExtra("pos", 0)).setup().get();
+        click(form, R.id.tv_sure);
+        assertEquals(context().getString(R.string.input_consignee), toast());
+        type(form, R.id.et_name, "李四");
+        click(form, R.id.tv_sure);
+        assertEquals(context().getString(R.string.input_phoneNum), toast());
+        type(form, R.id.et_phone, "1390000");
+        click(form, R.id.tv_sure);
+        assertEquals(context().getString(R.string.phoneNum_error), toast());
+        type(form, R.id.et_phone, "13900000003");
+        click(form, R.id.tv_sure);
+        assertEquals(context().getString(R.string.select_province_city), toast());
+        pickArea(form);
+        click(form, R.id.tv_sure);
+        assertEquals(context().getString(R.string.input_details_address), toast());
+        settle();
+        synchronized (backend.db) {
+            assertEquals(null, shop().addresses.get(u.id));
+        }
+    }
+
+    // J7 rule: an order whose service started can't be charged back.
+    @Test
+    public void noChargebackOnceServiceStarted() {
+        Db.User u = buyer(0);
+        Shop.ServiceOrder o;
+        synchronized (backend.db) {
+            o = shop().serviceOrder(u, anchor(), "王者荣耀", 2, 100);
+            o.state = 3;
+        }
+        ChargebackActivity screen = Robolectric.buildActivity(ChargebackActivity.class,
+                new Intent(context(), ChargebackActivity.class).putExtra("id", String.valueOf(o.id))).setup().get();
+        click(screen, R.id.tv_sure);
+        waitFor("refusal", () -> "服务已开始，不能退单".equals(toast()));
+        assertTrue(!screen.isFinishing());
+        synchronized (backend.db) {
+            assertEquals(3, o.state);
+            assertEquals(0, u.gold);
+        }
+    }
 }
