@@ -232,9 +232,7 @@ public class Shop {
                 m.put("choosed", false);
                 rows.add(m);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("data", page(rows, req.getInt("page", 1), 20));
-            return ok(data);
+            return ok(rows(rows, req.getInt("page", 1), 20));
         });
 
         // goods_id names the cart row by its spec; type 1 adds one, 2 takes one away.
@@ -440,9 +438,7 @@ public class Shop {
                 m.put("can_fu", o.status == 1 ? 1 : 0);
                 rows.add(m);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("data", page(rows, req.getInt("page", 1), 10));
-            return ok(data);
+            return ok(rows(rows, req.getInt("page", 1), 10));
         });
 
         // 复投: the same goods again, for the same coins, from the balance.
@@ -498,9 +494,7 @@ public class Shop {
                 m.put("state", o.state);
                 rows.add(m);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("data", page(rows, req.getInt("page", 1), Math.max(1, req.getInt("limit", 10))));
-            return ok(data);
+            return ok(rows(rows, req.getInt("page", 1), Math.max(1, req.getInt("limit", 10))));
         });
 
         b.route("api/order_detail", req -> {
@@ -821,6 +815,13 @@ public class Shop {
             }
         }
         return ids;
+    }
+
+    /** A page of rows in the {"data": […]} the list beans read. */
+    private static Map<String, Object> rows(List<Object> rows, int page, int size) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", page(rows, page, size));
+        return data;
     }
 
     private static <T> List<T> page(List<T> all, int page, int size) {

@@ -206,18 +206,22 @@ public class ShopJobsTest extends Jobs {
         }
     }
 
-    /** A saved default address of the user on the server. */
-    private void savedAddress(Db.User u) {
+    /** A saved address of the user on the server. */
+    private void savedAddress(Db.User u, int id, String name, String province, int isDefault) {
         synchronized (backend.db) {
             Shop.Address a = new Shop.Address();
-            a.id = 900;
-            a.name = "张三";
+            a.id = id;
+            a.name = name;
             a.mobile = "13800000002";
-            a.province = "北京市 北京市 海淀区";
+            a.province = province;
             a.detail = "中关村大街1号";
-            a.isDefault = 1;
+            a.isDefault = isDefault;
             shop().addresses.computeIfAbsent(u.id, k -> new ArrayList<>()).add(a);
         }
+    }
+
+    private void savedAddress(Db.User u) {
+        savedAddress(u, 900, "张三", "北京市 北京市 海淀区", 1);
     }
 
     /** The order screen as the goods details start it for "buy now". */
@@ -343,15 +347,7 @@ public class ShopJobsTest extends Jobs {
     public void addressBookSetsDefaultAndDeletes() {
         Db.User u = buyer(0);
         savedAddress(u);
-        synchronized (backend.db) {
-            Shop.Address b = new Shop.Address();
-            b.id = 901;
-            b.name = "王五";
-            b.mobile = "13900000004";
-            b.province = "上海市 上海市 徐汇区";
-            b.detail = "漕溪北路1号";
-            shop().addresses.get(u.id).add(b);
-        }
+        savedAddress(u, 901, "王五", "上海市 上海市 徐汇区", 0);
         AddressManagerActivity1 book = Robolectric.buildActivity(AddressManagerActivity1.class,
                 new Intent(context(), AddressManagerActivity1.class).putExtra("pos", 0)).setup().get();
         View list = book.findViewById(R.id.recyclerView);
