@@ -218,6 +218,16 @@ public class Db {
         }
     }
 
+    /** Refuses a payment from the balance without the user's pay password. */
+    public static void checkPayPassword(User u, String given) throws Backend.Refusal {
+        if (u.payPassword.isEmpty()) {
+            throw new Backend.Refusal(400, "请先设置交易密码");
+        }
+        if (!u.payPassword.equals(given)) {
+            throw new Backend.Refusal(400, "交易密码错误");
+        }
+    }
+
     /** The state an area keeps in its own class, made on first use; cleared with the rest. */
     public <T> T area(Class<T> type, java.util.function.Supplier<T> make) {
         return type.cast(areas.computeIfAbsent(type, k -> make.get()));

@@ -16,7 +16,7 @@ import static backend.Backend.ok;
 
 /**
  * Shop, cart, orders and addresses: endpoints of the backend stand-in. Goods with their specs and
- * prices come from shop.json; carts, addresses, orders, units sold and pay passwords are state.
+ * prices come from shop.json; carts, addresses, orders and units sold are state.
  * An order is paid from the coin balance with the pay password, or by a voucher of a payment
  * outside the app that the platform still has to confirm (优选). Accompany (陪玩) orders are
  * started, finished or charged back here.
@@ -25,8 +25,6 @@ public class Shop {
 
     /** The shop's state, cleared with the rest of Db. */
     public static class State {
-        /** Pay (transaction) passwords by user id; without one nothing is paid from the balance. */
-        public final Map<Integer, String> payPasswords = new HashMap<>();
         public final Map<Integer, List<CartItem>> carts = new HashMap<>();
         public final Map<Integer, List<Address>> addresses = new HashMap<>();
         public final List<Order> orders = new ArrayList<>();
@@ -561,13 +559,7 @@ public class Shop {
             throw new Backend.Refusal(400, "请选择收货地址");
         }
         Address a = address(s, me, req.get("addressid"));
-        String password = s.payPasswords.get(me.id);
-        if (password == null) {
-            throw new Backend.Refusal(400, "请先设置交易密码");
-        }
-        if (!password.equals(req.get("payment_password"))) {
-            throw new Backend.Refusal(400, "交易密码错误");
-        }
+        Db.checkPayPassword(me, req.get("payment_password"));
         int total = 0;
         for (int[] l : lines) {
             JsonObject x = ext(goods, l[0]);

@@ -356,7 +356,7 @@ public class Wallet {
         b.route("api/userAssets/exchangeAsset", req -> {
             Db.User me = req.me();
             BigDecimal num = positive(req.get("num"), "请输入闪兑数量");
-            payPassword(me, req.get("payment_password"));
+            Db.checkPayPassword(me, req.get("payment_password"));
             JsonElement to = DATA.getAsJsonObject("exchange").get(req.get("type"));
             if (to == null) {
                 throw new Backend.Refusal(400, "该资产不支持闪兑");
@@ -411,7 +411,7 @@ public class Wallet {
             if (pname(pid) == null) {
                 throw new Backend.Refusal(400, "资产不存在");
             }
-            payPassword(me, req.get("pay_password"));
+            Db.checkPayPassword(me, req.get("pay_password"));
             if (pid == GOLD && money.stripTrailingZeros().scale() > 0) {
                 throw new Backend.Refusal(400, "金币数量须为整数");
             }
@@ -608,15 +608,6 @@ public class Wallet {
             data.put("url", order + "&sign=" + Integer.toHexString(order.hashCode()));
         }
         return data;
-    }
-
-    private static void payPassword(Db.User me, String given) throws Backend.Refusal {
-        if (me.payPassword.isEmpty()) {
-            throw new Backend.Refusal(400, "请先设置交易密码");
-        }
-        if (!me.payPassword.equals(given)) {
-            throw new Backend.Refusal(400, "交易密码错误");
-        }
     }
 
     private static Db.User account(Db db, String account) {

@@ -70,7 +70,7 @@ public class ShopJobsTest extends Jobs {
         signedIn(u);
         synchronized (backend.db) {
             u.gold = gold;
-            shop().payPasswords.put(u.id, "123456");
+            u.payPassword = "123456";
         }
         return u;
     }
