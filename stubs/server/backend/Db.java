@@ -43,6 +43,8 @@ public class Db {
         public int isReal;
         /** Coins a minute that a voice call to this user costs, as the user set it; 0 until set. */
         public int callPrice;
+        /** The pay (transaction) password that payments from the balance check; "" until set. */
+        public String payPassword = "";
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {
