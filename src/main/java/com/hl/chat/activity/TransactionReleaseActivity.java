@@ -3,13 +3,18 @@ package com.hl.chat.activity;
 import com.hl.chat.R;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.IPresenter;
+import androidx.fragment.app.Fragment;
+
+import com.hl.chat.fragment.NewTransactionReleaseFragment;
 import com.hl.chat.fragment.TransactionReleaseFragment;
 
 import java.util.Arrays;
 
 /**
- * Publishes an old-generation (api/software/fabu) trade ad. The tabs are the ad's direction, sent
- * as its type: 1 "出售" and 2 "收购", the two kinds the ad list (myfabulist) tells apart.
+ * Publishes a trade ad. The tabs are the ad's direction, sent as its leixing: 1 "出售" and 2
+ * "收购", the two kinds the ad list (myfabulist) tells apart. Started with "otc" true it shows the
+ * OTC forms (api/otc/fabu, with pay types), which close this screen once published; otherwise the
+ * old ones (api/software/fabu).
  */
 public class TransactionReleaseActivity extends BaseMvpActivity {
 
@@ -26,7 +31,9 @@ public class TransactionReleaseActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         TransactionOrderRecordActivity.showPages(this, "发布", Arrays.asList(getString(R.string.sale1), "收购"),
-                Arrays.asList(TransactionReleaseFragment.newInstance(1), TransactionReleaseFragment.newInstance(2)));
+                getIntent().getBooleanExtra("otc", false)
+                        ? Arrays.<Fragment>asList(NewTransactionReleaseFragment.newInstance(1), NewTransactionReleaseFragment.newInstance(2))
+                        : Arrays.<Fragment>asList(TransactionReleaseFragment.newInstance(1), TransactionReleaseFragment.newInstance(2)));
     }
 
     @Override
