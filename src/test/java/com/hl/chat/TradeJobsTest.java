@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -216,5 +217,183 @@ public class TradeJobsTest extends Jobs {
         assertEquals(me.id, sold.seller);
         assertEquals(10, sold.num);
         assertEquals(990, (int) server(() -> me.gold));
+    }
+
+    // K2: the OTC market: buying from a sale ad and selling to a purchase ad, then the list reloads.
+    @Test
+    public void otcMarketBuyAndSell() {
+        users();
+        Trade.Ad sale = ad(other, 1, "1.5", 100, 10, 50, "1");
+        Trade.Ad purchase = ad(other, 2, "2", 100, 10, 50, "1,3");
+        Host buy = host(NewTradeListFragment1.newInstance(1));
+        tap(text(decor(buy), "买入"));
+        Dialog d = dialog();
+        type(d, R.id.et_buy_num, "30");
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        until("buy order", () -> orders().size() == 1 && orders().get(0).buyer == me.id);
+        text(decor(buy), "70金币");
+
+        Host sell = host(NewTradeListFragment1.newInstance(2));
+        tap(text(decor(sell), "卖出"));
+        d = dialog();
+        ((RadioButton) d.findViewById(R.id.btn_two)).setChecked(true);
+        type(d, R.id.et_buy_num, "10");
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        until("sell order", () -> orders().size() == 2 && orders().get(1).ad == purchase && orders().get(1).seller == me.id);
+        assertEquals(990, (int) server(() -> me.gold));
+        assertEquals(70, (int) server(() -> sale.left));
+    }
+
+    // K3: publishing from the market (old forms) and from the OTC records (OTC forms with pay types).
+    @Test
+    public void publishAds() {
+        users();
+        Host h = host(new C2CFragment());
+        tap(text(decor(h), "发布"));
+        TransactionReleaseActivity old = open(h, TransactionReleaseActivity.class);
+        type(old, R.id.et_amount, "100");
+        type(old, R.id.et_min, "10");
+        type(old, R.id.et_max, "50");
+        type(old, R.id.et_price, "2.5");
+        click(old, R.id.tv_fabu);
+        Dialog d = dialog();
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        until("old ad", () -> state().ads.size() == 1);
+        Trade.Ad sale = server(() -> state().ads.get(0));
+        assertEquals(1, sale.leixing);
+        assertEquals("1", sale.type);
+        assertEquals(50, sale.max);
+        assertEquals(900, (int) server(() -> me.gold));
+
+        KuaijieBuyCoinActivity1 quick = Robolectric.buildActivity(KuaijieBuyCoinActivity1.class).setup().get();
+        click(quick, R.id.iv_transaction_order);
+        NewTransactionOrderRecordActivity records = open(quick, NewTransactionOrderRecordActivity.class);
+        tap(text(decor(records), "发布"));
+        Intent form = next(records, TransactionReleaseActivity.class);
+        TransactionReleaseActivity otc = Robolectric.buildActivity(TransactionReleaseActivity.class, form).setup().get();
+        tap((View) text(decor(otc), "收购").getParent());
+        android.view.ViewGroup page = (android.view.ViewGroup) ((androidx.viewpager.widget.ViewPager) otc.findViewById(R.id.viewPager)).getChildAt(1);
+        ((TextView) page.findViewById(R.id.et_amount)).setText("200");
+        ((TextView) page.findViewById(R.id.et_min)).setText("20");
+        ((TextView) page.findViewById(R.id.et_max)).setText("100");
+        ((TextView) page.findViewById(R.id.et_price)).setText("1.2");
+        tap((View) text(page, "支付宝").getParent());
+        tap((View) text(page, "银行卡").getParent());
+        tap(page.findViewById(R.id.tv_fabu));
+        d = dialog();
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        until("OTC ad", () -> state().ads.size() == 2);
+        Trade.Ad purchase = server(() -> state().ads.get(1));
+        assertEquals(2, purchase.leixing);
+        assertEquals("1,3", purchase.zhifu);
+        assertEquals(900, (int) server(() -> me.gold));
+        waitFor("form closed", otc::isFinishing);
+    }
+
+    // K4: my old order list: pay with a voucher on the payment screen, appeal, take the appeal back.
+    @Test
+    public void payWithVoucherThenAppeal() throws Exception {
+        users();
+        Trade.Order o = order(me, ad(other, 1, "2", 100, 10, 50, "1"), 20);
+        Trade.Account alipay = new Trade.Account();
+        alipay.type = 1;
+        alipay.name = "老王";
+        alipay.number = "laowang@example.com";
+        server(() -> state().accounts(other.id).add(alipay));
+        Host h = host(new C2CFragment());
+        tap(text(decor(h), "订单"));
+        ActivityController<TransactionOrderRecordActivity> records = Robolectric.buildActivity(TransactionOrderRecordActivity.class,
+                next(h, TransactionOrderRecordActivity.class)).setup();
+        tap(text(decor(records.get()), "去付款"));
+        PaymentActivity pay = open(records.get(), PaymentActivity.class);
+        waitFor("Alipay account", () -> pay.findViewById(R.id.ll_alipay).getVisibility() == View.VISIBLE);
+        click(pay, R.id.rl_alipay);
+        assertEquals("laowang@example.com", ((TextView) open(pay, com.hl.chat.activity.PaymentDetailsActivity.class)
+                .findViewById(R.id.tv_bankcard_num)).getText().toString());
+        click(pay, R.id.tv_sure_pay);
+        assertEquals("请上传支付凭证", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.needPermissions1);
+        click(pay, R.id.iv_upload);
+        java.io.File photo = new java.io.File(context().getCacheDir(), "voucher.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setCompressPath(photo.getPath());
+        shadowOf(pay).callOnActivityResult(188, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(media))));
+        waitFor("uploaded voucher", () -> !field(pay, "image").isEmpty());
+        click(pay, R.id.tv_sure_pay);
+        until("paid", () -> o.status == Trade.PAID);
+        assertEquals(field(pay, "image"), server(() -> o.voucher));
+        waitFor("payment closed", pay::isFinishing);
+
+        records.pause().resume();
+        tap(text(decor(records.get()), "申诉"));
+        Dialog d = dialog();
+        press(d, R.id.tv_sure);
+        assertEquals("请输入房间名", toast());
+        type(d, R.id.et_content, "已付款，对方未放币");
+        press(d, R.id.tv_sure);
+        until("appealed", () -> o.status == Trade.APPEALED);
+        assertEquals("已付款，对方未放币", server(() -> o.appeal));
+        tap(text(decor(records.get()), "取消申诉"));
+        until("appeal taken back", () -> o.status == Trade.PAID);
+    }
+
+    /** A private text field of a screen. */
+    private static String field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (String) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // K4: my OTC orders: pay one from the balance, cancel another; as the seller, confirm a paid one.
+    @Test
+    public void otcOrdersPayCancelConfirm() {
+        users();
+        Trade.Ad sale = ad(other, 1, "1.5", 100, 10, 50, "1");
+        Trade.Order first = order(me, sale, 10);
+        Trade.Order second = order(me, sale, 20);
+        Trade.Order sold = order(me, ad(other, 2, "2", 100, 10, 50, "1"), 10);
+        paid(sold);
+        server(() -> state().money.put(me.id, new BigDecimal("100")));
+        KuaijieBuyCoinActivity1 quick = Robolectric.buildActivity(KuaijieBuyCoinActivity1.class).setup().get();
+        click(quick, R.id.iv_transaction_order);
+        NewTransactionOrderRecordActivity records = open(quick, NewTransactionOrderRecordActivity.class);
+
+        tap(text(decor(records), "去付款"));
+        press(dialog(), R.id.rl_alipay);
+        Dialog d = dialog();
+        type(d, R.id.et_pas, "000000");
+        press(d, R.id.tv_sure);
+        waitFor("refusal", () -> "支付密码错误".equals(toast()));
+        tap(text(decor(records), "去付款"));
+        press(dialog(), R.id.rl_alipay);
+        d = dialog();
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        until("paid from balance", () -> second.status == Trade.PAID);
+        assertEquals(0, new BigDecimal("70").compareTo(server(() -> state().money(me.id))));
+        assertEquals(0, new BigDecimal("30").compareTo(server(() -> state().money(other.id))));
+
+        tap(text(decor(records), "取消"));
+        press(dialog(), R.id.tv_sure);
+        until("cancelled", () -> first.status == Trade.CANCELLED);
+        assertEquals(80, (int) server(() -> sale.left));
+
+        tap(text(decor(records), "待付款"));
+        tap(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已付款"));
+        tap(text(decor(records), "确认收款"));
+        press(dialog(), R.id.tv_sure);
+        until("confirmed", () -> sold.status == Trade.DONE);
+        assertEquals(910, (int) server(() -> other.gold));
     }
 }
