@@ -396,4 +396,62 @@ public class TradeJobsTest extends Jobs {
         until("confirmed", () -> sold.status == Trade.DONE);
         assertEquals(910, (int) server(() -> other.gold));
     }
+
+    // K5: my published ads (old): revoke an idle one; confirm the paid order on another in its details.
+    @Test
+    public void myAdsRevokeAndConfirm() {
+        users();
+        Trade.Ad idle = ad(me, 1, "2", 50, 10, 50, "");
+        Trade.Order o = order(other, ad(me, 1, "2", 100, 10, 50, ""), 20);
+        paid(o);
+        assertEquals(850, (int) server(() -> me.gold));
+        Host h = host(new C2CFragment());
+        tap(text(decor(h), "订单"));
+        TransactionOrderRecordActivity records = open(h, TransactionOrderRecordActivity.class);
+        tap((View) text(decor(records), "我的发布").getParent());
+        tap(text(decor(records), "下架"));
+        until("revoked", () -> idle.revoked);
+        assertEquals(900, (int) server(() -> me.gold));
+
+        tap(text(decor(records), "去确认"));
+        MyTransactionReleaseRecordDetailsActivity details = open(records, MyTransactionReleaseRecordDetailsActivity.class);
+        tap(text(decor(details), "确认收款"));
+        press(dialog(), R.id.tv_sure);
+        until("confirmed", () -> o.status == Trade.DONE);
+        assertEquals(1020, (int) server(() -> other.gold));
+        text(decor(details), "已完成");
+    }
+
+    // K5: my published ads (OTC): the details screen appeals a paid order and takes it back; the
+    // second details screen, which nothing starts, sends an unpaid order of my purchase ad to payment.
+    @Test
+    public void otcAdDetails() {
+        users();
+        Trade.Order o = order(other, ad(me, 1, "1.5", 100, 10, 50, "1"), 20);
+        paid(o);
+        KuaijieBuyCoinActivity1 quick = Robolectric.buildActivity(KuaijieBuyCoinActivity1.class).setup().get();
+        click(quick, R.id.iv_transaction_order);
+        NewTransactionOrderRecordActivity records = open(quick, NewTransactionOrderRecordActivity.class);
+        tap((View) text(decor(records), "我的发布").getParent());
+        tap(text(decor(records), "去确认"));
+        NewMyTransactionReleaseRecordDetailsActivity details = open(records, NewMyTransactionReleaseRecordDetailsActivity.class);
+        tap(text(decor(details), "申诉"));
+        Dialog d = dialog();
+        press(d, R.id.tv_sure);
+        assertEquals("请输入申诉内容", toast());
+        type(d, R.id.et_content, "凭证不符");
+        press(d, R.id.tv_sure);
+        until("appealed", () -> o.status == Trade.APPEALED && o.appellant == me.id);
+        tap(text(decor(details), "取消申诉"));
+        until("appeal taken back", () -> o.status == Trade.PAID);
+
+        Trade.Ad purchase = ad(me, 2, "2", 100, 10, 50, "2");
+        Trade.Order unpaid = order(other, purchase, 10);
+        NewMyTransactionReleaseRecordDetailsActivity2 second = Robolectric.buildActivity(NewMyTransactionReleaseRecordDetailsActivity2.class,
+                new Intent(context(), NewMyTransactionReleaseRecordDetailsActivity2.class).putExtra("id", String.valueOf(purchase.id))).setup().get();
+        tap(text(decor(second), "去付款"));
+        Intent payment = next(second, PaymentActivity.class);
+        assertEquals(String.valueOf(unpaid.id), payment.getStringExtra("id"));
+        assertEquals("release", payment.getStringExtra("tag"));
+    }
 }
