@@ -163,6 +163,11 @@ public class TradeJobsTest extends Jobs {
         return found[0];
     }
 
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static void tap(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -453,5 +458,56 @@ public class TradeJobsTest extends Jobs {
         Intent payment = next(second, PaymentActivity.class);
         assertEquals(String.valueOf(unpaid.id), payment.getStringExtra("id"));
         assertEquals("release", payment.getStringExtra("tag"));
+    }
+
+    // K6: quick trade takes the best ad that fits: the cheapest sale ad to buy, a purchase ad to sell.
+    @Test
+    public void quickBuyAndSell() {
+        users();
+        ad(other, 1, "2", 100, 10, 50, "1");
+        Trade.Ad cheaper = ad(other, 1, "1.5", 100, 10, 50, "1");
+        Trade.Ad purchase = ad(other, 2, "1.8", 100, 10, 50, "1");
+        KuaijieBuyCoinActivity1 quick = Robolectric.buildActivity(KuaijieBuyCoinActivity1.class).setup().get();
+        click(quick, R.id.tv_sure);
+        assertEquals("请输入购买数量", toast());
+        type(quick, R.id.et_num, "20");
+        click(quick, R.id.tv_sure);
+        assertEquals("请输入交易密码", toast());
+        type(quick, R.id.et_confirm_pay_pas, "123456");
+        click(quick, R.id.tv_sure);
+        next(quick, NewTransactionOrderRecordActivity.class);
+        assertEquals(cheaper, server(() -> orders().get(0).ad));
+        assertEquals(me.id, orders().get(0).buyer);
+
+        click(quick, R.id.btn_two);
+        click(quick, R.id.tv_sure);
+        next(quick, NewTransactionOrderRecordActivity.class);
+        assertEquals(purchase, server(() -> orders().get(1).ad));
+        assertEquals(me.id, orders().get(1).seller);
+        assertEquals(980, (int) server(() -> me.gold));
+    }
+
+    // K7: the withdrawal address book: add an address on the form, see it listed, delete it.
+    @Test
+    public void withdrawalAddresses() {
+        users();
+        AddressManagerActivity1 book = Robolectric.buildActivity(AddressManagerActivity1.class,
+                new Intent(context(), AddressManagerActivity1.class).putExtra("pos", 1)).setup().get();
+        click(book, R.id.tv_add);
+        AddNewAddressActivity1 form = open(book, AddNewAddressActivity1.class);
+        type(form, R.id.et_address, "TX9fWq3Lr8d2");
+        click(form, R.id.tv_add);
+        assertEquals("请输入备注", toast());
+        type(form, R.id.et_beizhu, "交易所");
+        click(form, R.id.tv_add);
+        waitFor("form closed", form::isFinishing);
+        assertEquals("TX9fWq3Lr8d2", server(() -> state().addresses.get(0).address));
+        View row = text(decor(book), "TX9fWq3Lr8d2");
+        View menu = find(decor(book), v -> v instanceof com.yanzhenjie.recyclerview.SwipeMenuView
+                && ((android.view.ViewGroup) v).getChildCount() > 0);
+        tap(((android.view.ViewGroup) menu).getChildAt(0));
+        press(dialog(), R.id.tv_sure);
+        until("deleted", () -> state().addresses.isEmpty());
+        waitFor("row gone", () -> !row.isShown());
     }
 }
