@@ -163,11 +163,6 @@ public class TradeJobsTest extends Jobs {
         return found[0];
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static void tap(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -509,5 +504,96 @@ public class TradeJobsTest extends Jobs {
         press(dialog(), R.id.tv_sure);
         until("deleted", () -> state().addresses.isEmpty());
         waitFor("row gone", () -> !row.isShown());
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    // K8: join the running consensus round with coins and a pay password; my records list it; a
+    // full round only shows the server's message.
+    @Test
+    public void joinConsensusRound() {
+        users();
+        // the market price the app keeps from its market screen, which the tree lacks
+        SPUtils.put(context(), "day_price", "0.25");
+        Host h = host(new ConsensusFragment());
+        tap(rowOf(text(decor(h), "和氏通证第1期")).findViewById(R.id.participate_tv));
+        Dialog d = dialog();
+        type(d, R.id.et_buy_num, "100");
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        until("joined", () -> state().joins.size() == 1 && state().joins.get(0).num == 100);
+        assertEquals(900, (int) server(() -> me.gold));
+        text(decor(h), "余量：900");
+
+        GsAppointmentRecordActivity records = Robolectric.buildActivity(GsAppointmentRecordActivity.class).setup().get();
+        text(decor(records), "金额: 100");
+        text(decor(records), "共识中");
+
+        Trade.Join rest = new Trade.Join();
+        rest.user = other.id;
+        rest.round = 1;
+        rest.num = 900;
+        server(() -> state().joins.add(rest));
+        // the other tab and back reload the rounds
+        h.findViewById(R.id.btn_two).performClick();
+        h.findViewById(R.id.btn_one).performClick();
+        tap(rowOf(text(decor(h), "余量：0")).findViewById(R.id.participate_tv));
+        assertEquals("本期共识已满，请参与下一期", toast());
+    }
+
+    // K9: everyone's machines, found by the owner's withdrawal address; mine with what they released.
+    @Test
+    public void miningMachines() {
+        users();
+        synchronized (backend.db) {
+            Trade.Address address = new Trade.Address();
+            address.owner = other.id;
+            address.address = "TX9fWq3Lr8d2";
+            address.notes = "主地址";
+            state().addresses.add(address);
+            Trade.Machine his = new Trade.Machine();
+            his.owner = other.id;
+            his.kind = 1;
+            his.since = System.currentTimeMillis() / 1000 - 10 * 86400;
+            Trade.Machine mine = new Trade.Machine();
+            mine.owner = me.id;
+            mine.kind = 2;
+            mine.since = System.currentTimeMillis() / 1000 - 15 * 86400;
+            state().machines.add(his);
+            state().machines.add(mine);
+        }
+        Host h = host(new KCFragment());
+        text(decor(h), String.valueOf(me.id));
+        click(h, R.id.iv_search);
+        assertEquals("请输入地址搜索", toast());
+        type(h, R.id.et_search, "TX9f");
+        click(h, R.id.iv_search);
+        waitFor("search", () -> findText(decor(h), String.valueOf(me.id)) == null);
+        text(decor(h), "TX9fWq3Lr8d2");
+
+        MyKjActivity machines = Robolectric.buildActivity(MyKjActivity.class).setup().get();
+        text(decor(machines), "中型矿机");
+        text(decor(machines), "300");
+        text(decor(machines), "900");
+        text(decor(machines), "运行中");
+    }
+
+    // K10: the issuance tab shows the shares from the server as figures and as the pie chart.
+    @Test
+    public void issuanceCharts() {
+        users();
+        Host h = host(new WholeNetworkFragment());
+        tap(text(decor(h), h.getString(R.string.faxing_jizhi)));
+        text(decor(h), "10000000");
+        text(decor(h), "50%");
+        assertEquals("2000000(锁仓三年)", ((TextView) h.findViewById(R.id.tv_num_two)).getText().toString());
+        PieChart pie = h.findViewById(R.id.pieChart);
+        assertEquals(4, pie.getData().getEntryCount());
     }
 }

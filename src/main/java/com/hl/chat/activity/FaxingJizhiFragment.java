@@ -303,7 +303,7 @@ public class FaxingJizhiFragment extends BaseMvpFragment<FaxingjizhiPresenter> i
     public void getData(PersonalDataResult result) {
         // Ends the pull-to-refresh started by either initData or onRefresh.
         refreshLayout.finishRefresh();
-        setData(6, null);
+        setData(6, result.getAssets().getMoney());
     }
 
     @Override
