@@ -596,4 +596,72 @@ public class TradeJobsTest extends Jobs {
         PieChart pie = h.findViewById(R.id.pieChart);
         assertEquals(4, pie.getData().getEntryCount());
     }
+
+    // The publish forms: empty fields, a maximum above the amount (corrected while typing), a
+    // maximum typed from a dot, no pay type, an empty or wrong pay password.
+    @Test
+    public void publishRules() {
+        users();
+        TransactionReleaseActivity old = Robolectric.buildActivity(TransactionReleaseActivity.class).setup().get();
+        click(old, R.id.tv_fabu);
+        assertEquals("请输入发布数量", toast());
+        type(old, R.id.et_amount, "100");
+        type(old, R.id.et_max, "150");
+        assertEquals("最高数量不能大于发布数量", toast());
+        assertEquals("100", ((TextView) old.findViewById(R.id.et_max)).getText().toString());
+        click(old, R.id.tv_fabu);
+        assertEquals("请输入最小金额", toast());
+        type(old, R.id.et_min, "10");
+        type(old, R.id.et_price, "2");
+        click(old, R.id.tv_fabu);
+        Dialog d = dialog();
+        press(d, R.id.tv_sure);
+        assertEquals("请输入交易密码", toast());
+        type(d, R.id.et_pas, "111111");
+        press(d, R.id.tv_sure);
+        waitFor("refusal", () -> "支付密码错误".equals(toast()));
+        assertTrue(server(() -> state().ads.isEmpty()));
+        assertEquals(1000, (int) server(() -> me.gold));
+
+        TransactionReleaseActivity otc = Robolectric.buildActivity(TransactionReleaseActivity.class,
+                new Intent(context(), TransactionReleaseActivity.class).putExtra("otc", true)).setup().get();
+        type(otc, R.id.et_amount, "100");
+        type(otc, R.id.et_max, ".5");
+        assertEquals("100", ((TextView) otc.findViewById(R.id.et_amount)).getText().toString());
+        assertEquals("0.0", ((TextView) otc.findViewById(R.id.et_max)).getText().toString());
+        type(otc, R.id.et_max, "50");
+        type(otc, R.id.et_min, "10");
+        type(otc, R.id.et_price, "2");
+        click(otc, R.id.tv_fabu);
+        assertEquals("请选择支付方式", toast());
+    }
+
+    // Taking an ad: no amount, no pay password, my own ad, a number outside the ad's limits.
+    @Test
+    public void takeRules() {
+        users();
+        ad(me, 1, "2", 100, 10, 50, "");
+        Host h = host(new C2CFragment());
+        tap(text(decor(h), "买入"));
+        Dialog d = dialog();
+        press(d, R.id.tv_sure);
+        assertEquals("请输入购买金额", toast());
+        type(d, R.id.et_buy_num, "40");
+        press(d, R.id.tv_sure);
+        assertEquals("请输入支付密码", toast());
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        waitFor("own ad refused", () -> "不能交易自己发布的挂单".equals(toast()));
+
+        ad(other, 1, "2", 100, 10, 50, "");
+        Host again = host(new C2CFragment());
+        tap(rowOf(text(decor(again), "老王")).findViewById(R.id.item_buy));
+        d = dialog();
+        ((RadioButton) d.findViewById(R.id.btn_two)).setChecked(true);
+        type(d, R.id.et_buy_num, "60");
+        type(d, R.id.et_pas, "123456");
+        press(d, R.id.tv_sure);
+        waitFor("limit refused", () -> "单笔数量须在10-50之间".equals(toast()));
+        assertTrue(orders().isEmpty());
+    }
 }

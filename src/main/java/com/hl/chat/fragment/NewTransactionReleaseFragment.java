@@ -150,8 +150,8 @@ public class NewTransactionReleaseFragment extends BaseMvpFragment<TransactionRe
             public void afterTextChanged(Editable editable) {
                 String maxValue = "";
                 if (editable.toString().startsWith(".")) {
-                    etAmount.setText("0.0");
-                    etAmount.setSelection(etAmount.getText().length());
+                    etMax.setText("0.0");
+                    etMax.setSelection(etMax.getText().length());
                     maxValue = "0.0";
                 } else maxValue = editable.toString().trim();
                 // The maximum may not exceed the amount being published
