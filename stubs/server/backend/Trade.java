@@ -65,12 +65,16 @@ public class Trade {
         public long time;
     }
 
-    /** A receiving account the seller shows the buyer: type 1 Alipay, 2 WeChat, 3 bank card. */
+    /**
+     * A receiving account the seller shows the buyer: type 1 Alipay, 2 WeChat, 3 bank card. kaihu
+     * is the bank (or the Alipay/WeChat account), zhanghao the card number (or the path of the
+     * payment code image).
+     */
     public static class Account {
         public int type;
         public String name = "";
-        public String bank = "";
-        public String number = "";
+        public String kaihu = "";
+        public String zhanghao = "";
     }
 
     public static class Address {
@@ -428,8 +432,8 @@ public class Trade {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("type", a.type);
                     m.put("name", a.name);
-                    m.put("kaihu", a.bank);
-                    m.put("zhanghao", a.number);
+                    m.put("kaihu", a.kaihu);
+                    m.put("zhanghao", a.zhanghao);
                     rows.add(m);
                 }
             }

@@ -302,7 +302,8 @@ public class TradeJobsTest extends Jobs {
         Trade.Account alipay = new Trade.Account();
         alipay.type = 1;
         alipay.name = "老王";
-        alipay.number = "laowang@example.com";
+        alipay.kaihu = "laowang@example.com";
+        alipay.zhanghao = "/static/qr/laowang.png";
         server(() -> state().accounts(other.id).add(alipay));
         Host h = host(new C2CFragment());
         tap(text(decor(h), "订单"));
@@ -313,7 +314,7 @@ public class TradeJobsTest extends Jobs {
         waitFor("Alipay account", () -> pay.findViewById(R.id.ll_alipay).getVisibility() == View.VISIBLE);
         click(pay, R.id.rl_alipay);
         assertEquals("laowang@example.com", ((TextView) open(pay, com.hl.chat.activity.PaymentDetailsActivity.class)
-                .findViewById(R.id.tv_bankcard_num)).getText().toString());
+                .findViewById(R.id.tv_account)).getText().toString());
         click(pay, R.id.tv_sure_pay);
         assertEquals("请上传支付凭证", toast());
 
