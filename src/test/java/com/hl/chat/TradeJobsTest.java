@@ -385,6 +385,17 @@ public class TradeJobsTest extends Jobs {
         assertEquals(0, new BigDecimal("70").compareTo(server(() -> state().money(me.id))));
         assertEquals(0, new BigDecimal("30").compareTo(server(() -> state().money(other.id))));
 
+        waitFor("paid order off the unpaid list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            java.util.List<View> rows = new java.util.ArrayList<>();
+            find(decor(records), v -> {
+                if (v instanceof TextView && v.isShown() && "去付款".contentEquals(((TextView) v).getText())) {
+                    rows.add(v);
+                }
+                return false;
+            });
+            return rows.size() == 1;
+        });
         tap(text(decor(records), "取消"));
         press(dialog(), R.id.tv_sure);
         until("cancelled", () -> first.status == Trade.CANCELLED);
