@@ -400,9 +400,11 @@ public class TradeJobsTest extends Jobs {
         press(dialog(), R.id.tv_sure);
         until("cancelled", () -> first.status == Trade.CANCELLED);
         assertEquals(80, (int) server(() -> sale.left));
+        settle(); // the list reloads after the cancel
 
         tap(text(decor(records), "待付款"));
         tap(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已付款"));
+        settle(); // and again for the filter
         tap(text(decor(records), "确认收款"));
         press(dialog(), R.id.tv_sure);
         until("confirmed", () -> sold.status == Trade.DONE);
