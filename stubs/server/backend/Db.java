@@ -43,6 +43,19 @@ public class Db {
         public int isReal;
         /** Coins a minute that a voice call to this user costs, as the user set it; 0 until set. */
         public int callPrice;
+        // Home lists and anchor cards (Live.java).
+        /** The voice introduction's URL and its length in seconds; empty until recorded. */
+        public String voice = "";
+        public int voiceLength;
+        /** The voice's tag (萝莉音 …) and timbre as the cards show them. */
+        public String voiceTag = "";
+        public String timbre = "";
+        public String address = "";
+        /** What a 陪聊 anchor offers (ji_neng). */
+        public String skill = "";
+        /** A 陪玩 anchor's game card (game_config son_title and sign); empty for others. */
+        public String gameTitle = "";
+        public String gameSign = "";
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {
