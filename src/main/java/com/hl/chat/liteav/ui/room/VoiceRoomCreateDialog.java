@@ -8,12 +8,20 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.hl.chat.MyApplication;
 import com.hl.chat.R;
+import com.hl.chat.base.BaseObserver;
+import com.hl.chat.http.ApiService;
+import com.hl.chat.http.RetrofitClient;
 import com.hl.chat.utils.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Names the new room (the name the server proposed is filled in) and opens it as its owner; the
- * room id is the owner's user id.
+ * Names the new room (the name the server proposed is filled in), opens it on the server
+ * (api/room_open, which asks for real-name certification) and enters it as its owner; the room id
+ * is the owner's user id.
  */
 public class VoiceRoomCreateDialog extends Dialog {
 
@@ -41,8 +49,25 @@ public class VoiceRoomCreateDialog extends Dialog {
                 ToastUtils.showToast(context, "请输入房间名");
                 return;
             }
-            dismiss();
-            VoiceRoomAnchorActivity.createRoom(context, userId, name, userId, userName, coverUrl, audioQuality, needRequest);
+            RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getCreateRoom(name)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<Object>() {
+                        @Override
+                        protected void onSuccess(Object data, String msg) {
+                            dismiss();
+                            VoiceRoomAnchorActivity.createRoom(context, userId, name, userId, userName, coverUrl, audioQuality, needRequest);
+                        }
+
+                        @Override
+                        protected void onFail(int code, String msg) {
+                            ToastUtils.showToast(MyApplication.getContext(), msg);
+                        }
+
+                        @Override
+                        protected void onHttpError() {
+                        }
+                    });
         });
         show();
     }
