@@ -40,9 +40,29 @@ public class StartTest extends Jobs {
     public void startReachesMainTabs() throws Exception {
         synchronized (backend.db) {
             Db.User u = backend.db.addUser("13800000001", "secret1");
-            u.nick = "小明";
-            u.avatar = Backend.url("static/avatar/m1.png");
-            u.sex = 1;
+            u.nick = "小红";
+            u.avatar = Backend.url("static/avatar/f1.png");
+            u.sex = 2;
+            // others the home lists show (the men on her home page), one of them live in his room
+            String[] nicks = {"阿强", "大伟", "迷路的船长"};
+            for (int i = 0; i < nicks.length; i++) {
+                Db.User him = backend.db.addUser("1390000000" + i, "secret1");
+                him.nick = nicks[i];
+                him.avatar = Backend.url("static/avatar/m" + (i + 1) + ".png");
+                him.sex = 1;
+                him.age = 22 + i;
+                Db.GiftLog gift = new Db.GiftLog();
+                gift.from = him.id;
+                gift.to = u.id;
+                gift.cost = 520 - 200 * i;
+                backend.db.giftLogs.add(gift);
+            }
+            Db.Room room = new Db.Room();
+            room.id = 10002;
+            room.name = "夜聊电台";
+            room.live = true;
+            room.members.add(room.id);
+            backend.db.rooms.put(room.id, room);
         }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
