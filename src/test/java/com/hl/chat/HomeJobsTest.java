@@ -74,6 +74,7 @@ public class HomeJobsTest extends Jobs {
             ws.close(1000, "bye");
         }
         WebSocketManager.release();
+        com.hl.chat.utils.ProgressDialogUtils.loadingDialog = null;
     }
 
     /** A user with a profile, logged in on this device the way the login screen leaves it. */
@@ -250,12 +251,16 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    /** The call service keeps the application it was first set up with; each test has its own. */
+    /**
+     * Singletons outlive a test's application: the call service keeps the application it was first
+     * set up with, and a loading dialog an earlier test left open would block this test's ones.
+     */
     @org.junit.Before
-    public void freshCallService() throws Exception {
+    public void freshSingletons() throws Exception {
         java.lang.reflect.Field calling = com.hl.chat.im.chat3.TUICallingManager.class.getDeclaredField("calling");
         calling.setAccessible(true);
         calling.set(com.hl.chat.im.chat3.TUICallingManager.sharedInstance(), null);
+        com.hl.chat.utils.ProgressDialogUtils.loadingDialog = null;
     }
 
     private Live.State live() {
@@ -302,7 +307,7 @@ public class HomeJobsTest extends Jobs {
     // B2: the barrage floats the women's voices; a like counts once on the server; the avatar opens the profile.
     @Test
     public void voiceBarrageLikesAndProfile() {
-        login("小明", 1, 0);
+        Db.User me = login("小明", 1, 0);
         Db.User her = person("13800000002", "小红", 2);
         MainActivity main = main();
         HomeMaleFragment home = page(main, HomeMaleFragment.class);
@@ -334,7 +339,7 @@ public class HomeJobsTest extends Jobs {
         item[0].findViewById(R.id.liner_clic).performClick();
         waitFor("like shown", () -> "1".equals(text(item[0], R.id.tv_voice_like)));
         synchronized (backend.db) {
-            assertTrue(live().likes.get(her.id).contains(Integer.parseInt(SPUtils.get(context(), "uid", "").toString())));
+            assertTrue(live().likes.get(her.id).contains(me.id));
         }
         item[0].findViewById(R.id.liner_clic).performClick();
         waitToast("您已经点过赞了");
@@ -643,6 +648,40 @@ public class HomeJobsTest extends Jobs {
                 return !backend.db.rooms.get(owner.id).members.contains(me.id);
             }
         });
+    }
+
+    // B13: a call put aside floats over the screens; tapping it returns to the call.
+    @Test
+    public void minimizedCallReturns() {
+        login("小明", 1, 50);
+        Db.User anchor = person("13800000002", "主播小红", 2);
+        synchronized (backend.db) {
+            anchor.isMak = 1;
+        }
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = main();
+        title(main, "陪聊");
+        row(page(main, HomePeiliaoListFragment.class).getView(), R.id.recyclerView, 0).performClick();
+        ZhuboDataActivity card = Robolectric.buildActivity(ZhuboDataActivity.class, next(main, ZhuboDataActivity.class)).setup().get();
+        click(card, R.id.tv_sure);
+        dialog("10金币/分钟").findViewById(R.id.tv_go).performClick();
+        TRTCAudioCallActivity call = Robolectric.buildActivity(TRTCAudioCallActivity.class, started(TRTCAudioCallActivity.class)).setup().get();
+        call.onBackPressed();
+        assertTrue(call.isFinishing());
+        Intent floating = shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedService();
+        assertEquals("通话中", floating.getStringExtra("txt"));
+        Robolectric.buildService(com.hl.chat.im.chat3.EnFloatingService.class, floating).create().startCommand(0, 1);
+        View bubble = null;
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironmentHolder.app().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof com.hl.chat.im.chat3.FloatCallView) {
+                bubble = v;
+            }
+        }
+        assertNotNull(bubble);
+        bubble.performClick();
+        assertEquals(String.valueOf(anchor.id), started(TRTCAudioCallActivity.class).getStringArrayExtra("userIDs")[0]);
+        TUICallingImpl.sharedInstance(context()).hangup();
     }
 
     // Matching finds no one when no woman turned it on; an invitation answered by another is gone.
