@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -589,7 +588,7 @@ public class HomeJobsTest extends Jobs {
 
     // B12: opening my own room needs real-name certification; then it is named, opened on the server and entered.
     @Test
-    public void createMyRoom() {
+    public void createMyRoom() throws Exception {
         Db.User me = login("小明", 1, 0);
         imGroup(me, "", false);
         MainActivity main = main();
@@ -600,6 +599,7 @@ public class HomeJobsTest extends Jobs {
         assertTrue(shadowOf(rooms).clickMenuItem(R.id.item));
         dialog("去认证").findViewById(R.id.is_real).performClick();
         next(rooms, AdvancedCertificationActivity.class);
+        assertTrue(call(me, "api/room_open", "name", "小明的电台").contains("请先完成实名认证"));
         synchronized (backend.db) {
             assertNull(backend.db.rooms.get(me.id));
             me.isReal = 1;
