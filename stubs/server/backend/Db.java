@@ -43,6 +43,16 @@ public class Db {
         public int isReal;
         /** Coins a minute that a voice call to this user costs, as the user set it; 0 until set. */
         public int callPrice;
+        /** Profile of the social area: album pictures, address, voice introduction, main timbre, CP. */
+        public final List<String> album = new ArrayList<>();
+        public String address = "";
+        public String voicePath = "";
+        /** Seconds of the voice introduction. */
+        public int voiceLength;
+        /** Index of the main timbre in social.json's "timbres"; -1 until chosen. */
+        public int timbre = -1;
+        /** The id of the user's CP; 0 without one. */
+        public int cp;
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {

@@ -1,18 +1,90 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 import static backend.Backend.ok;
 
 /**
- * Profiles, follows, blocks, reports, dynamics and CP: endpoints of the backend stand-in.
+ * Profiles, follows, blocks, remarks, reports, gifts, dynamics with their comments and likes, and
+ * CP: endpoints of the backend stand-in.
  */
-class Social {
+public class Social {
+
+    /** The gift catalogue (gifts.json): id, name, price, type (0, 1 VIP, 2), image, effects_image. */
+    static final JsonArray GIFTS = Backend.data("gifts").getAsJsonArray("gifts");
+
+    /** A dynamic: text with pictures (type 1), a voice clip (2) or a video (3). */
+    public static class Dynamic {
+        public int id;
+        public int uid;
+        public int type;
+        public String content = "";
+        /** The pictures of type 1; the file of types 2 and 3 is paths.get(0). */
+        public List<String> paths = new ArrayList<>();
+        public int length;
+        public long time;
+        public int browse;
+        public final Set<Integer> likes = new LinkedHashSet<>();
+    }
+
+    /** A comment on a dynamic; a reply has the top comment it belongs to and whom it answers. */
+    public static class Comment {
+        public int id;
+        public int dynamicId;
+        public int uid;
+        /** The top comment of a reply; 0 for a top comment. */
+        public int mainId;
+        /** The user a reply answers. */
+        public int toUid;
+        public String content;
+        public long time;
+    }
+
+    public static class Report {
+        public int from;
+        public int user;
+        public String title;
+        public String describe;
+        public List<String> images;
+    }
+
+    /** State of this area. */
+    public static class State {
+        public int nextId = 1;
+        public final Map<Integer, Dynamic> dynamics = new LinkedHashMap<>();
+        public final List<Comment> comments = new ArrayList<>();
+        /** Remark names: user id → (other user's id → remark). */
+        public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+        public final List<Report> reports = new ArrayList<>();
+
+        /** Keeps a new dynamic under the next id. */
+        public Dynamic add(Dynamic d) {
+            d.id = nextId++;
+            d.time = System.currentTimeMillis();
+            dynamics.put(d.id, d);
+            return d;
+        }
+    }
 
     static void register(Backend b) {
         Db db = b.db;
+        JsonObject data = Backend.data("social");
+        JsonArray timbres = data.getAsJsonArray("timbres");
 
         // Another user as one viewer sees them: the card, the profile header, the call and chat screens.
         b.route("api/v2/himInfo", req -> {
@@ -35,6 +107,463 @@ class Social {
             }
             return ok(now ? "关注成功" : "已取消关注");
         });
+
+        // Blocks or, when already blocked, unblocks.
+        b.route("api/v2/shieldingFriends", req -> {
+            Db.User me = req.me();
+            Db.User him = user(db, req.get("friend_uid"));
+            if (him == me) {
+                throw new Backend.Refusal(400, "不能拉黑自己");
+            }
+            Set<Integer> blocked = db.blocked(me.id);
+            boolean now = !blocked.remove(him.id);
+            if (now) {
+                blocked.add(him.id);
+            }
+            return message(now ? "拉黑成功" : "已取消拉黑", null);
+        });
+
+        b.route("api/set_remarks", req -> {
+            Db.User me = req.me();
+            Db.User him = user(db, req.get("friend_uid"));
+            String remark = req.get("remarks").trim();
+            if (remark.isEmpty()) {
+                throw new Backend.Refusal(400, "请输入备注");
+            }
+            state(db).remarks.computeIfAbsent(me.id, k -> new HashMap<>()).put(him.id, remark);
+            return message("设置成功", null);
+        });
+
+        // Do-not-disturb state of a user: 1 asks not to be disturbed, 0 is online.
+        b.route("api/user_info6", req -> {
+            req.me();
+            return ok(user(db, req.get("uid")).isDisturb);
+        });
+
+        // A profile in two parts: the header (pictures, numbers) and the body (follow state, sections).
+        b.route("api/v2/otherHome", req -> {
+            Db.User me = req.me();
+            Db.User him = user(db, req.get("id"));
+            return ok(req.get("type").equals("body") ? body(db, me, him, timbres) : header(db, him));
+        });
+
+        b.route("api/v2/reportType", req -> {
+            req.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement t : data.getAsJsonArray("reportTypes")) {
+                list.add(Map.of("title", t.getAsString()));
+            }
+            return ok(list);
+        });
+
+        b.route("api/v2/reportUserInfo", req -> {
+            req.me();
+            Db.User him = user(db, req.get("user_id"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", him.nick);
+            m.put("avatar", him.avatar);
+            return ok(m);
+        });
+
+        b.route("api/v2/reportSubmit", req -> {
+            Db.User me = req.me();
+            Report r = new Report();
+            r.from = me.id;
+            r.user = user(db, req.get("report")).id;
+            r.title = req.get("title");
+            r.describe = req.get("describe").trim();
+            r.images = split(req.get("images"));
+            if (r.title.isEmpty()) {
+                throw new Backend.Refusal(400, "选择举报内容");
+            }
+            if (r.describe.isEmpty()) {
+                throw new Backend.Refusal(400, "请填写问题描述");
+            }
+            if (r.images.isEmpty()) {
+                throw new Backend.Refusal(400, "请上传图片");
+            }
+            state(db).reports.add(r);
+            return message("举报成功，我们会尽快处理", null);
+        });
+
+        // The gift catalogue; type "0", "1" (VIP gifts) or "2", empty for all.
+        b.route("api/gift_lst", req -> {
+            req.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : GIFTS) {
+                JsonObject g = e.getAsJsonObject();
+                if (req.get("type").isEmpty() || req.get("type").equals(g.get("type").getAsString())) {
+                    list.add(gift(g));
+                }
+            }
+            return ok(Map.of("data", page(list, req.getInt("page", 1), req.getInt("limit", 100))));
+        });
+
+        // Gifts to one or more users (receive_uid, comma-separated): type "chat" from a profile or
+        // a chat, "room" with room_id in a voice room. The sender pays price × nums for each
+        // receiver; each receiver is credited that much and the gift is logged.
+        b.route("api/v2/giveGift", req -> {
+            Db.User me = req.me();
+            JsonObject gift = null;
+            for (JsonElement e : GIFTS) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(req.get("gift_ids").trim())) {
+                    gift = e.getAsJsonObject();
+                }
+            }
+            if (gift == null) {
+                throw new Backend.Refusal(400, "请选择礼物");
+            }
+            if (gift.get("type").getAsInt() == 1 && me.isVip != 1) {
+                throw new Backend.Refusal(400, "VIP礼物仅限VIP用户赠送");
+            }
+            int nums = req.getInt("nums", 0);
+            if (nums <= 0) {
+                throw new Backend.Refusal(400, "请选择礼物数量");
+            }
+            List<Db.User> to = new ArrayList<>();
+            for (String id : split(req.get("receive_uid"))) {
+                to.add(user(db, id));
+            }
+            if (to.isEmpty()) {
+                throw new Backend.Refusal(400, "请选择赠送对象");
+            }
+            int roomId = req.get("type").equals("room") ? req.getInt("room_id", 0) : 0;
+            int each = gift.get("price").getAsInt() * nums;
+            db.coins(me, -each * to.size(), "送礼物");
+            for (Db.User u : to) {
+                db.coins(u, each, "收到礼物");
+                Db.GiftLog log = new Db.GiftLog();
+                log.from = me.id;
+                log.to = u.id;
+                log.giftId = gift.get("id").getAsInt();
+                log.num = nums;
+                log.cost = each;
+                log.roomId = roomId;
+                log.time = System.currentTimeMillis() / 1000;
+                db.giftLogs.add(log);
+            }
+            return message("赠送成功", null);
+        });
+
+        b.route("api/v2/releaseDynamic", req -> {
+            Db.User me = req.me();
+            Dynamic d = new Dynamic();
+            d.type = req.getInt("type", 1);
+            d.content = req.get("content").trim();
+            d.paths = split(req.get("path"));
+            if (d.type < 1 || d.type > 3) {
+                throw new Backend.Refusal(400, "不支持的动态类型");
+            }
+            if (d.type != 1 && d.paths.isEmpty()) {
+                throw new Backend.Refusal(400, d.type == 2 ? "请先录制语音" : "请先选择视频");
+            }
+            if (d.content.isEmpty() && d.paths.isEmpty()) {
+                throw new Backend.Refusal(400, "请输入动态内容");
+            }
+            if (d.type == 2) {
+                d.length = req.getInt("length", 0);
+                if (d.length < 3) {
+                    throw new Backend.Refusal(400, "录音时间不得少于3秒");
+                }
+            }
+            d.uid = me.id;
+            state(db).add(d);
+            return message("发布成功", null);
+        });
+
+        // The square: "推荐" (type 1) by likes, "动态" (type 0) newest first; without the posts of
+        // users the viewer blocked.
+        b.route("api/v2/SquareDynamic", req -> {
+            Db.User me = req.me();
+            List<Dynamic> list = new ArrayList<>();
+            for (Dynamic d : state(db).dynamics.values()) {
+                if (!db.blocked(me.id).contains(d.uid) && db.users.containsKey(d.uid)) {
+                    list.add(d);
+                }
+            }
+            Comparator<Dynamic> newest = Comparator.comparingInt(d -> -d.id);
+            list.sort(req.getInt("type", 0) == 1 ? Comparator.<Dynamic>comparingInt(d -> -d.likes.size()).thenComparing(newest) : newest);
+            return ok(dynamicPage(db, me, list, req));
+        });
+
+        // One user's dynamics (uid), or the viewer's own without it.
+        b.route("api/v2/lstDynamic", req -> {
+            Db.User me = req.me();
+            int uid = req.get("uid").isEmpty() ? me.id : user(db, req.get("uid")).id;
+            List<Dynamic> list = new ArrayList<>();
+            for (Dynamic d : state(db).dynamics.values()) {
+                if (d.uid == uid) {
+                    list.add(0, d);
+                }
+            }
+            return ok(dynamicPage(db, me, list, req));
+        });
+
+        // Likes or, when already liked, takes the like back.
+        b.route("api/v2/zanDynamic", req -> {
+            Db.User me = req.me();
+            Dynamic d = dynamic(db, req.get("id"));
+            boolean now = !d.likes.remove(me.id);
+            if (now) {
+                d.likes.add(me.id);
+            }
+            return message(now ? "点赞成功" : "已取消点赞", null);
+        });
+
+        b.route("api/v2/deleteDynamic", req -> {
+            Db.User me = req.me();
+            Dynamic d = dynamic(db, req.get("id"));
+            if (d.uid != me.id) {
+                throw new Backend.Refusal(400, "只能删除自己的动态");
+            }
+            State s = state(db);
+            s.dynamics.remove(d.id);
+            s.comments.removeIf(c -> c.dynamicId == d.id);
+            return message("删除成功", null);
+        });
+
+        // A dynamic as its details page shows it; each view counts.
+        b.route("api/dynamic_detail", req -> {
+            Db.User me = req.me();
+            Dynamic d = dynamic(db, req.get("dynamic_id"));
+            d.browse++;
+            Db.User author = db.users.get(d.uid);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", author.nick);
+            m.put("avatar", author.avatar);
+            m.put("age", author.age);
+            m.put("sex", author.sex);
+            m.put("type", d.type);
+            m.put("content", d.content);
+            m.put("content_images", d.type == 1 ? d.paths : new ArrayList<>());
+            m.put("content_voice", d.type == 2 ? d.paths.get(0) : "");
+            m.put("content_video", d.type == 3 ? d.paths.get(0) : "");
+            m.put("length", d.length);
+            m.put("fabulous", d.likes.size());
+            m.put("is_zan", d.likes.contains(me.id) ? 1 : 0);
+            m.put("comment_number", commentCount(db, d.id));
+            m.put("updated_at", time(d.time));
+            return ok(m);
+        });
+
+        // The top comments of a dynamic, oldest first, each with its replies.
+        b.route("api/v2/commentDyAllList", req -> {
+            req.me();
+            Dynamic d = dynamic(db, req.get("dynamic_id"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Comment c : state(db).comments) {
+                if (c.dynamicId == d.id && c.mainId == 0) {
+                    list.add(comment(db, c));
+                }
+            }
+            return ok(Map.of("data", page(list, req.getInt("page", 1), req.getInt("limit", 5))));
+        });
+
+        // A comment (main_id "0"), or a reply in the thread of main_id to that comment
+        // (comment_id "0") or to one of its replies (comment_id).
+        b.route("api/comment_on_dynamic", req -> {
+            Db.User me = req.me();
+            Dynamic d = dynamic(db, req.get("dynamic_id"));
+            String content = req.get("content").trim();
+            if (content.isEmpty()) {
+                throw new Backend.Refusal(400, "请输入评论内容");
+            }
+            State s = state(db);
+            Comment c = new Comment();
+            c.dynamicId = d.id;
+            c.uid = me.id;
+            c.content = content;
+            c.time = System.currentTimeMillis();
+            int mainId = req.getInt("main_id", 0);
+            if (mainId != 0) {
+                Comment main = comment(s, d.id, mainId);
+                int answered = req.getInt("comment_id", 0);
+                c.mainId = main.id;
+                c.toUid = answered == 0 ? main.uid : comment(s, d.id, answered).uid;
+            }
+            c.id = s.nextId++;
+            s.comments.add(c);
+            return message("评论成功", null);
+        });
+
+        b.route("api/v2/getEcho", req -> {
+            Db.User me = req.me();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("timbre_zh", me.timbre < 0 ? "" : timbres.get(me.timbre).getAsString());
+            m.put("album", me.album);
+            m.put("voice_introduction", me.voicePath.isEmpty() ? "未设置" : "已设置");
+            m.put("address", me.address);
+            return ok(m);
+        });
+
+        b.route("api/v2/getTimbre", req -> {
+            req.me();
+            return ok(timbres);
+        });
+
+        Backend.Handler setTimbre = req -> {
+            int index = req.getInt(req.params.containsKey("timbre") ? "timbre" : "index", -1);
+            if (index < 0 || index >= timbres.size()) {
+                throw new Backend.Refusal(400, "请选择音色");
+            }
+            req.me().timbre = index;
+            return message("设置成功", null);
+        };
+        b.userSetTypes.put("set_tonal", setTimbre);
+        // The older editor's path; of its fields the profile editor sends the timbre.
+        b.route("api/edit_user_info", setTimbre);
+
+        b.userSetTypes.put("avatar", req -> {
+            Db.User me = req.me();
+            String avatar = req.get("avatar");
+            if (avatar.isEmpty()) {
+                throw new Backend.Refusal(400, "请上传头像");
+            }
+            if (avatar.toLowerCase(Locale.ROOT).endsWith(".gif") && me.isVip != 1) {
+                throw new Backend.Refusal(400, "只有vip用户可以上传动态头像");
+            }
+            me.avatar = avatar;
+            return ok(null);
+        });
+        b.userSetTypes.put("photo", req -> {
+            Db.User me = req.me();
+            if (req.get("album").isEmpty()) {
+                throw new Backend.Refusal(400, "请上传图片");
+            }
+            if (me.album.size() >= 9) {
+                throw new Backend.Refusal(400, "相册最多9张");
+            }
+            me.album.add(req.get("album"));
+            return ok(null);
+        });
+        b.userSetTypes.put("del_photo", req -> {
+            Db.User me = req.me();
+            int index = req.getInt("index", -1);
+            if (index < 0 || index >= me.album.size()) {
+                throw new Backend.Refusal(400, "图片不存在");
+            }
+            me.album.remove(index);
+            return ok(null);
+        });
+        b.userSetTypes.put("nick", req -> {
+            String nick = req.get("nick").trim();
+            if (nick.isEmpty()) {
+                throw new Backend.Refusal(400, "昵称内容不能为空");
+            }
+            req.me().nick = nick;
+            return ok(null);
+        });
+        b.userSetTypes.put("set_age", req -> {
+            int age = req.getInt("age", 0);
+            if (age < 18 || age > 60) {
+                throw new Backend.Refusal(400, "年龄不正确");
+            }
+            req.me().age = age;
+            return ok(null);
+        });
+        b.userSetTypes.put("set_sign", req -> {
+            req.me().signature = req.get("sign").trim();
+            return ok(null);
+        });
+        b.userSetTypes.put("set_voice_desc", req -> {
+            Db.User me = req.me();
+            if (req.get("path").isEmpty()) {
+                throw new Backend.Refusal(400, "请先录制语音");
+            }
+            if (req.getInt("length", 0) < 3) {
+                throw new Backend.Refusal(400, "录音时间不得少于3秒");
+            }
+            me.voicePath = req.get("path");
+            me.voiceLength = req.getInt("length", 0);
+            return ok(null);
+        });
+        b.userSetTypes.put("address", req -> {
+            req.me().address = req.get("address").trim();
+            return ok(null);
+        });
+
+        // Those the viewer may make a CP: users they exchanged gifts with, closest first.
+        b.route("api/v2/listsCp", req -> {
+            Db.User me = req.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Db.User u : db.users.values()) {
+                int intimacy = db.intimacy(me.id, u.id);
+                if (u != me && intimacy > 0) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("intimate_uid", u.id);
+                    m.put("intimacy", intimacy);
+                    m.put("is_cp", me.cp == u.id ? 1 : 0);
+                    m.put("right", Map.of("name", u.nick, "avatar", u.avatar));
+                    list.add(m);
+                }
+            }
+            list.sort(Comparator.comparingInt(m -> -(Integer) m.get("intimacy")));
+            return ok(Map.of("list", list));
+        });
+
+        b.route("api/v2/submitCp", req -> {
+            Db.User me = req.me();
+            Db.User him = user(db, req.get("to_id"));
+            if (db.intimacy(me.id, him.id) <= 0) {
+                throw new Backend.Refusal(400, "你们还没有亲密度");
+            }
+            if (me.cp != 0) {
+                throw new Backend.Refusal(400, "您已有CP，请先解除");
+            }
+            if (him.cp != 0) {
+                throw new Backend.Refusal(400, "对方已有CP");
+            }
+            me.cp = him.id;
+            him.cp = me.id;
+            return message("绑定成功", null);
+        });
+
+        b.route("api/v2/cancelCp", req -> {
+            Db.User me = req.me();
+            Db.User him = user(db, req.get("to_id"));
+            if (me.cp != him.id) {
+                throw new Backend.Refusal(400, "你们还不是CP");
+            }
+            me.cp = 0;
+            him.cp = 0;
+            return message("已解除CP", null);
+        });
+
+        // Friends: those who follow the viewer back, found by name or remark.
+        b.route("api/friends_lst", req -> {
+            Db.User me = req.me();
+            String name = req.get("name").trim();
+            Map<Integer, String> remarks = state(db).remarks.getOrDefault(me.id, Map.of());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int id : db.following(me.id)) {
+                Db.User u = db.users.get(id);
+                String remark = remarks.getOrDefault(id, "");
+                if (u != null && db.following(id).contains(me.id) && (u.nick.contains(name) || remark.contains(name))) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("name", u.nick);
+                    info.put("avatar", u.avatar);
+                    info.put("age", u.age);
+                    info.put("sex", u.sex);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("friend_uid", u.id);
+                    m.put("friend_info", info);
+                    m.put("remarks", remark);
+                    list.add(m);
+                }
+            }
+            return ok(list);
+        });
+    }
+
+    public static State state(Db db) {
+        return db.area(State.class, State::new);
+    }
+
+    /** A success with a message of its own, which the app shows. */
+    static Map<String, Object> message(String msg, Object data) {
+        Map<String, Object> m = ok(data);
+        m.put("msg", msg);
+        return m;
     }
 
     /** The user an id parameter names, or a refusal. */
@@ -49,6 +578,64 @@ class Social {
             throw new Backend.Refusal(400, "用户不存在");
         }
         return u;
+    }
+
+    static Dynamic dynamic(Db db, String id) throws Backend.Refusal {
+        Dynamic d;
+        try {
+            d = state(db).dynamics.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            d = null;
+        }
+        if (d == null) {
+            throw new Backend.Refusal(400, "动态不存在");
+        }
+        return d;
+    }
+
+    static Comment comment(State s, int dynamicId, int id) throws Backend.Refusal {
+        for (Comment c : s.comments) {
+            if (c.id == id && c.dynamicId == dynamicId) {
+                return c;
+            }
+        }
+        throw new Backend.Refusal(400, "评论不存在");
+    }
+
+    /** The non-empty parts of a comma-separated list. */
+    static List<String> split(String list) {
+        List<String> parts = new ArrayList<>(Arrays.asList(list.split(",")));
+        parts.replaceAll(String::trim);
+        parts.removeIf(String::isEmpty);
+        return parts;
+    }
+
+    static <T> List<T> page(List<T> list, int page, int limit) {
+        int from = Math.max(0, (page - 1) * limit);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    /** A catalogue gift as the gift beans read it, its pictures on this server. */
+    static Map<String, Object> gift(JsonObject g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", g.get("id").getAsInt());
+        m.put("name", g.get("name").getAsString());
+        m.put("price", g.get("price").getAsString());
+        m.put("type", g.get("type").getAsInt());
+        m.put("image", Backend.url(g.get("image").getAsString()));
+        m.put("effects_image", Backend.url(g.get("effects_image").getAsString()));
+        return m;
+    }
+
+    static Map<String, Object> level(Db.User u) {
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("level", u.level);
+        level.put("icon", Backend.url("static/level/" + u.level + ".png"));
+        return level;
     }
 
     /** The fields of HimInfoBean: him as me sees him. */
@@ -69,11 +656,154 @@ class Social {
         m.put("room_id", live ? String.valueOf(room.id) : "0");
         m.put("room_name", live ? room.name : "");
         m.put("room_background", live ? room.background : "");
-        Map<String, Object> level = new LinkedHashMap<>();
-        level.put("level", him.level);
-        level.put("icon", Backend.url("static/level/" + him.level + ".png"));
-        m.put("level", level);
+        m.put("level", level(him));
         m.put("qin_mi", db.intimacy(me.id, him.id));
         return m;
+    }
+
+    /** MyOtherHomeBean: the pictures (the album, if any) and the numbers of a profile. */
+    static Map<String, Object> header(Db db, Db.User him) {
+        int sent = 0;
+        int received = 0;
+        for (Db.GiftLog g : db.giftLogs) {
+            sent += g.from == him.id ? g.cost : 0;
+            received += g.to == him.id ? g.cost : 0;
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", him.id);
+        info.put("name", him.nick);
+        info.put("avatar", him.avatar);
+        info.put("agx", him.age);
+        info.put("sex", him.sex);
+        info.put("is_vip", him.isVip);
+        info.put("fen_si", db.followers(him.id));
+        info.put("guan_zhu", db.following(him.id).size());
+        info.put("hao_value", String.valueOf(sent));
+        info.put("mei_value", String.valueOf(received));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("slide", him.album.isEmpty() ? null : him.album);
+        m.put("info", info);
+        return m;
+    }
+
+    /** BodyOtherHomeBean: follow state, privacy, voice and CP, the basic facts, album and gifts. */
+    static Map<String, Object> body(Db db, Db.User me, Db.User him, JsonArray timbres) {
+        boolean follow = db.following(me.id).contains(him.id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_guan_zhu", !follow ? 0 : db.following(him.id).contains(me.id) ? 2 : 1);
+        Map<String, Object> privacy = new LinkedHashMap<>();
+        privacy.put("is_vip", him.isVip);
+        privacy.put("show_charm", him.privacy.getOrDefault("show_charm", 0));
+        privacy.put("show_level_integral", him.privacy.getOrDefault("show_level_integral", 0));
+        m.put("user_privacy", privacy);
+        Map<String, Object> voice = new LinkedHashMap<>();
+        voice.put("name", him.timbre < 0 ? "" : timbres.get(him.timbre).getAsString());
+        voice.put("path", him.voicePath.isEmpty() ? null : him.voicePath);
+        voice.put("length", him.voiceLength);
+        Map<String, Object> header = new LinkedHashMap<>();
+        header.put("voice", voice);
+        Db.User cp = db.users.get(him.cp);
+        if (cp != null) {
+            header.put("cp", Map.of("avatar", cp.avatar, "nick", cp.nick, "qin_mi", db.intimacy(him.id, cp.id)));
+        }
+        m.put("header", header);
+        List<Map<String, Object>> base = new ArrayList<>();
+        for (String value : new String[] {him.sex == 1 ? "男" : him.sex == 2 ? "女" : "", him.address,
+                him.age + "岁", "0分钟", him.signature}) {
+            base.add(Map.of("value", value, "is_hide", 0));
+        }
+        m.put("base", base);
+        m.put("photo", him.album);
+        m.put("gift_giv", gifts(db, him.id, true));
+        m.put("accept_gift", gifts(db, him.id, false));
+        return m;
+    }
+
+    /** The gifts a user gave (or received), one row per gift with the number in all. */
+    static List<Map<String, Object>> gifts(Db db, int userId, boolean given) {
+        Map<Integer, Integer> amounts = new LinkedHashMap<>();
+        for (Db.GiftLog g : db.giftLogs) {
+            if ((given ? g.from : g.to) == userId) {
+                amounts.merge(g.giftId, g.num, Integer::sum);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : GIFTS) {
+            Map<String, Object> gift = gift(e.getAsJsonObject());
+            Integer amount = amounts.get((Integer) gift.get("id"));
+            if (amount != null) {
+                list.add(Map.of("name", gift.get("name"), "image", gift.get("image"), "amount", amount));
+            }
+        }
+        return list;
+    }
+
+    static int commentCount(Db db, int dynamicId) {
+        int n = 0;
+        for (Comment c : state(db).comments) {
+            n += c.dynamicId == dynamicId ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A top comment with its replies, as CommentDyAllBean reads them. */
+    static Map<String, Object> comment(Db db, Comment c) {
+        Db.User author = db.users.get(c.uid);
+        List<Map<String, Object>> son = new ArrayList<>();
+        for (Comment r : state(db).comments) {
+            if (r.mainId == c.id) {
+                Db.User from = db.users.get(r.uid);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", r.id);
+                m.put("son_user_id", r.uid);
+                m.put("level", from.level);
+                m.put("nick", from.nick);
+                m.put("to_nick", db.users.get(r.toUid).nick);
+                m.put("avatar", from.avatar);
+                m.put("content", r.content);
+                m.put("created_at", time(r.time));
+                son.add(m);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", c.id);
+        m.put("user_id", c.uid);
+        m.put("nick", author.nick);
+        m.put("avatar", author.avatar);
+        m.put("content", c.content);
+        m.put("created_at", time(c.time));
+        m.put("son", son);
+        return m;
+    }
+
+    /** A page of dynamics as DynamicListBean reads them, liked or not by the viewer. */
+    static Map<String, Object> dynamicPage(Db db, Db.User me, List<Dynamic> list, Backend.Req req) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Dynamic d : page(list, req.getInt("page", 1), req.getInt("limit", 10))) {
+            Db.User u = db.users.get(d.uid);
+            Map<String, Object> dyn = new LinkedHashMap<>();
+            dyn.put("id", d.id);
+            dyn.put("type", d.type);
+            dyn.put("content", d.content);
+            dyn.put("body", d.type == 1 ? d.paths : d.paths.get(0));
+            dyn.put("length", d.length);
+            dyn.put("fabulous", d.likes.size());
+            dyn.put("is_zan", d.likes.contains(me.id) ? 1 : 0);
+            dyn.put("comment_number", commentCount(db, d.id));
+            dyn.put("browse", d.browse);
+            dyn.put("status_zh", "审核成功");
+            dyn.put("created_at", time(d.time));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uid", u.id);
+            row.put("nick", u.nick);
+            row.put("avatar", u.avatar);
+            row.put("sex", u.sex);
+            row.put("age", u.age);
+            row.put("is_vip", u.isVip);
+            row.put("level", level(u));
+            row.put("dynamic", dyn);
+            rows.add(row);
+        }
+        return Map.of("data", rows);
     }
 }
