@@ -113,7 +113,9 @@ public abstract class NineGridLayout extends ViewGroup {
         int inner = width - getPaddingLeft() - getPaddingRight();
         if (inner > 0 && inner != totalWidth) {
             totalWidth = inner;
-            if (pending || !urlList.isEmpty()) {
+            // only a grid never built waits for a width; a built one just measures anew, as a
+            // rebuild would ask for another layout and with it another measure
+            if (pending) {
                 post(this::build);
             }
         }
