@@ -1,5 +1,6 @@
 package com.hl.chat.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -203,6 +204,7 @@ public class SelectYinseActivity extends BaseMvpActivity<YinseSelectPresenter> i
                 ToastUtil.toastShortMessage(baseJson.getMsg());
 
                 if (baseJson.getCode() == 200) {
+                    setResult(RESULT_OK, new Intent().putExtra("bean", yinse).putExtra("pos", pos + ""));
                     finish();
                 }
             }
