@@ -379,6 +379,22 @@ public class SocialJobsTest extends Jobs {
         waitFor("closed", a::isFinishing);
     }
 
+    // E10: a video picked from the gallery is uploaded and posted.
+    @Test
+    public void releaseVideo() throws Exception {
+        com.hl.chat.activity.ReleaseDynamicsActivity a = Robolectric.buildActivity(com.hl.chat.activity.ReleaseDynamicsActivity.class,
+                new Intent(context(), com.hl.chat.activity.ReleaseDynamicsActivity.class)).setup().get();
+        click(a, R.id.tv_video);
+        confirmPicker();
+        pick(a, 999, "trip.mp4", new byte[] {0, 0, 0, 24});
+        waitFor("upload", () -> !((String) field(a, "videoUrl")).isEmpty());
+        click(a, R.id.tv_sure);
+        serverHas("posted", () -> Social.state(backend.db).dynamics.size() == 1);
+        Social.Dynamic d = Social.state(backend.db).dynamics.values().iterator().next();
+        assertEquals(3, d.type);
+        assertEquals(field(a, "videoUrl"), d.paths.get(0));
+    }
+
     // E10: a voice clip under 3 s is thrown away; a 3 s clip is uploaded and posted with its length.
     @Test
     public void voiceDynamicNeedsThreeSeconds() {
