@@ -100,12 +100,7 @@ public class Social {
             if (him == me) {
                 throw new Backend.Refusal(400, "不能关注自己");
             }
-            Set<Integer> following = db.following(me.id);
-            boolean now = !following.remove(him.id);
-            if (now) {
-                following.add(him.id);
-            }
-            return ok(now ? "关注成功" : "已取消关注");
+            return ok(toggle(db.following(me.id), him.id) ? "关注成功" : "已取消关注");
         });
 
         // Blocks or, when already blocked, unblocks.
@@ -115,12 +110,7 @@ public class Social {
             if (him == me) {
                 throw new Backend.Refusal(400, "不能拉黑自己");
             }
-            Set<Integer> blocked = db.blocked(me.id);
-            boolean now = !blocked.remove(him.id);
-            if (now) {
-                blocked.add(him.id);
-            }
-            return message(now ? "拉黑成功" : "已取消拉黑", null);
+            return message(toggle(db.blocked(me.id), him.id) ? "拉黑成功" : "已取消拉黑", null);
         });
 
         b.route("api/set_remarks", req -> {
@@ -303,11 +293,7 @@ public class Social {
         b.route("api/v2/zanDynamic", req -> {
             Db.User me = req.me();
             Dynamic d = dynamic(db, req.get("id"));
-            boolean now = !d.likes.remove(me.id);
-            if (now) {
-                d.likes.add(me.id);
-            }
-            return message(now ? "点赞成功" : "已取消点赞", null);
+            return message(toggle(d.likes, me.id) ? "点赞成功" : "已取消点赞", null);
         });
 
         b.route("api/v2/deleteDynamic", req -> {
@@ -557,6 +543,15 @@ public class Social {
 
     public static State state(Db db) {
         return db.area(State.class, State::new);
+    }
+
+    /** Takes the id out of the set or, when it was not there, puts it in; true when it is in now. */
+    static boolean toggle(Set<Integer> set, int id) {
+        boolean now = !set.remove(id);
+        if (now) {
+            set.add(id);
+        }
+        return now;
     }
 
     /** A success with a message of its own, which the app shows. */

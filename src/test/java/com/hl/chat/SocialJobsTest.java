@@ -12,11 +12,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hl.chat.activity.DynamicDetailsActivity;
+import com.hl.chat.activity.EditUserCenterActivity;
 import com.hl.chat.activity.FriendBeizhuActivity;
 import com.hl.chat.activity.FriendUserCenterActivity;
 import com.hl.chat.activity.JubaoActivity;
+import com.hl.chat.activity.MyDynamicListActivity;
+import com.hl.chat.activity.ReleaseDynamicsActivity;
+import com.hl.chat.activity.SelectCpActivity;
+import com.hl.chat.activity.SelectYinseActivity;
+import com.hl.chat.activity.UserCenterActivity;
+import com.hl.chat.adapter.FindDynamicListAdapter;
+import com.hl.chat.adapter.FirendUserCenterMenuListAdapter;
+import com.hl.chat.fragment.FriendListFragment;
+import com.hl.chat.video.VideoRecyclerViewAdapter;
+import com.hl.chat.view.ExpandableTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zyyoona7.popup.EasyPopup;
@@ -147,7 +160,7 @@ public class SocialJobsTest extends Jobs {
     private static MainActivity main(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation))
+        ((BottomNavigationView) main.findViewById(R.id.navigation))
                 .setSelectedItemId(tab);
         settle();
         return main;
@@ -185,14 +198,14 @@ public class SocialJobsTest extends Jobs {
         TextView state = a.findViewById(R.id.tv_type);
         waitFor("online state", () -> "在线".contentEquals(state.getText()));
 
-        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewPager);
+        ViewPager pager = a.findViewById(R.id.viewPager);
         RecyclerView info = (RecyclerView) shown(pager, v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof com.hl.chat.adapter.FirendUserCenterMenuListAdapter);
+                && ((RecyclerView) v).getAdapter() instanceof FirendUserCenterMenuListAdapter);
         assertEquals(5, rows(info));
 
         pager.setCurrentItem(1);
         RecyclerView dynamics = (RecyclerView) shown(pager, v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof com.hl.chat.adapter.FindDynamicListAdapter);
+                && ((RecyclerView) v).getAdapter() instanceof FindDynamicListAdapter);
         waitFor("his dynamic", () -> rows(dynamics) == 1);
         row(dynamics, 0).findViewById(R.id.ll_zan).performClick();
         serverHas("like", () -> d.likes.contains(me.id));
@@ -308,7 +321,7 @@ public class SocialJobsTest extends Jobs {
         Social.Dynamic d = post(him, "周末去爬山");
         MainActivity main = main(R.id.find);
         RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof com.hl.chat.video.VideoRecyclerViewAdapter && rows((RecyclerView) v) == 1);
+                && ((RecyclerView) v).getAdapter() instanceof VideoRecyclerViewAdapter && rows((RecyclerView) v) == 1);
         assertEquals("小红", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         row(list, 0).findViewById(R.id.ll_zan).performClick();
         serverHas("like", () -> d.likes.contains(me.id));
@@ -363,8 +376,8 @@ public class SocialJobsTest extends Jobs {
         grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = main(R.id.mine);
         click(main, R.id.tv_sure);
-        com.hl.chat.activity.ReleaseDynamicsActivity a = Robolectric.buildActivity(com.hl.chat.activity.ReleaseDynamicsActivity.class,
-                next(main, com.hl.chat.activity.ReleaseDynamicsActivity.class)).setup().get();
+        ReleaseDynamicsActivity a = Robolectric.buildActivity(ReleaseDynamicsActivity.class,
+                next(main, ReleaseDynamicsActivity.class)).setup().get();
         type(a, R.id.et_content, "新的一天");
         click(a, R.id.tv_image);
         pick(a, 188, "day.jpg", new byte[] {7, 7});
@@ -382,8 +395,8 @@ public class SocialJobsTest extends Jobs {
     // E10: a video picked from the gallery is uploaded and posted.
     @Test
     public void releaseVideo() throws Exception {
-        com.hl.chat.activity.ReleaseDynamicsActivity a = Robolectric.buildActivity(com.hl.chat.activity.ReleaseDynamicsActivity.class,
-                new Intent(context(), com.hl.chat.activity.ReleaseDynamicsActivity.class)).setup().get();
+        ReleaseDynamicsActivity a = Robolectric.buildActivity(ReleaseDynamicsActivity.class,
+                new Intent(context(), ReleaseDynamicsActivity.class)).setup().get();
         click(a, R.id.tv_video);
         confirmPicker();
         pick(a, 999, "trip.mp4", new byte[] {0, 0, 0, 24});
@@ -400,8 +413,8 @@ public class SocialJobsTest extends Jobs {
     public void voiceDynamicNeedsThreeSeconds() {
         grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        com.hl.chat.activity.ReleaseDynamicsActivity a = Robolectric.buildActivity(com.hl.chat.activity.ReleaseDynamicsActivity.class,
-                new Intent(context(), com.hl.chat.activity.ReleaseDynamicsActivity.class)).setup().get();
+        ReleaseDynamicsActivity a = Robolectric.buildActivity(ReleaseDynamicsActivity.class,
+                new Intent(context(), ReleaseDynamicsActivity.class)).setup().get();
         click(a, R.id.tv_voice);
         TextView state = a.findViewById(R.id.tv_ly_str);
         click(a, R.id.iv_ly);
@@ -434,10 +447,10 @@ public class SocialJobsTest extends Jobs {
         Social.Dynamic his = post(him, "他的动态");
         MainActivity main = main(R.id.mine);
         click(main, R.id.tv_my_dynamic);
-        com.hl.chat.activity.MyDynamicListActivity a = Robolectric.buildActivity(com.hl.chat.activity.MyDynamicListActivity.class,
-                next(main, com.hl.chat.activity.MyDynamicListActivity.class)).setup().get();
+        MyDynamicListActivity a = Robolectric.buildActivity(MyDynamicListActivity.class,
+                next(main, MyDynamicListActivity.class)).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        waitFor("my dynamic", () -> rows(list) == 1 && "我的动态".contentEquals(((com.hl.chat.view.ExpandableTextView) row(list, 0).findViewById(R.id.tv_des)).getText()));
+        waitFor("my dynamic", () -> rows(list) == 1 && "我的动态".contentEquals(((ExpandableTextView) row(list, 0).findViewById(R.id.tv_des)).getText()));
         row(list, 0).findViewById(R.id.iv_del).performClick();
         dialog().findViewById(R.id.tv_sure).performClick();
         serverHas("deleted", () -> !Social.state(backend.db).dynamics.containsKey(mine.id));
@@ -459,10 +472,7 @@ public class SocialJobsTest extends Jobs {
             me.voicePath = Backend.url("cos/useraudio/1.mp3");
             me.voiceLength = 5;
         }
-        MainActivity main = main(R.id.mine);
-        click(main, R.id.iv_head_image);
-        com.hl.chat.activity.UserCenterActivity a = Robolectric.buildActivity(com.hl.chat.activity.UserCenterActivity.class,
-                next(main, com.hl.chat.activity.UserCenterActivity.class)).setup().get();
+        UserCenterActivity a = myPage();
         TextView fans = a.findViewById(R.id.tv_fans);
         waitFor("header", () -> "粉丝: 1".contentEquals(fans.getText()));
         assertEquals("小明", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
@@ -471,15 +481,22 @@ public class SocialJobsTest extends Jobs {
         assertEquals("5″", ((TextView) a.findViewById(R.id.tv_vocie)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_select).getVisibility());
         click(a, R.id.tv_sure);
-        next(a, com.hl.chat.activity.EditUserCenterActivity.class);
+        next(a, EditUserCenterActivity.class);
+    }
+
+    /** My own page as the 我的 tab opens it. */
+    private static UserCenterActivity myPage() {
+        MainActivity main = main(R.id.mine);
+        click(main, R.id.iv_head_image);
+        return Robolectric.buildActivity(UserCenterActivity.class, next(main, UserCenterActivity.class)).setup().get();
     }
 
     /** The profile editor as the 我的 tab opens it. */
-    private com.hl.chat.activity.EditUserCenterActivity editor() {
+    private EditUserCenterActivity editor() {
         MainActivity main = main(R.id.mine);
         click(main, R.id.tv_edit);
-        com.hl.chat.activity.EditUserCenterActivity a = Robolectric.buildActivity(com.hl.chat.activity.EditUserCenterActivity.class,
-                next(main, com.hl.chat.activity.EditUserCenterActivity.class)).setup().get();
+        EditUserCenterActivity a = Robolectric.buildActivity(EditUserCenterActivity.class,
+                next(main, EditUserCenterActivity.class)).setup().get();
         TextView nick = a.findViewById(R.id.tv_nick_name);
         waitFor("profile", () -> "小明".contentEquals(nick.getText()));
         return a;
@@ -488,7 +505,7 @@ public class SocialJobsTest extends Jobs {
     // E13: nickname (not empty), signature, age, avatar and voice introduction, each kept by the server.
     @Test
     public void editProfile() throws Exception {
-        com.hl.chat.activity.EditUserCenterActivity a = editor();
+        EditUserCenterActivity a = editor();
         click(a, R.id.ll_nick_name);
         View sheet = dialog();
         ((TextView) sheet.findViewById(R.id.et_nicheng)).setText(" ");
@@ -532,7 +549,7 @@ public class SocialJobsTest extends Jobs {
     public void gifAvatarNeedsVip() throws Exception {
         grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 0, 0};
-        com.hl.chat.activity.EditUserCenterActivity a = editor();
+        EditUserCenterActivity a = editor();
         click(a, R.id.iv_head_image);
         pick(a, 188, "move.gif", gif);
         assertEquals("只有vip用户可以上传动态头像", toast());
@@ -541,7 +558,7 @@ public class SocialJobsTest extends Jobs {
             assertFalse(me.avatar.endsWith(".gif"));
             me.isVip = 1;
         }
-        com.hl.chat.activity.EditUserCenterActivity vip = editor();
+        EditUserCenterActivity vip = editor();
         click(vip, R.id.iv_head_image);
         pick(vip, 188, "move.gif", gif);
         serverHas("gif avatar", () -> me.avatar.endsWith(".gif"));
@@ -550,10 +567,10 @@ public class SocialJobsTest extends Jobs {
     // E14: the main timbre is chosen from the server's list and handed back to the editor.
     @Test
     public void chooseTimbre() {
-        com.hl.chat.activity.EditUserCenterActivity edit = editor();
+        EditUserCenterActivity edit = editor();
         click(edit, R.id.ll_zhuyinse);
-        com.hl.chat.activity.SelectYinseActivity a = Robolectric.buildActivity(com.hl.chat.activity.SelectYinseActivity.class,
-                next(edit, com.hl.chat.activity.SelectYinseActivity.class)).setup().get();
+        SelectYinseActivity a = Robolectric.buildActivity(SelectYinseActivity.class,
+                next(edit, SelectYinseActivity.class)).setup().get();
         RecyclerView grid = a.findViewById(R.id.recyclerView);
         waitFor("timbres", () -> rows(grid) == 6);
         click(a, R.id.tv_sure);
@@ -579,13 +596,10 @@ public class SocialJobsTest extends Jobs {
             g.cost = 52;
             backend.db.giftLogs.add(g);
         }
-        MainActivity main = main(R.id.mine);
-        click(main, R.id.iv_head_image);
-        com.hl.chat.activity.UserCenterActivity page = Robolectric.buildActivity(com.hl.chat.activity.UserCenterActivity.class,
-                next(main, com.hl.chat.activity.UserCenterActivity.class)).setup().get();
+        UserCenterActivity page = myPage();
         click(page, R.id.ll_cp);
-        Intent select = next(page, com.hl.chat.activity.SelectCpActivity.class);
-        com.hl.chat.activity.SelectCpActivity a = Robolectric.buildActivity(com.hl.chat.activity.SelectCpActivity.class, select).setup().get();
+        Intent select = next(page, SelectCpActivity.class);
+        SelectCpActivity a = Robolectric.buildActivity(SelectCpActivity.class, select).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("candidates", () -> rows(list) == 1);
         TextView choose = row(list, 0).findViewById(R.id.item_select);
@@ -593,7 +607,7 @@ public class SocialJobsTest extends Jobs {
         choose.performClick();
         serverHas("bound", () -> me.cp == him.id && him.cp == me.id);
 
-        com.hl.chat.activity.SelectCpActivity again = Robolectric.buildActivity(com.hl.chat.activity.SelectCpActivity.class, select).setup().get();
+        SelectCpActivity again = Robolectric.buildActivity(SelectCpActivity.class, select).setup().get();
         RecyclerView list2 = again.findViewById(R.id.recyclerView);
         waitFor("candidates", () -> rows(list2) == 1);
         TextView cancel = row(list2, 0).findViewById(R.id.item_select);
@@ -615,7 +629,7 @@ public class SocialJobsTest extends Jobs {
             Social.state(backend.db).remarks.computeIfAbsent(me.id, k -> new java.util.HashMap<>()).put(him.id, "同事小红");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        com.hl.chat.fragment.FriendListFragment f = com.hl.chat.fragment.FriendListFragment.newInstance(0);
+        FriendListFragment f = FriendListFragment.newInstance(0);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
         waitFor("friends", () -> rows(list) == 1 && "同事小红".contentEquals(((TextView) row(list, 0).findViewById(R.id.item_des)).getText()));
