@@ -393,6 +393,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
                         }
                     }
                     name = result.getData().getInfo().getName();
+                    avatar = result.getData().getInfo().getAvatar();
                     tvFans.setText("粉丝: " + result.getData().getInfo().getFen_si());
                     tvGuanzhu.setText("关注: " + result.getData().getInfo().getGuan_zhu());
                     // Both values go through CommonUtils.getDataFormate, so they are shown in its
@@ -748,8 +749,8 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
     }
 
     /**
-     * isDisturb is set by getInfo6, dui by startChat, and minute_price by getBeforeChat. avatar is
-     * passed to the price dialog.
+     * isDisturb is set by getInfo6, dui by startChat, minute_price by getBeforeChat and avatar by
+     * HeaderOtherHome. avatar is passed to the price dialog.
      */
     public boolean isDisturb;
     public String dui;
