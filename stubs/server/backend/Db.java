@@ -49,14 +49,19 @@ public class Db {
         public int master;
         /** Seconds since the epoch when the master was bound. */
         public long masterTime;
-        // Home lists and anchor cards (Live.java).
+        /** Profile: album pictures, address, voice introduction, main timbre, CP (Social.java). */
+        public final List<String> album = new ArrayList<>();
+        public String address = "";
         /** The voice introduction's URL and its length in seconds; empty until recorded. */
         public String voice = "";
         public int voiceLength;
-        /** The voice's tag (萝莉音 …) and timbre as the cards show them. */
+        /** Index of the main timbre in social.json's "timbres"; -1 until chosen. */
+        public int timbre = -1;
+        /** The id of the user's CP; 0 without one. */
+        public int cp;
+        // Home lists and anchor cards (Live.java).
+        /** The voice's tag (萝莉音 …) as the cards show it. */
         public String voiceTag = "";
-        public String timbre = "";
-        public String address = "";
         /** What a 陪聊 anchor offers (ji_neng). */
         public String skill = "";
         /** A 陪玩 anchor's game card (game_config son_title and sign); empty for others. */

@@ -99,7 +99,7 @@ public class Live {
                     for (Db.User u : visible(db, me, u -> games ? !u.gameTitle.isEmpty() : u.isMak == 1)) {
                         Map<String, Object> m = card(u);
                         m.put("sign", u.signature);
-                        m.put("timbre_zh", u.timbre);
+                        m.put("timbre_zh", Social.timbreName(u));
                         m.put("minute_price", String.valueOf(price(data, u)));
                         m.put("in_line_zh", online(b, st, u));
                         m.put("xiao_fei", callers(st, u));

@@ -535,7 +535,7 @@ public class HomeJobsTest extends Jobs {
         Db.User anchor = person("13800000002", "主播小红", 2);
         synchronized (backend.db) {
             anchor.isMak = 1;
-            anchor.timbre = "御姐音";
+            anchor.timbre = 2; // 御姐音
         }
         MainActivity main = main();
         title(main, "陪聊");
