@@ -143,6 +143,10 @@ public class WeChat {
                     account.put("phone", u.phone);
                     account.put("is_auth", String.valueOf(u.isReal));
                     data.put("account", account);
+                } else if (part.equals("assets")) {
+                    Map<String, Object> assets = new LinkedHashMap<>();
+                    assets.put("money", String.valueOf(u.gold));
+                    data.put("assets", assets);
                 }
             }
             return ok(data);

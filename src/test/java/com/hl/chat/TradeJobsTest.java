@@ -609,6 +609,8 @@ public class TradeJobsTest extends Jobs {
         assertEquals("2000000(锁仓三年)", ((TextView) h.findViewById(R.id.tv_num_two)).getText().toString());
         PieChart pie = h.findViewById(R.id.pieChart);
         assertEquals(4, pie.getData().getEntryCount());
+        com.github.mikephil.charting.charts.LineChart line = h.findViewById(R.id.chart1);
+        waitFor("the line of my assets", () -> line.getData() != null && line.getData().getEntryCount() == 6);
     }
 
     // The publish forms: empty fields, a maximum above the amount (corrected while typing), a

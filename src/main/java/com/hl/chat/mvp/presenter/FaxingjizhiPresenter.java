@@ -5,6 +5,7 @@ import com.hl.chat.base.BasePresenter;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.mvp.contract.FaxingjizhiContract;
 import com.hl.chat.mvp.model.FaxingjizhiResult;
+import com.hl.chat.mvp.model.PersonalDataResult;
 
 /**
  * Fetches FaxingjizhiResult for the view through getFaxingData.
@@ -51,6 +52,24 @@ public class FaxingjizhiPresenter extends BasePresenter<FaxingjizhiContract.View
 
     @Override
     public void getData() {
+        // The user's assets (api/user_info), whose money the line chart plots.
+        if (isViewAttached()) {
+            addSubscribe(create(ApiService.class).getPersonalData("assets", ""), new BaseObserver<PersonalDataResult>() {
+                @Override
+                protected void onHttpError() {
+                    getView().onFail();
+                }
 
+                @Override
+                protected void onFail(int code, String msg) {
+                    getView().onFail();
+                }
+
+                @Override
+                protected void onSuccess(PersonalDataResult result, String msg) {
+                    getView().getData(result);
+                }
+            });
+        }
     }
 }
