@@ -171,6 +171,40 @@ public class WalletJobsTest extends Jobs {
         waitText(screen, R.id.tv_money, "300");
     }
 
+    // H1: WeChat's pay callback tells the recharge screen the outcome: a cancel keeps it open, a
+    // finished payment closes it; only the server credits coins.
+    @Test
+    public void wechatPayOutcomeReachesRechargeScreen() throws Exception {
+        Db.User u = me(0);
+        MyGoldCoinsActivity screen = fromMine(R.id.rl_jinbi, MyGoldCoinsActivity.class);
+        wechatPays(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertFalse(screen.isFinishing());
+        wechatPays(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK);
+        assertTrue(screen.isFinishing());
+        synchronized (backend.db) {
+            assertEquals(0, u.gold);
+        }
+    }
+
+    /** Plays the WeChat app: sends a pay outcome through the SDK's own channel to the pay callback. */
+    private static void wechatPays(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_KEY,
+                com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = context().getPackageName();
+        args.targetClassName = context().getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=" + com.hl.chat.base.Constants.APP_ID;
+        args.bundle = bundle;
+        assertTrue(com.tencent.mm.opensdk.channel.MMessageActV2.send(context(), args));
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(com.hl.chat.wxapi.WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     // H2: a woman binds her bank card (AccountBindActivity), then withdraws from her coins.
     @Test
     public void withdrawToBoundCard() throws Exception {
