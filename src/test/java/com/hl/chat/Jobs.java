@@ -181,4 +181,32 @@ public abstract class Jobs {
         }
         return null;
     }
+
+    /** The host the orphan fragments imply: a screen of the app's base class with a frame. */
+    public static class Host extends com.hl.chat.base.BaseMvpActivity<com.hl.chat.base.IPresenter> {
+        @Override
+        protected int getLayoutResId() {
+            return R.layout.activity_address_host;
+        }
+
+        @Override
+        public com.hl.chat.base.IPresenter createPresenter() {
+            return null;
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void initData() {
+        }
+    }
+
+    /** A fragment that nothing in the tree hosts, shown in a {@link Host}. */
+    protected static Host host(androidx.fragment.app.Fragment fragment) {
+        Host host = org.robolectric.Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitNow();
+        return host;
+    }
 }

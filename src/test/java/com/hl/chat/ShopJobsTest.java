@@ -25,9 +25,7 @@ import com.hl.chat.activity.PingtaiPayActivity;
 import com.hl.chat.activity.SeckillListActivity;
 import com.hl.chat.activity.SubmitOrderActivity;
 import com.hl.chat.base.BaseJson;
-import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.Constants;
-import com.hl.chat.base.IPresenter;
 import com.hl.chat.fragment.BusinessZoneFragment;
 import com.hl.chat.fragment.LiveFragment;
 import com.hl.chat.fragment.ShopCartFragment;
@@ -75,30 +73,8 @@ public class ShopJobsTest extends Jobs {
         return u;
     }
 
-    /** The host the orphan fragments imply: a screen of the app's base class with a frame. */
-    public static class Host extends BaseMvpActivity<IPresenter> {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.activity_address_host;
-        }
-
-        @Override
-        public IPresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        protected void initView() {
-        }
-
-        @Override
-        protected void initData() {
-        }
-    }
-
     private static <T extends Fragment> T hosted(T fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitNow();
+        host(fragment);
         settle();
         return fragment;
     }

@@ -28,9 +28,7 @@ import com.hl.chat.activity.NewTransactionOrderRecordActivity;
 import com.hl.chat.activity.PaymentActivity;
 import com.hl.chat.activity.TransactionOrderRecordActivity;
 import com.hl.chat.activity.TransactionReleaseActivity;
-import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.Constants;
-import com.hl.chat.base.IPresenter;
 import com.hl.chat.fragment.C2CFragment;
 import com.hl.chat.fragment.ConsensusFragment;
 import com.hl.chat.fragment.KCFragment;
@@ -57,27 +55,6 @@ import backend.Trade;
 /** The trading jobs (K1–K10) through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest extends Jobs {
-
-    /** The page that holds a fragment nothing in the tree hosts, as a tab of the app would. */
-    public static class Host extends BaseMvpActivity {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.activity_address_host;
-        }
-
-        @Override
-        public IPresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        protected void initView() {
-        }
-
-        @Override
-        protected void initData() {
-        }
-    }
 
     private Db.User me;
     private Db.User other;
@@ -137,12 +114,6 @@ public class TradeJobsTest extends Jobs {
             o.status = Trade.PAID;
             o.voucher = "/cos/upload/0-pay.png";
         }
-    }
-
-    private Host host(Fragment f) {
-        Host h = Robolectric.buildActivity(Host.class).setup().get();
-        h.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, f).commitNow();
-        return h;
     }
 
     private static <A extends Activity> A open(Activity from, Class<A> screen) {
