@@ -50,6 +50,8 @@ public class Live {
     static void register(Backend b) {
         Db db = b.db;
         JsonObject data = Backend.data("live");
+        // What happens inside a room (members, roles, backgrounds, notice, reports …).
+        Room.register(b);
 
         // The home lists; tab_1 depends on who asks: men get the women's voice barrage, women the men.
         b.route("api/v2/homeList", req -> {
@@ -297,6 +299,9 @@ public class Live {
             }
             if (room.id != me.id && live(db, me.id) != null) {
                 throw new Backend.Refusal(400, "您正在开播中，不能进入他人房间");
+            }
+            if (Room.blacklisted(db, room.id, me.id)) {
+                throw new Backend.Refusal(400, "您已被房主拉黑，无法进入该房间");
             }
             leave(db, me.id);
             room.members.add(me.id);

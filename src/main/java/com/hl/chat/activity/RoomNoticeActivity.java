@@ -149,9 +149,8 @@ public class RoomNoticeActivity extends BaseMvpActivity<RoomDetailsPresenter> im
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     protected void onSuccess(Object t, String msg) {
-                        // This path closes the screen without setting a result; only
-                        // getEditRoomNotice returns the text.
-                        finish();
+                        // getEditRoomNotice hands the text back to the room and closes the screen.
+                        getEditRoomNotice(t);
                     }
 
                     @Override

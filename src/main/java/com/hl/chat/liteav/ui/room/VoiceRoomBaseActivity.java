@@ -30,14 +30,18 @@ import com.hl.chat.activity.JubaoRoomActivity;
 import com.hl.chat.activity.MyGoldCoinsActivity;
 import com.hl.chat.activity.RoomBgActivity;
 import com.hl.chat.activity.RoomNoticeActivity;
+import com.hl.chat.activity.RoomRankListActivity;
 import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.Constants;
+import com.hl.chat.beanv2.FgBean;
 import com.hl.chat.beanv2.HimInfoBean;
 import com.hl.chat.beanv2.ListMusicBean;
+import com.hl.chat.beanv2.RoomGiftListBean;
+import com.hl.chat.beanv2.RoomMemberBean;
 import com.hl.chat.fragment.MusicFragment;
 import com.hl.chat.liteav.basic.UserModel;
 import com.hl.chat.liteav.basic.UserModelManager;
@@ -53,6 +57,7 @@ import com.hl.chat.utils.FragmentHelper;
 import com.hl.chat.utils.SPUtils;
 import com.hl.chat.utils.ToastUtils;
 import com.hl.chat.view.PopupWindowRight;
+import com.hl.chat.view.dialog.GivingGiftsDialog;
 import com.hl.chat.view.dialog.HeadDialog;
 import com.hl.chat.view.dialog.RoomMemberDialog;
 import com.hl.chat.view.dialog.RoomSeetingDialog;
@@ -84,8 +89,9 @@ import butterknife.OnClick;
 /**
  * The voice room shared by the owner and the audience. The room is the IM group named by the room
  * id (the owner's user id): the header shows the room and its owner, the grid the seats taken
- * through the room's seat commands, the list the room messages. Minimizing keeps the room and
- * posts FirstEvent for the bubble; leaving exits (audience) or destroys (owner) the room.
+ * through the room's seat commands, the list the room messages; the members (and whether one may
+ * speak) come from the server. Minimizing keeps the room and posts FirstEvent for the bubble;
+ * leaving exits (audience) or destroys (owner) the room.
  */
 public abstract class VoiceRoomBaseActivity extends BaseActivity {
 
@@ -527,21 +533,24 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
             }
         } else if (String.valueOf(TCConstants.IMCMD_GIFT).equals(cmd)) {
             GiftSendJson gift = new Gson().fromJson(message, GiftSendJson.class);
-            if (gift == null) {
-                return;
+            if (gift != null) {
+                showGift(gift);
             }
-            GiftInfo info = new GiftInfo();
-            info.sendUser = gift.getSendUser();
-            info.sendUserHeadIcon = gift.getSendUserHeadIcon();
-            info.giftId = gift.getGiftId();
-            info.giftPicUrl = gift.getImageUrl();
-            info.lottieUrl = gift.getGift();
-            info.price = gift.getPrice();
-            info.title = gift.getName();
-            info.amount = gift.getAmount();
-            giftLayout.show(info);
-            addMsg(gift.getSendUser() + " 送出 " + gift.getName() + " x" + gift.getAmount());
         }
+    }
+
+    private void showGift(GiftSendJson gift) {
+        GiftInfo info = new GiftInfo();
+        info.sendUser = gift.getSendUser();
+        info.sendUserHeadIcon = gift.getSendUserHeadIcon();
+        info.giftId = gift.getGiftId();
+        info.giftPicUrl = gift.getImageUrl();
+        info.lottieUrl = gift.getGift();
+        info.price = gift.getPrice();
+        info.title = gift.getName();
+        info.amount = gift.getAmount();
+        giftLayout.show(info);
+        addMsg(gift.getSendUser() + " 送出 " + gift.getName() + " x" + gift.getAmount());
     }
 
     private final V2TIMGroupListener groupListener = new V2TIMGroupListener() {
@@ -581,7 +590,7 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
 
     // ---- clicks ----
 
-    @OnClick({R.id.tv_send, R.id.tv_mic, R.id.tv_music, R.id.tv_game, R.id.tv_members, R.id.tv_setting, R.id.tv_min, R.id.tv_leave})
+    @OnClick({R.id.tv_send, R.id.tv_mic, R.id.tv_music, R.id.tv_gift, R.id.tv_game, R.id.tv_members, R.id.tv_setting, R.id.tv_min, R.id.tv_leave})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_send) {
@@ -594,12 +603,14 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
             }
         } else if (id == R.id.tv_music) {
             showMusicPopup();
+        } else if (id == R.id.tv_gift) {
+            showGifts();
         } else if (id == R.id.tv_game) {
             dialog = new RoomGameDialog(this, R.style.ActionSheetDialogStyle);
             dialog.setClicklistener(new GameDialogClickListener(this));
             dialog.show();
         } else if (id == R.id.tv_members) {
-            new RoomMemberDialog(this, R.style.ActionSheetDialogStyle, mRoomId, isOwner()).show();
+            showMembers();
         } else if (id == R.id.tv_setting) {
             showSetting();
         } else if (id == R.id.tv_min) {
@@ -622,6 +633,37 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
             ToastUtils.showToast(this, "请输入内容");
             return;
         }
+        // A member the owner or a manager banned (禁言) may not speak: the server's member list says.
+        Map<String, Object> params = new HashMap<>();
+        params.put("room_id", mRoomId);
+        params.put("search", mSelfUserId);
+        OkHttpManager.getInstance(this).postByAsyn(Apiv2Config.usersRoom, params, new OkHttpCallBack() {
+            @Override
+            public void onFailed(IOException e) {
+            }
+
+            @Override
+            public void onSuccess(String url, String result) {
+                if (mLeft) {
+                    return;
+                }
+                BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
+                if (baseJson.getCode() != 200) {
+                    ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
+                    return;
+                }
+                for (RoomMemberBean.DataBean member : new Gson().fromJson(result, RoomMemberBean.class).getData()) {
+                    if (mSelfUserId.equals(String.valueOf(member.getId())) && member.getIs_speak() == 1) {
+                        ToastUtils.showToast(MyApplication.getContext(), "您已被禁言");
+                        return;
+                    }
+                }
+                sendRoomText(text);
+            }
+        });
+    }
+
+    private void sendRoomText(String text) {
         mTRTCVoiceRoom.sendRoomTextMsg(text, (code, msg) -> {
             if (mLeft) {
                 return;
@@ -631,6 +673,101 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
                 etMsg.setText("");
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
+            }
+        });
+    }
+
+    /** The members; the owner and the room's managers (isManageRoom) get the management menu. */
+    private void showMembers() {
+        if (isOwner()) {
+            new RoomMemberDialog(this, R.style.ActionSheetDialogStyle, mRoomId, true).show();
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("room_id", mRoomId);
+        OkHttpManager.getInstance(this).getByAsyn(Apiv2Config.isManageRoom, params, new OkHttpCallBack() {
+            @Override
+            public void onFailed(IOException e) {
+            }
+
+            @Override
+            public void onSuccess(String url, String result) {
+                if (mLeft) {
+                    return;
+                }
+                BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
+                boolean manager = baseJson.getCode() == 200 && new Gson().fromJson(result, FgBean.class).getData() == 1;
+                new RoomMemberDialog(mContext, R.style.ActionSheetDialogStyle, mRoomId, manager).show();
+            }
+        });
+    }
+
+    /**
+     * Gifts to the owner and the people on the seats: the balance opens the coin screen, the give
+     * button sends the chosen gift to the chosen members, shows it and tells the room.
+     */
+    private void showGifts() {
+        // A listener gets the owner first (lianMai 2), then the others on the seats; the dialog
+        // leaves out oneself.
+        List<VoiceRoomSeatEntity> seats = new ArrayList<>();
+        for (VoiceRoomSeatEntity seat : mSeats) {
+            if (isOwner() || !seat.isUsed || !mOwnerId.equals(seat.userId)) {
+                seats.add(seat);
+            }
+        }
+        GivingGiftsDialog gifts = new GivingGiftsDialog(this, R.style.ActionSheetDialogStyle, seats, mOwnerId, mOwnerAvatar,
+                nameOr(mOwnerName, mOwnerId), new ArrayList<>(), isOwner() ? 1 : 2);
+        gifts.setClicklistener(new GivingGiftsDialog.ClickListenerInterface() {
+            @Override
+            public void doCancel() {
+                gifts.dismiss();
+            }
+
+            @Override
+            public void doConfirm(int type, RoomGiftListBean.DataBean.DataBean2 gift, String num, String uid, int switchType) {
+                if (type == 1) {
+                    startActivity(new Intent(mContext, MyGoldCoinsActivity.class));
+                } else {
+                    giveGift(gifts, gift, num, uid, switchType);
+                }
+            }
+        });
+        gifts.show();
+    }
+
+    private void giveGift(GivingGiftsDialog gifts, RoomGiftListBean.DataBean.DataBean2 gift, String num, String uid, int switchType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "room");
+        params.put("room_id", mRoomId);
+        params.put("nums", num);
+        params.put("receive_uid", uid);
+        params.put("gift_ids", gift.getId() + "");
+        params.put("switch", switchType);
+        OkHttpManager.getInstance(this).postByAsyn(Apiv2Config.giveGift, params, new OkHttpCallBack() {
+            @Override
+            public void onFailed(IOException e) {
+            }
+
+            @Override
+            public void onSuccess(String url, String result) {
+                BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
+                ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
+                if (mLeft || baseJson.getCode() != 200) {
+                    return;
+                }
+                gifts.dismiss();
+                UserModel self = UserModelManager.getInstance().getUserModel();
+                GiftSendJson sent = new GiftSendJson();
+                sent.setSendUser(nameOr(self.userName, mSelfUserId));
+                sent.setSendUserHeadIcon(self.userAvatar);
+                sent.setGiftId(gift.getId() + "");
+                sent.setAmount(num);
+                sent.setImageUrl(gift.getImage());
+                sent.setName(gift.getName());
+                sent.setPrice(gift.getPrice());
+                sent.setGift(gift.getEffects_image());
+                showGift(sent);
+                mTRTCVoiceRoom.sendRoomCustomMsg(String.valueOf(TCConstants.IMCMD_GIFT), new Gson().toJson(sent), null);
             }
         });
     }
@@ -700,6 +837,8 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
                     startActivityForResult(new Intent(mContext, RoomBgActivity.class).putExtra("room_id", mRoomId), REQ_BG);
                 } else if (code == 2) {
                     startActivityForResult(new Intent(mContext, RoomNoticeActivity.class).putExtra("roomNotice", mNotice), REQ_NOTICE);
+                } else if (code == 3) {
+                    startActivity(new Intent(mContext, RoomRankListActivity.class).putExtra("title", "房间排行榜"));
                 } else if (code == 4) {
                     startActivity(new Intent(mContext, JubaoRoomActivity.class).putExtra("mRoomId", mRoomId));
                 } else if (code == 5) {

@@ -28,6 +28,8 @@ public class VoiceRoomBaseActivity_ViewBinding implements Unbinder {
 
   private View viewTvSend;
 
+  private View viewTvGift;
+
   private View viewTvGame;
 
   private View viewTvMembers;
@@ -77,6 +79,14 @@ public class VoiceRoomBaseActivity_ViewBinding implements Unbinder {
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_music, "field 'frameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
     viewTvSend = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_gift, "method 'onClick'");
+    viewTvGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,6 +161,8 @@ public class VoiceRoomBaseActivity_ViewBinding implements Unbinder {
     viewTvMusic = null;
     viewTvSend.setOnClickListener(null);
     viewTvSend = null;
+    viewTvGift.setOnClickListener(null);
+    viewTvGift = null;
     viewTvGame.setOnClickListener(null);
     viewTvGame = null;
     viewTvMembers.setOnClickListener(null);
