@@ -82,6 +82,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -462,13 +463,25 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("him_id", userId);
         params.put("info_str", "name,sex,guan_zhu,avatar,sign,is_guan_zhu,age");
-        OkHttpManager.getInstance(this).getByAsyn(Apiv2Config.himInfo, params, new OkHttpCallBack() {
+        request(false, Apiv2Config.himInfo, params, result -> {
+            HimInfoBean bean = new Gson().fromJson(result, HimInfoBean.class);
+            new HeadDialog(VoiceRoomBaseActivity.this, R.style.DialogStyle, bean, mSeats, new ArrayList<>(),
+                    giftLayout, mRoomId, mOwnerAvatar, mOwnerName, svga, mTRTCVoiceRoom, userId).show();
+        });
+    }
+
+    /**
+     * A request of the room; the answer reaches onOk while the room is open and the server said
+     * 200, a refusal shows its message.
+     */
+    private void request(boolean post, String url, Map<String, Object> params, Consumer<String> onOk) {
+        OkHttpCallBack callBack = new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
             }
 
             @Override
-            public void onSuccess(String url, String result) {
+            public void onSuccess(String tag, String result) {
                 if (mLeft) {
                     return;
                 }
@@ -477,11 +490,14 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                     return;
                 }
-                HimInfoBean bean = new Gson().fromJson(result, HimInfoBean.class);
-                new HeadDialog(VoiceRoomBaseActivity.this, R.style.DialogStyle, bean, mSeats, new ArrayList<>(),
-                        giftLayout, mRoomId, mOwnerAvatar, mOwnerName, svga, mTRTCVoiceRoom, userId).show();
+                onOk.accept(result);
             }
-        });
+        };
+        if (post) {
+            OkHttpManager.getInstance(this).postByAsyn(url, params, callBack);
+        } else {
+            OkHttpManager.getInstance(this).getByAsyn(url, params, callBack);
+        }
     }
 
     // ---- messages ----
@@ -637,29 +653,14 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("room_id", mRoomId);
         params.put("search", mSelfUserId);
-        OkHttpManager.getInstance(this).postByAsyn(Apiv2Config.usersRoom, params, new OkHttpCallBack() {
-            @Override
-            public void onFailed(IOException e) {
-            }
-
-            @Override
-            public void onSuccess(String url, String result) {
-                if (mLeft) {
+        request(true, Apiv2Config.usersRoom, params, result -> {
+            for (RoomMemberBean.DataBean member : new Gson().fromJson(result, RoomMemberBean.class).getData()) {
+                if (mSelfUserId.equals(String.valueOf(member.getId())) && member.getIs_speak() == 1) {
+                    ToastUtils.showToast(MyApplication.getContext(), "您已被禁言");
                     return;
                 }
-                BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() != 200) {
-                    ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
-                    return;
-                }
-                for (RoomMemberBean.DataBean member : new Gson().fromJson(result, RoomMemberBean.class).getData()) {
-                    if (mSelfUserId.equals(String.valueOf(member.getId())) && member.getIs_speak() == 1) {
-                        ToastUtils.showToast(MyApplication.getContext(), "您已被禁言");
-                        return;
-                    }
-                }
-                sendRoomText(text);
             }
+            sendRoomText(text);
         });
     }
 
@@ -685,21 +686,8 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("room_id", mRoomId);
-        OkHttpManager.getInstance(this).getByAsyn(Apiv2Config.isManageRoom, params, new OkHttpCallBack() {
-            @Override
-            public void onFailed(IOException e) {
-            }
-
-            @Override
-            public void onSuccess(String url, String result) {
-                if (mLeft) {
-                    return;
-                }
-                BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                boolean manager = baseJson.getCode() == 200 && new Gson().fromJson(result, FgBean.class).getData() == 1;
-                new RoomMemberDialog(mContext, R.style.ActionSheetDialogStyle, mRoomId, manager).show();
-            }
-        });
+        request(false, Apiv2Config.isManageRoom, params, result -> new RoomMemberDialog(mContext, R.style.ActionSheetDialogStyle,
+                mRoomId, new Gson().fromJson(result, FgBean.class).getData() == 1).show());
     }
 
     /**
@@ -743,32 +731,21 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
         params.put("receive_uid", uid);
         params.put("gift_ids", gift.getId() + "");
         params.put("switch", switchType);
-        OkHttpManager.getInstance(this).postByAsyn(Apiv2Config.giveGift, params, new OkHttpCallBack() {
-            @Override
-            public void onFailed(IOException e) {
-            }
-
-            @Override
-            public void onSuccess(String url, String result) {
-                BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
-                if (mLeft || baseJson.getCode() != 200) {
-                    return;
-                }
-                gifts.dismiss();
-                UserModel self = UserModelManager.getInstance().getUserModel();
-                GiftSendJson sent = new GiftSendJson();
-                sent.setSendUser(nameOr(self.userName, mSelfUserId));
-                sent.setSendUserHeadIcon(self.userAvatar);
-                sent.setGiftId(gift.getId() + "");
-                sent.setAmount(num);
-                sent.setImageUrl(gift.getImage());
-                sent.setName(gift.getName());
-                sent.setPrice(gift.getPrice());
-                sent.setGift(gift.getEffects_image());
-                showGift(sent);
-                mTRTCVoiceRoom.sendRoomCustomMsg(String.valueOf(TCConstants.IMCMD_GIFT), new Gson().toJson(sent), null);
-            }
+        request(true, Apiv2Config.giveGift, params, result -> {
+            ToastUtils.showToast(MyApplication.getContext(), new Gson().fromJson(result, BaseJson.class).getMsg());
+            gifts.dismiss();
+            UserModel self = UserModelManager.getInstance().getUserModel();
+            GiftSendJson sent = new GiftSendJson();
+            sent.setSendUser(nameOr(self.userName, mSelfUserId));
+            sent.setSendUserHeadIcon(self.userAvatar);
+            sent.setGiftId(gift.getId() + "");
+            sent.setAmount(num);
+            sent.setImageUrl(gift.getImage());
+            sent.setName(gift.getName());
+            sent.setPrice(gift.getPrice());
+            sent.setGift(gift.getEffects_image());
+            showGift(sent);
+            mTRTCVoiceRoom.sendRoomCustomMsg(String.valueOf(TCConstants.IMCMD_GIFT), new Gson().toJson(sent), null);
         });
     }
 
