@@ -136,7 +136,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
                 size=mListdata.size();
                 // The seek bar's max and its progress both use milliseconds.
                 seek_bar.setMax((int) progress);
-                tv_bgm_end_time.setText(Utils.formattedTime(progress));
+                tv_bgm_end_time.setText(Utils.formattedTime(endProgress));
                 myMusicListFragment.setStop();
             }
         });
@@ -176,7 +176,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
                 allProgress = progress;
                 size=mListdata.size();
                 seek_bar.setMax((int) progress);
-                tv_bgm_end_time.setText(Utils.formattedTime(progress));
+                tv_bgm_end_time.setText(Utils.formattedTime(endProgress));
                 myMusicListFragment.setStop();
             }
         });

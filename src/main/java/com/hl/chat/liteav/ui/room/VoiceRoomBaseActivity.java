@@ -267,7 +267,6 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
             quitRoom();
             return;
         }
-        addMsg("系统：欢迎来到" + tvRoomName.getText());
         loadRoomInfo();
         if (isOwner()) {
             takeSeat(0);
@@ -279,20 +278,22 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
         finish();
     }
 
-    /** Room name and owner from the room's group, then the owner's profile. */
+    /** Room name and owner from the room's group, then the welcome and the owner's profile. */
     private void loadRoomInfo() {
         VoiceRoomManager.getInstance().getGroupInfo(mRoomId, new VoiceRoomManager.GetGroupInfoCallback() {
             @Override
             public void onSuccess(V2TIMGroupInfoResult result) {
-                if (mLeft || result.getResultCode() != 0 || result.getGroupInfo() == null) {
+                if (mLeft) {
                     return;
                 }
-                if (!TextUtils.isEmpty(result.getGroupInfo().getGroupName())) {
-                    mRoomName = result.getGroupInfo().getGroupName();
-                    tvRoomName.setText(mRoomName);
-                }
-                if (!TextUtils.isEmpty(result.getGroupInfo().getOwner())) {
-                    mOwnerId = result.getGroupInfo().getOwner();
+                if (result.getResultCode() == 0 && result.getGroupInfo() != null) {
+                    if (!TextUtils.isEmpty(result.getGroupInfo().getGroupName())) {
+                        mRoomName = result.getGroupInfo().getGroupName();
+                        tvRoomName.setText(mRoomName);
+                    }
+                    if (!TextUtils.isEmpty(result.getGroupInfo().getOwner())) {
+                        mOwnerId = result.getGroupInfo().getOwner();
+                    }
                 }
                 loadOwner();
             }
@@ -307,6 +308,7 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
     }
 
     private void loadOwner() {
+        addMsg("系统：欢迎来到" + tvRoomName.getText());
         V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(mOwnerId), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> list) {
