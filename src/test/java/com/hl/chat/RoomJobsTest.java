@@ -27,6 +27,7 @@ import com.hl.chat.activity.RoomBgActivity;
 import com.hl.chat.activity.RoomListActivity;
 import com.hl.chat.activity.RoomNoticeActivity;
 import com.hl.chat.activity.RoomRankListActivity;
+import com.hl.chat.activity.UploadMusicActivity;
 import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.RoomMemberBean;
 import com.hl.chat.fragment.HotMusicListFragment;
@@ -616,8 +617,8 @@ public class RoomJobsTest extends Jobs {
         });
     }
 
-    // C9: the music panel: a hot song joins my list, a song of my list plays in the mini player, and
-    // the playing song can't be deleted.
+    // C9: the music panel: a hot song joins my list, a song of my list plays in the mini player, the
+    // playing song can't be deleted, and the panel leads to uploading a song (M1).
     @Test
     public void backgroundMusic() {
         login("小明", 0);
@@ -639,12 +640,15 @@ public class RoomJobsTest extends Jobs {
         RecyclerView mine = child(panel, MyMusicListFragment.class).getView().findViewById(R.id.recyclerview);
         row(mine, "远方的信").findViewById(R.id.iv_play).performClick();
         waitFor("playing", () -> "远方的信".equals(text(player, R.id.tv_name)) && "周然".equals(text(player, R.id.tv_zz)));
+        assertEquals("04:23", text(panel.getView(), R.id.tv_bgm_end_time));
         row(mine, "远方的信").findViewById(R.id.rl).performLongClick();
         dialog("你是否要删除该音乐？").findViewById(R.id.tv_sure).performClick();
         waitToast("该歌曲正在播放");
         synchronized (backend.db) {
             assertEquals(List.of(1, 4), backend.db.area(Music.State.class, Music.State::new).list(me.id));
         }
+        panel.getView().findViewById(R.id.tv_up_load).performClick();
+        next(room, UploadMusicActivity.class);
     }
 
     private static Fragment child(Fragment parent, Class<? extends Fragment> type) {
