@@ -16,6 +16,7 @@ import com.hl.chat.utils.SPUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 
@@ -54,6 +55,25 @@ public abstract class Jobs {
         bus.setAccessible(true);
         bus.set(null, null);
         context().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /**
+     * Lets the answers to the requests a test left in flight reach its own screens, not the next
+     * test's start.
+     */
+    @After
+    public void finishRequests() throws Exception {
+        java.lang.reflect.Field field = com.hl.chat.base.ApiV2Service.OkHttpManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient v2 = (okhttp3.OkHttpClient) field.get(com.hl.chat.base.ApiV2Service.OkHttpManager.getInstance(context()));
+        okhttp3.OkHttpClient retrofit = (okhttp3.OkHttpClient) com.hl.chat.http.RetrofitClient.getInstance().getRetrofit().callFactory();
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end
+                && v2.dispatcher().runningCallsCount() + retrofit.dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass

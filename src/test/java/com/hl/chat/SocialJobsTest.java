@@ -632,7 +632,7 @@ public class SocialJobsTest extends Jobs {
         FriendListFragment f = FriendListFragment.newInstance(0);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-        waitFor("friends", () -> rows(list) == 1 && "同事小红".contentEquals(((TextView) row(list, 0).findViewById(R.id.item_des)).getText()));
+        waitFor("friends", () -> rows(list) == 1 && row(list, 0).findViewById(R.id.item_des) != null && "同事小红".contentEquals(((TextView) row(list, 0).findViewById(R.id.item_des)).getText()));
         assertEquals("小红", ((TextView) row(list, 0).findViewById(R.id.item_name)).getText().toString());
         row(list, 0).performClick();
         assertEquals(String.valueOf(him.id), next(main, FriendUserCenterActivity.class).getStringExtra("uid"));
