@@ -50,6 +50,8 @@ public class V2TIMManager {
     final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
     private final Map<String, Set<String>> members = new HashMap<>();
     private final V2TIMGroupManager groupManager = new V2TIMGroupManager(this);
+    private final V2TIMConversationManager conversationManager = new V2TIMConversationManager(this);
+    private final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
     private Context context;
     private int sdkAppID;
     private String loginUser;
@@ -61,6 +63,14 @@ public class V2TIMManager {
 
     public V2TIMGroupManager getGroupManager() {
         return groupManager;
+    }
+
+    public V2TIMConversationManager getConversationManager() {
+        return conversationManager;
+    }
+
+    public V2TIMMessageManager getMessageManager() {
+        return messageManager;
     }
 
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
@@ -187,7 +197,16 @@ public class V2TIMManager {
     }
 
     public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        return send(null, customData, userID, null, callback);
+        return sendC2CCustomMessage(customData, null, userID, callback);
+    }
+
+    /** Stand-in only: a custom message with the text a conversation list shows for it ("[图片]" …). */
+    public String sendC2CCustomMessage(byte[] customData, String description, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        String id = send(null, customData, userID, null, callback);
+        synchronized (this) {
+            conversationManager.describe(id, description);
+        }
+        return id;
     }
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
@@ -230,6 +249,9 @@ public class V2TIMManager {
             m.timestamp = System.currentTimeMillis() / 1000;
             m.text = text;
             m.customData = data == null ? null : Arrays.copyOf(data, data.length);
+            if (groupID == null) {
+                conversationManager.record(m);
+            }
         }
         value(callback, m);
         for (V2TIMSimpleMsgListener l : msgListeners) {

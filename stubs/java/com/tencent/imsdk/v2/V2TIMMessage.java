@@ -12,6 +12,7 @@ public class V2TIMMessage {
     long timestamp;
     String text;
     byte[] customData;
+    String description;
 
     public String getMsgID() {
         return msgID;
@@ -48,6 +49,11 @@ public class V2TIMMessage {
 
     public byte[] getCustomData() {
         return customData;
+    }
+
+    /** The text shown for a custom message ("[图片]" …), or null. */
+    public String getDescription() {
+        return description;
     }
 
     public boolean isSelf() {

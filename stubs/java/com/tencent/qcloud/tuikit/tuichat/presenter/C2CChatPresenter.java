@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Keeps one C2C chat's message list. Sent messages are added and go out through the IM stand-in;
- * messages from the chat partner that reach the IM listeners are added too. Use on the main thread.
+ * messages from the chat partner that reach the IM listeners are added too, and what the partner
+ * sent counts as read while the chat is open. Use on the main thread.
  */
 public class C2CChatPresenter {
 
@@ -43,6 +44,8 @@ public class C2CChatPresenter {
         this.chatInfo = chatInfo;
         messages.clear();
         V2TIMManager.getInstance().addSimpleMsgListener(receiver);
+        // an open chat has read what the partner sent
+        V2TIMManager.getInstance().getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
         changed();
     }
 
@@ -97,7 +100,7 @@ public class C2CChatPresenter {
         if (message.getText() != null) {
             V2TIMManager.getInstance().sendC2CTextMessage(message.getText(), chatInfo.getId(), cb);
         } else {
-            V2TIMManager.getInstance().sendC2CCustomMessage(message.getCustomData(), chatInfo.getId(), cb);
+            V2TIMManager.getInstance().sendC2CCustomMessage(message.getCustomData(), message.getExtra(), chatInfo.getId(), cb);
         }
     }
 
@@ -114,6 +117,7 @@ public class C2CChatPresenter {
         bean.setCustomData(data);
         bean.setExtra(text != null ? text : "[自定义消息]");
         messages.add(bean);
+        V2TIMManager.getInstance().getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
         changed();
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for TUIKit TUIChat (com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder), written from this app's calls.
 package com.tencent.qcloud.tuikit.tuichat.util;
 
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.nio.charset.StandardCharsets;
@@ -20,5 +22,15 @@ public class ChatMessageBuilder {
         bean.setCustomData(data == null ? new byte[0] : data.getBytes(StandardCharsets.UTF_8));
         bean.setExtra(description);
         return bean;
+    }
+
+    /** path: a picture on this device. */
+    public static TUIMessageBean buildImageMessage(String path) {
+        return new ImageMessageBean(path);
+    }
+
+    /** recordPath: the recorded file; duration in seconds. */
+    public static TUIMessageBean buildAudioMessage(String recordPath, int duration) {
+        return new SoundMessageBean(recordPath, duration);
     }
 }

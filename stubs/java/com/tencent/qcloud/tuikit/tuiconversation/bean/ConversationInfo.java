@@ -1,6 +1,8 @@
 // Stand-in for TUIKit TUIConversation (com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo), written from this app's calls.
 package com.tencent.qcloud.tuikit.tuiconversation.bean;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
+
 import java.io.Serializable;
 
 public class ConversationInfo implements Serializable {
@@ -8,6 +10,7 @@ public class ConversationInfo implements Serializable {
     private String title;
     private int unRead;
     private boolean group;
+    private transient V2TIMMessage lastMessage;
 
     public String getId() {
         return id;
@@ -39,5 +42,13 @@ public class ConversationInfo implements Serializable {
 
     public void setGroup(boolean group) {
         this.group = group;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(V2TIMMessage lastMessage) {
+        this.lastMessage = lastMessage;
     }
 }
