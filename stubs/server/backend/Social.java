@@ -134,6 +134,9 @@ public class Social {
         b.route("api/v2/otherHome", req -> {
             Db.User me = req.me();
             Db.User him = user(db, req.get("id"));
+            if (!req.get("type").equals("body")) {
+                Messages.visit(db, me, him); // the header is opened once per visit (latelyLookMe)
+            }
             return ok(req.get("type").equals("body") ? body(db, me, him) : header(db, him));
         });
 
@@ -710,7 +713,7 @@ public class Social {
         m.put("header", header);
         List<Map<String, Object>> base = new ArrayList<>();
         for (String value : new String[] {him.sex == 1 ? "男" : him.sex == 2 ? "女" : "", him.address,
-                him.age + "岁", "0分钟", him.signature}) {
+                him.age + "岁", Messages.callMinutes(db, him.id) + "分钟", him.signature}) {
             base.add(Map.of("value", value, "is_hide", 0));
         }
         m.put("base", base);
