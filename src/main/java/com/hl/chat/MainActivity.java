@@ -262,9 +262,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 BaseJson gsonbean = new Gson().fromJson(result, BaseJson.class);
                 if (gsonbean.getCode() == 200) {
                     CountMessageBean json = new Gson().fromJson(result, CountMessageBean.class);
-                    if (json.getData() != 0) {
-                        setBadge(json.getData());
-                    }
+                    setBadge(json.getData());
                 }
             }
 
@@ -274,14 +272,18 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
         });
     }
+    private View badge;
     private void setBadge(int count) {
         try {
             BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigation.getChildAt(0);
             BottomNavigationItemView tab = (BottomNavigationItemView) menuView.getChildAt(3);// 设置第几个tab icon
             // 要添加的 badge 的新视图
-            View badge = LayoutInflater.from(this).inflate(R.layout.layout_badge_view, menuView, false);
-            // 将新视图添加到该 tab 中
-            tab.addView(badge);
+            if (badge == null) {
+                badge = LayoutInflater.from(this).inflate(R.layout.layout_badge_view, menuView, false);
+                // 将新视图添加到该 tab 中
+                tab.addView(badge);
+            }
+            badge.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             // 显示你要显示的号码
             TextView tv = badge.findViewById(R.id.tv_badge);
             tv.setText(count + "");

@@ -11,7 +11,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
-import com.hl.chat.beanv2.PushEventBean;
+import com.hl.chat.beanv2.GetPushEventDataBean;
 import com.hl.chat.utils.ProgressDialogUtils;
 import com.hl.chat.utils.ToastUtils;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -23,7 +23,8 @@ import java.util.Map;
 
 /**
  * One-to-one chat screen hosting TUIC2CChatFragment. Extras: chatType, chatId, chatName; a push
- * link passes only dui (and event "chat"), whose target user is looked up first.
+ * link passes only dui (and event "chat"), whose push names the user who wrote (its data.id is that
+ * user's record, GetPushEventDataBean).
  */
 public class TUIC2CChatActivity extends BaseActivity {
 
@@ -68,7 +69,7 @@ public class TUIC2CChatActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_chat, fragment).commitAllowingStateLoss();
     }
 
-    /** The push payload's id is the user to chat with. */
+    /** The push payload's id is the record of the user to chat with. */
     private void getPushEventDat(String dui) {
         ProgressDialogUtils.createLoadingDialog(this);
         Map<String, Object> map = new HashMap<>();
@@ -85,9 +86,9 @@ public class TUIC2CChatActivity extends BaseActivity {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
                 if (baseJson.getCode() == 200) {
-                    PushEventBean bean = new Gson().fromJson(result, PushEventBean.class);
-                    if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getId())) {
-                        showChat(bean.getData().getId(), null);
+                    GetPushEventDataBean bean = new Gson().fromJson(result, GetPushEventDataBean.class);
+                    if (bean.getData() != null && bean.getData().getId() != null) {
+                        showChat(String.valueOf(bean.getData().getId().getId()), bean.getData().getId().getNick());
                         return;
                     }
                 } else {

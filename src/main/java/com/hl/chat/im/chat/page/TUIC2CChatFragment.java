@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.gson.Gson;
 import com.hl.chat.MyApplication;
@@ -259,7 +260,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
 
             // The price check runs only once microphone permission is granted. A denial shows a
             // tip and places no call.
-            PermissionUtils.permission("android.permission-group.MICROPHONE")
+            PermissionUtils.permission(PermissionConstants.MICROPHONE)
                     .callback(new PermissionUtils.FullCallback() {
 
                         @Override
