@@ -275,10 +275,7 @@ public class ChatJobsTest extends Jobs {
         View sheet = dialog(d -> d.findViewById(R.id.tv_give) != null).getWindow().getDecorView();
         sheet.findViewById(R.id.tv_give).performClick();
         assertEquals("请选择礼物", toast());
-        RecyclerView gifts = (RecyclerView) shown(sheet.findViewById(R.id.view_pager), v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 1);
-        gifts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        sheet.findViewById(R.id.tv_give).performClick();
+        giveSecondGift(sheet);
         row(page.findViewById(R.id.rv_message), "x1");
         synchronized (backend.db) {
             assertEquals(5, me.gold);
@@ -287,16 +284,20 @@ public class ChatJobsTest extends Jobs {
         }
 
         page.findViewById(R.id.ic_gift).performClick();
-        View again = dialog(d -> d.findViewById(R.id.tv_give) != null && d.getWindow().getDecorView() != sheet).getWindow().getDecorView();
-        RecyclerView gifts2 = (RecyclerView) shown(again.findViewById(R.id.view_pager), v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 1);
-        gifts2.findViewHolderForAdapterPosition(1).itemView.performClick();
-        again.findViewById(R.id.tv_give).performClick();
+        giveSecondGift(dialog(d -> d.findViewById(R.id.tv_give) != null && d.getWindow().getDecorView() != sheet).getWindow().getDecorView());
         waitToast("金币不足");
         synchronized (backend.db) {
             assertEquals(5, me.gold);
             assertEquals(1, backend.db.giftLogs.size());
         }
+    }
+
+    /** Chooses the second gift of the sheet (10 coins) and gives it. */
+    private static void giveSecondGift(View sheet) {
+        RecyclerView gifts = (RecyclerView) shown(sheet.findViewById(R.id.view_pager), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 1);
+        gifts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        sheet.findViewById(R.id.tv_give).performClick();
     }
 
     /** Confirms the price, takes the call screen, hangs up and gives the summary dialog. */
