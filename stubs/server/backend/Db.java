@@ -67,6 +67,9 @@ public class Db {
         /** A 陪玩 anchor's game card (game_config son_title and sign); empty for others. */
         public String gameTitle = "";
         public String gameSign = "";
+        // Rankings (Confessions.java).
+        /** Seconds since the epoch when the account was made; the 新人 boards rank the newest. */
+        public long registered = System.currentTimeMillis() / 1000;
 
         /** The profile is complete once it has a nick, an avatar and a sex. */
         public boolean profileDone() {
