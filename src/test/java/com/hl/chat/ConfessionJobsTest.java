@@ -1,16 +1,26 @@
 package com.hl.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.hl.chat.activity.BiaoBaiDetailsActivity;
+import com.hl.chat.activity.FriendUserCenterActivity;
+import com.hl.chat.activity.NoticeListActivity;
+import com.hl.chat.activity.SelectBiaobaiTargetActivity;
+import com.hl.chat.activity.SendBiaobaiActivity;
 import com.hl.chat.adapter.BiaobaiListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
 import backend.Confessions;
 import backend.Db;
 
@@ -101,6 +112,11 @@ public class ConfessionJobsTest extends Jobs {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The items of a list, without the empty view its adapter shows in their place. */
+    private static int items(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -141,5 +157,201 @@ public class ConfessionJobsTest extends Jobs {
         row(list, 0).performClick();
         Intent details = next(main, BiaoBaiDetailsActivity.class);
         assertEquals(String.valueOf(dear.id), details.getStringExtra("id"));
+    }
+
+    /** The details of a confession, opened with the intent the wall builds. */
+    private static BiaoBaiDetailsActivity details(Confessions.Confession c) {
+        Intent i = new Intent(context(), BiaoBaiDetailsActivity.class)
+                .putExtra("id", String.valueOf(c.id)).putExtra("uid", String.valueOf(c.uid));
+        BiaoBaiDetailsActivity a = Robolectric.buildActivity(BiaoBaiDetailsActivity.class, i).setup().get();
+        waitFor("details", () -> !text(a.getWindow().getDecorView(), R.id.tv_name).isEmpty());
+        return a;
+    }
+
+    // F2: the details show the confession; a comment, a reply to it and a like reach the server and
+    // the page; the sender's picture opens her profile.
+    @Test
+    public void detailsCommentReplyAndLike() {
+        Confessions.Confession c = confess(her, me, 520, "我喜欢你");
+        BiaoBaiDetailsActivity a = details(c);
+        View page = a.getWindow().getDecorView();
+        assertEquals("小红", text(page, R.id.tv_name));
+        assertEquals("并对他说：我喜欢你", text(page, R.id.tv_des));
+        assertEquals("评论 0", text(page, R.id.tv_comment_num));
+
+        type(a, R.id.et_content, "我也喜欢你");
+        click(a, R.id.tv_send);
+        serverHas("comment", () -> Confessions.state(backend.db).comments.size() == 1);
+        RecyclerView comments = a.findViewById(R.id.rl_comment_list);
+        waitFor("comment row", () -> items(comments) == 1);
+        assertEquals("我也喜欢你", text(row(comments, 0), R.id.item_des));
+        assertEquals("评论 1", text(page, R.id.tv_comment_num));
+
+        row(comments, 0).findViewById(R.id.tv_hf_1).performClick();
+        type(a, R.id.et_content, "谢谢");
+        click(a, R.id.tv_send);
+        serverHas("reply", () -> Confessions.state(backend.db).comments.size() == 2);
+        Confessions.Comment reply = Confessions.state(backend.db).comments.get(1);
+        assertEquals(Confessions.state(backend.db).comments.get(0).id, reply.mainId);
+        waitFor("reply row", () -> items(row(comments, 0).findViewById(R.id.recyclerView2)) == 1);
+
+        click(a, R.id.tv_zan);
+        serverHas("like", () -> c.likes.contains(me.id));
+        waitFor("likes", () -> "等1人祝福".equals(text(page, R.id.tv_zhufu_num)));
+
+        click(a, R.id.iv_image);
+        assertEquals(String.valueOf(her.id), next(a, FriendUserCenterActivity.class).getStringExtra("uid"));
+    }
+
+    /** The confession form as the wall's send button opens it, with its gifts loaded. */
+    private SendBiaobaiActivity form() {
+        synchronized (backend.db) {
+            backend.db.following(me.id).add(her.id);
+            backend.db.following(her.id).add(me.id);
+        }
+        MainActivity main = wall();
+        click(main, R.id.iv_release);
+        SendBiaobaiActivity a = Robolectric.buildActivity(SendBiaobaiActivity.class, next(main, SendBiaobaiActivity.class)).setup().get();
+        waitFor("gifts", () -> gifts(a) != null && items(gifts(a)) == 5);
+        return a;
+    }
+
+    /** The first page of the form's gift grid. */
+    private static RecyclerView gifts(SendBiaobaiActivity a) {
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        layout(pager);
+        return pager.getChildCount() == 0 ? null : (RecyclerView) pager.getChildAt(0);
+    }
+
+    /** Picks the target in the friends list the form opens, and hands it back to the form. */
+    private static void target(SendBiaobaiActivity a) {
+        click(a, R.id.ll_select);
+        Intent pick = next(a, SelectBiaobaiTargetActivity.class);
+        SelectBiaobaiTargetActivity friends = Robolectric.buildActivity(SelectBiaobaiTargetActivity.class, pick).setup().get();
+        RecyclerView list = friends.findViewById(R.id.recyclerView);
+        waitFor("friends", () -> items(list) == 1);
+        row(list, 0).findViewById(R.id.item_biaobai).performClick();
+        assertTrue(friends.isFinishing());
+        shadowOf(a).receiveResult(pick, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+    }
+
+    /** Records a voice clip on the form's 语音 page: a long press held until the clock shows the time. */
+    private static void record(SendBiaobaiActivity a, String until) {
+        View button = a.findViewById(R.id.iv_luyin);
+        button.performLongClick();
+        waitFor("recording", () -> until.equals(text(a.getWindow().getDecorView(), R.id.tv_record_time)));
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    // F3: a confession with two gifts, a target and a recorded voice clip; the sender pays the
+    // gifts, which she receives, and the clip is uploaded with it.
+    @Test
+    public void sendConfessionWithVoice() {
+        synchronized (backend.db) {
+            me.gold = 100;
+        }
+        SendBiaobaiActivity a = form();
+        row(gifts(a), 0).performClick();
+        row(gifts(a), 1).performClick();
+        assertEquals("62.0金币", text(a.getWindow().getDecorView(), R.id.tv_gift_amount));
+        target(a);
+        assertEquals("小红", text(a.getWindow().getDecorView(), R.id.tv_biaobai_target));
+
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        record(a, "00:00:03");
+        waitFor("clip length", () -> "3″".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
+        waitFor("upload", () -> !((String) field(a, "voice")).isEmpty());
+        click(a, R.id.tv_release);
+        serverHas("confession", () -> Confessions.state(backend.db).confessions.size() == 1);
+        waitFor("sent", a::isFinishing);
+        assertEquals("表白成功", toast());
+        Confessions.Confession c = Confessions.state(backend.db).confessions.values().iterator().next();
+        assertEquals(her.id, c.loveUid);
+        assertEquals(3, c.recordLength);
+        assertTrue(backend.file(c.record.substring(Backend.url("").length())).length > 44);
+        synchronized (backend.db) {
+            assertEquals(38, me.gold);
+            assertEquals(62, her.gold);
+            assertEquals(2, backend.db.giftLogs.size());
+        }
+    }
+
+    // F3 rules: a confession needs a gift and a target, and coins for its gifts; a clip under 3 s is
+    // dropped.
+    @Test
+    public void sendingRefusals() {
+        synchronized (backend.db) {
+            me.gold = 5;
+        }
+        SendBiaobaiActivity a = form();
+        click(a, R.id.tv_release);
+        assertEquals("请选择礼物", toast());
+        row(gifts(a), 0).performClick();
+        click(a, R.id.tv_release);
+        assertEquals("请选择表白对象", toast());
+        target(a);
+        click(a, R.id.tv_release);
+        waitFor("refused", () -> "金币不足".equals(toast()));
+        assertFalse(a.isFinishing());
+        synchronized (backend.db) {
+            assertTrue(Confessions.state(backend.db).confessions.isEmpty());
+            assertEquals(5, me.gold);
+            assertEquals(0, her.gold);
+        }
+
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        record(a, "00:00:01");
+        waitFor("short clip dropped", () -> "录音时间不得少于3秒".equals(toast()));
+        settle();
+        assertEquals("", field(a, "voice"));
+    }
+
+    // F2 rules: an empty comment is not sent; a liked confession liked again is no longer liked.
+    @Test
+    public void commentAndLikeRules() {
+        Confessions.Confession c = confess(her, me, 520, "我喜欢你");
+        BiaoBaiDetailsActivity a = details(c);
+        type(a, R.id.et_content, "   ");
+        click(a, R.id.tv_send);
+        assertEquals("请输入评论内容", toast());
+        settle();
+        assertTrue(Confessions.state(backend.db).comments.isEmpty());
+
+        click(a, R.id.tv_zan);
+        waitFor("liked", () -> "1".equals(text(a.getWindow().getDecorView(), R.id.tv_zan)));
+        click(a, R.id.tv_zan);
+        waitFor("like taken back", () -> "0".equals(text(a.getWindow().getDecorView(), R.id.tv_zan)));
+        synchronized (backend.db) {
+            assertTrue(c.likes.isEmpty());
+        }
+    }
+
+    // F4: the headline list (an orphan screen, started from its manifest entry) shows the featured
+    // confession alone; it can be liked and opens its details.
+    @Test
+    public void featuredList() {
+        Confessions.Confession dear = confess(her, me, 520, "我喜欢你");
+        confess(me, her, 10, "你好");
+        NoticeListActivity a = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor("featured", () -> items(list) == 1);
+        assertEquals("并对他说：我喜欢你", text(row(list, 0), R.id.tv_des));
+        row(list, 0).findViewById(R.id.ll_zan).performClick();
+        serverHas("like", () -> dear.likes.contains(me.id));
+        waitFor("like count", () -> "1".equals(text(row(list, 0), R.id.tv_zan)));
+        row(list, 0).performClick();
+        assertEquals(String.valueOf(dear.id), next(a, BiaoBaiDetailsActivity.class).getStringExtra("id"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
