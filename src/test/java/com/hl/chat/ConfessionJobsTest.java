@@ -19,9 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.hl.chat.activity.BiaoBaiDetailsActivity;
 import com.hl.chat.activity.FriendUserCenterActivity;
 import com.hl.chat.activity.NoticeListActivity;
+import com.hl.chat.activity.RankListDetailsActivity;
+import com.hl.chat.activity.RankListDetailsActivity2;
 import com.hl.chat.activity.SelectBiaobaiTargetActivity;
 import com.hl.chat.activity.SendBiaobaiActivity;
 import com.hl.chat.adapter.BiaobaiListAdapter;
+import com.hl.chat.adapter.RankListAdapter;
+import com.hl.chat.fragment.RankingListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -342,6 +346,109 @@ public class ConfessionJobsTest extends Jobs {
         waitFor("like count", () -> "1".equals(text(row(list, 0), R.id.tv_zan)));
         row(list, 0).performClick();
         assertEquals(String.valueOf(dear.id), next(a, BiaoBaiDetailsActivity.class).getStringExtra("id"));
+    }
+
+    /** A gift the sender paid days ago, logged as the gift endpoints log one. */
+    private void gift(Db.User from, Db.User to, int cost, int daysAgo) {
+        long time = System.currentTimeMillis() / 1000 - daysAgo * 86400L;
+        synchronized (backend.db) {
+            Db.CoinLog paid = new Db.CoinLog();
+            paid.userId = from.id;
+            paid.amount = -cost;
+            paid.title = "送礼物";
+            paid.time = time;
+            backend.db.coinLogs.add(paid);
+            Db.GiftLog g = new Db.GiftLog();
+            g.from = from.id;
+            g.to = to.id;
+            g.giftId = 2;
+            g.num = cost / 10;
+            g.cost = cost;
+            g.time = time;
+            backend.db.giftLogs.add(g);
+        }
+    }
+
+    /** Gifts of today and of three days ago, and a CP pair: the state the rankings are computed from. */
+    private Db.User ranked() {
+        Db.User third = user("13800000003", "secret3", true);
+        synchronized (backend.db) {
+            third.nick = "小刚";
+            me.cp = her.id;
+            her.cp = me.id;
+        }
+        gift(me, her, 520, 0);
+        gift(third, her, 100, 3);
+        return third;
+    }
+
+    /** The view of a page of a tabbed rank screen (日榜, 周榜, 月榜), once loaded. */
+    private static View page(android.app.Activity a, int index, int id, String text) {
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        View v = ((com.hl.chat.adapter.SimpleFragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        waitFor("page " + index, () -> text.equals(text(v, id)));
+        return v;
+    }
+
+    // G1: the rankings tab shows each board's first three over the month; a board opens its day,
+    // week and month pages, and a picture opens the profile.
+    @Test
+    public void rankingsByDayWeekMonth() {
+        ranked();
+        MainActivity main = wall();
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView boards = (RecyclerView) shown(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof RankListAdapter && rows((RecyclerView) v) == 6);
+        View wealth = row(boards, 0);
+        assertEquals("豪气排行榜", text(wealth, R.id.tv_meili_rank));
+        assertEquals("豪气值：520", text(wealth, R.id.tv_meili_zhi_one1));
+        assertEquals("小刚", text(wealth, R.id.tv_meili_nickname_two1));
+        View cp = row(boards, 3);
+        assertEquals("小明", text(cp, R.id.tv_cp_nickname_one));
+        assertEquals("小红", text(cp, R.id.tv_cp_nickname_one_one));
+        assertEquals("亲密值：520", text(cp, R.id.tv_cp_zhi_one));
+        row(boards, 1).findViewById(R.id.iv_meili_head_one1).performClick();
+        assertEquals(String.valueOf(her.id), next(main, FriendUserCenterActivity.class).getStringExtra("uid"));
+
+        row(boards, 1).performClick();
+        RankListDetailsActivity2 charm = Robolectric.buildActivity(RankListDetailsActivity2.class,
+                next(main, RankListDetailsActivity2.class)).setup().get();
+        assertEquals("魅力排行榜", text(charm.getWindow().getDecorView(), R.id.toolbar_title));
+        page(charm, 0, R.id.tv_rich_num1, "魅力值：520");
+        page(charm, 2, R.id.tv_rich_num1, "魅力值：620");
+
+        row(boards, 3).performClick();
+        RankListDetailsActivity2 heat = Robolectric.buildActivity(RankListDetailsActivity2.class,
+                next(main, RankListDetailsActivity2.class)).setup().get();
+        View day = page(heat, 0, R.id.tv_cp_zhi_two, "热度值: 520");
+        assertEquals("小红", text(day, R.id.tv_cp_nickname_two_two));
+    }
+
+    // G2: the older rankings overview (an orphan fragment, hosted where the tab would hold it) shows
+    // each board; a board opens its day, week and month pages.
+    @Test
+    public void olderRankings() {
+        ranked();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RankingListFragment.newInstance(1)).commitNow();
+        View overview = main.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        waitFor("overview", () -> "豪气值: 520".equals(text(overview, R.id.tv_haoqi_zhi_two)));
+        assertEquals("小刚", text(overview, R.id.tv_haoqi_nickname_one));
+        assertEquals("小红", text(overview, R.id.tv_cp_nickname_two_two));
+        waitFor("newcomers", () -> "小明".equals(text(overview, R.id.tv_newhaoqi_nickname_one)));
+        waitFor("newcomers' charm", () -> "小红".equals(text(overview, R.id.tv_meili_nickname_one1)));
+
+        overview.findViewById(R.id.ll_meili).performClick();
+        RankListDetailsActivity charm = Robolectric.buildActivity(RankListDetailsActivity.class,
+                next(main, RankListDetailsActivity.class)).setup().get();
+        page(charm, 0, R.id.tv_haoqi_zhi_two, "魅力值: 520");
+        page(charm, 2, R.id.tv_haoqi_zhi_two, "魅力值: 620");
+
+        overview.findViewById(R.id.ll_new_haoqi).performClick();
+        RankListDetailsActivity newcomers = Robolectric.buildActivity(RankListDetailsActivity.class,
+                next(main, RankListDetailsActivity.class)).setup().get();
+        page(newcomers, 0, R.id.tv_user_name1, "小明");
+        assertEquals("小刚", text(page(newcomers, 1, R.id.tv_user_name1, "小明"), R.id.tv_user_name2));
     }
 
     @SuppressWarnings("unchecked")
