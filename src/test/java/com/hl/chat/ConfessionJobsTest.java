@@ -140,6 +140,9 @@ public class ConfessionJobsTest extends Jobs {
     public void wallListsAndLikes() {
         confess(her, me, 10, "早安");
         Confessions.Confession dear = confess(her, me, 520, "我喜欢你");
+        synchronized (backend.db) {
+            dear.likes.add(her.id);
+        }
         MainActivity main = wall();
         RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
                 && ((RecyclerView) v).getAdapter() instanceof BiaobaiListAdapter && rows((RecyclerView) v) == 1);
@@ -151,7 +154,8 @@ public class ConfessionJobsTest extends Jobs {
 
         top.findViewById(R.id.ll_zan).performClick();
         serverHas("like", () -> dear.likes.contains(me.id));
-        waitFor("like count", () -> "1".equals(text(row(list, 0), R.id.tv_zan)));
+        waitFor("like count", () -> "2".equals(text(row(list, 0), R.id.tv_zan)));
+        assertEquals(1, rows(row(list, 0).findViewById(R.id.rl_head)));
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent().getParent();
         refresh.autoLoadMore();
@@ -429,6 +433,9 @@ public class ConfessionJobsTest extends Jobs {
     @Test
     public void olderRankings() {
         ranked();
+        for (int i = 4; i <= 6; i++) {
+            gift(her, user("1380000000" + i, "secret" + i, true), i, 0);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RankingListFragment.newInstance(1)).commitNow();
         View overview = main.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
@@ -441,7 +448,10 @@ public class ConfessionJobsTest extends Jobs {
         overview.findViewById(R.id.ll_meili).performClick();
         RankListDetailsActivity charm = Robolectric.buildActivity(RankListDetailsActivity.class,
                 next(main, RankListDetailsActivity.class)).setup().get();
-        page(charm, 0, R.id.tv_haoqi_zhi_two, "魅力值: 520");
+        View day = page(charm, 0, R.id.tv_haoqi_zhi_two, "魅力值: 520");
+        View fourth = row(day.findViewById(R.id.recyclerView), 0);
+        assertEquals("4", text(fourth, R.id.item_num));
+        assertEquals("魅力值: 4", text(fourth, R.id.item_des));
         page(charm, 2, R.id.tv_haoqi_zhi_two, "魅力值: 620");
 
         overview.findViewById(R.id.ll_new_haoqi).performClick();

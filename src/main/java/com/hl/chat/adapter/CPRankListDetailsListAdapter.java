@@ -26,7 +26,7 @@ public class CPRankListDetailsListAdapter extends BaseQuickAdapter<CpDetailBean.
     @Override
     protected void convert(BaseViewHolder helper, CpDetailBean.DataBean item) {
         helper.setText(R.id.item_name, item.getLeft_user().getNick() + "&" + item.getRight_user().getNick())
-        .setText(R.id.item_num,""+(helper.getAdapterPosition()+3));
+        .setText(R.id.item_num,""+(helper.getAdapterPosition()+4));
 
         GlideUtils.load(mContext,item.getLeft_user().getAvatar(),(ImageView) helper.getView(R.id.iv_cp_head_one),new RequestOptions());
         GlideUtils.load(mContext,item.getRight_user().getAvatar(),(ImageView) helper.getView(R.id.iv_cp_head_one_other),new RequestOptions());

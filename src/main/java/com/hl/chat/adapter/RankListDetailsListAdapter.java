@@ -31,11 +31,11 @@ public class RankListDetailsListAdapter extends BaseQuickAdapter<HaoqiRankList, 
     @Override
     protected void convert(BaseViewHolder helper, HaoqiRankList item) {
 
-        // The rank shown is adapter position plus 3, so the first row shows 3 and the fifth shows
-        // 7.
+        // The list holds the entries after the top three, so the rank shown is adapter position
+        // plus 4: the first row shows 4 and the fifth shows 8.
         helper.setText(R.id.item_name,item.getName()).
                 setText(R.id.age_tv,""+item.getAge()).
-                setText(R.id.item_num,""+(helper.getAdapterPosition()+3));
+                setText(R.id.item_num,""+(helper.getAdapterPosition()+4));
 
         ImageView view = helper.getView(R.id.iv_head);
         GlideUtils.load(mContext, item.getAvatar(), view, new RequestOptions());
