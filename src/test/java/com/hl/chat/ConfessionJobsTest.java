@@ -89,15 +89,17 @@ public class ConfessionJobsTest extends Jobs {
         v.layout(0, 0, 1080, 6000);
     }
 
-    /** The first view under root that matches, once the screen has laid it out. */
-    private static View shown(View root, java.util.function.Predicate<View> match) {
+    /** The list on the screen whose adapter is of the kind, once it holds that many rows. */
+    private static RecyclerView list(android.app.Activity a, Class<?> adapter, int rows) {
+        View root = a.getWindow().getDecorView();
         View[] found = new View[1];
-        waitFor("view", () -> {
+        waitFor("list", () -> {
             layout(root);
-            found[0] = find(root, match);
+            found[0] = find(root, v -> v instanceof RecyclerView
+                    && adapter.isInstance(((RecyclerView) v).getAdapter()) && rows((RecyclerView) v) == rows);
             return found[0] != null;
         });
-        return found[0];
+        return (RecyclerView) found[0];
     }
 
     /** The row at the adapter position, laid out. */
@@ -144,8 +146,7 @@ public class ConfessionJobsTest extends Jobs {
             dear.likes.add(her.id);
         }
         MainActivity main = wall();
-        RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof BiaobaiListAdapter && rows((RecyclerView) v) == 1);
+        RecyclerView list = list(main, BiaobaiListAdapter.class, 1);
         View top = row(list, 0);
         assertEquals("小红", text(top, R.id.tv_name));
         assertEquals("并对他说：我喜欢你", text(top, R.id.tv_des));
@@ -401,8 +402,7 @@ public class ConfessionJobsTest extends Jobs {
         ranked();
         MainActivity main = wall();
         ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
-        RecyclerView boards = (RecyclerView) shown(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof RankListAdapter && rows((RecyclerView) v) == 6);
+        RecyclerView boards = list(main, RankListAdapter.class, 6);
         View wealth = row(boards, 0);
         assertEquals("豪气排行榜", text(wealth, R.id.tv_meili_rank));
         assertEquals("豪气值：520", text(wealth, R.id.tv_meili_zhi_one1));
