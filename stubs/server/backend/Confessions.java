@@ -103,8 +103,6 @@ public class Confessions {
             Confession c = confession(db, req.get("id"));
             Map<String, Object> row = row(db, me, c);
             row.put("love_uid", c.loveUid);
-            row.put("record", c.record);
-            row.put("record_length", c.recordLength);
             return ok(Map.of("data", List.of(row)));
         });
 
@@ -242,7 +240,8 @@ public class Confessions {
             return ok(entries(db, board(req.getInt("index", 0)), type == 3 ? 30 : type == 2 ? 7 : 1));
         });
 
-        // The older rankings: type is the number of days (1, 7, 30).
+        // The older rankings: the overview over the month, and each board over the days that "type"
+        // names (1, 7, 30).
         b.route("api/rank_po", req -> {
             req.me();
             Map<String, Object> m = new LinkedHashMap<>();
