@@ -41,22 +41,11 @@ public class Confessions {
     }
 
     /** A comment; a reply has its top comment (mainId) and answers that one (level 1) or a reply in its thread (2). */
-    public static class Comment {
-        public int id;
-        public int confessionId;
-        public int uid;
-        public int mainId;
-        public int toUid;
-        public int level;
-        public String content;
-        public long time;
-    }
-
     /** State of this area. */
     public static class State {
         public int nextId = 1;
         public final Map<Integer, Confession> confessions = new LinkedHashMap<>();
-        public final List<Comment> comments = new ArrayList<>();
+        public final List<Social.Comment> comments = new ArrayList<>();
     }
 
     static void register(Backend b) {
@@ -78,8 +67,8 @@ public class Confessions {
                 row.put("id", c.id);
                 row.put("end_at", c == top ? Math.max(0, c.time + featuredSeconds() - now()) : 0);
                 List<Map<String, Object>> part = new ArrayList<>();
-                for (Comment k : state(db).comments) {
-                    if (k.confessionId == c.id && k.mainId == 0 && part.size() < 3) {
+                for (Social.Comment k : state(db).comments) {
+                    if (k.subjectId == c.id && k.mainId == 0 && part.size() < 3) {
                         Db.User u = db.users.get(k.uid);
                         part.add(Map.of("uid", k.uid, "content", k.content, "user_info", Map.of("name", u.nick, "avatar", u.avatar)));
                     }
@@ -110,13 +99,7 @@ public class Confessions {
         b.route("api/v2/commentAllList", req -> {
             req.me();
             Confession c = confession(db, req.get("dynamic_id"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Comment k : state(db).comments) {
-                if (k.confessionId == c.id && k.mainId == 0) {
-                    list.add(comment(db, k));
-                }
-            }
-            return ok(Map.of("data", Social.page(list, req.getInt("page", 1), req.getInt("limit", 5))));
+            return ok(Map.of("data", Social.page(Social.comments(db, state(db).comments, c.id), req.getInt("page", 1), req.getInt("limit", 5))));
         });
 
         // A comment (main_id "0"), or a reply in the thread of main_id to that comment (comment_id
@@ -124,26 +107,7 @@ public class Confessions {
         b.route("api/comment_on_confession", req -> {
             Db.User me = req.me();
             Confession c = confession(db, req.get("dynamic_id"));
-            String content = req.get("content").trim();
-            if (content.isEmpty()) {
-                throw new Backend.Refusal(400, "请输入评论内容");
-            }
-            State s = state(db);
-            Comment k = new Comment();
-            k.confessionId = c.id;
-            k.uid = me.id;
-            k.content = content;
-            k.time = System.currentTimeMillis();
-            int mainId = req.getInt("main_id", 0);
-            if (mainId != 0) {
-                Comment main = comment(s, c.id, mainId);
-                int answered = req.getInt("comment_id", 0);
-                k.mainId = main.id;
-                k.level = answered == 0 ? 1 : 2;
-                k.toUid = answered == 0 ? main.uid : comment(s, c.id, answered).uid;
-            }
-            k.id = s.nextId++;
-            s.comments.add(k);
+            Social.addComment(state(db).comments, c.id, me, req);
             return Social.message("评论成功", null);
         });
 
@@ -290,15 +254,6 @@ public class Confessions {
         return c;
     }
 
-    static Comment comment(State s, int confessionId, int id) throws Backend.Refusal {
-        for (Comment k : s.comments) {
-            if (k.id == id && k.confessionId == confessionId) {
-                return k;
-            }
-        }
-        throw new Backend.Refusal(400, "评论不存在");
-    }
-
     private static int parse(String n) {
         try {
             return Integer.parseInt(n.trim());
@@ -330,8 +285,8 @@ public class Confessions {
     /** The fields the wall and the details page share. */
     private static Map<String, Object> row(Db db, Db.User me, Confession c) {
         int comments = 0;
-        for (Comment k : state(db).comments) {
-            comments += k.confessionId == c.id ? 1 : 0;
+        for (Social.Comment k : state(db).comments) {
+            comments += k.subjectId == c.id ? 1 : 0;
         }
         List<Map<String, Object>> gifts = new ArrayList<>();
         for (int id : c.gifts) {
@@ -353,36 +308,6 @@ public class Confessions {
         m.put("receive_user", person(db.users.get(c.loveUid)));
         m.put("gift_lst", gifts);
         m.put("like_part", likes);
-        return m;
-    }
-
-    /** A top comment with its replies, as CommentAllListBean reads them. */
-    private static Map<String, Object> comment(Db db, Comment c) {
-        List<Map<String, Object>> son = new ArrayList<>();
-        for (Comment r : state(db).comments) {
-            if (r.mainId == c.id) {
-                Db.User from = db.users.get(r.uid);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", r.id);
-                m.put("son_user_id", r.uid);
-                m.put("level", r.level);
-                m.put("nick", from.nick);
-                m.put("to_nick", db.users.get(r.toUid).nick);
-                m.put("avatar", from.avatar);
-                m.put("content", r.content);
-                m.put("created_at", Social.time(r.time));
-                son.add(m);
-            }
-        }
-        Db.User author = db.users.get(c.uid);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", c.id);
-        m.put("user_id", c.uid);
-        m.put("nick", author.nick);
-        m.put("avatar", author.avatar);
-        m.put("content", c.content);
-        m.put("created_at", Social.time(c.time));
-        m.put("son", son);
         return m;
     }
 

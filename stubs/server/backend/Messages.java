@@ -336,7 +336,7 @@ public class Messages {
         }
         Social.State social = Social.state(db);
         for (Social.Comment c : social.comments) {
-            Social.Dynamic d = social.dynamics.get(c.dynamicId);
+            Social.Dynamic d = social.dynamics.get(c.subjectId);
             Db.User author = db.users.get(c.uid);
             if (d != null && d.uid == me.id && c.uid != me.id && author != null && s.noticed.add("c" + c.id)) {
                 Notice n = notice(s, me.id, 4, author.nick + "评论了你的动态");

@@ -43,14 +43,18 @@ public class Social {
     }
 
     /** A comment on a dynamic; a reply has the top comment it belongs to and whom it answers. */
+    /** A comment on a dynamic or a confession (its subject), or a reply in a comment's thread. */
     public static class Comment {
         public int id;
-        public int dynamicId;
+        /** The id of the dynamic or confession commented on. */
+        public int subjectId;
         public int uid;
         /** The top comment of a reply; 0 for a top comment. */
         public int mainId;
         /** The user a reply answers. */
         public int toUid;
+        /** 1 for a reply to the top comment, 2 for a reply to a reply (shown "nick > to_nick"). */
+        public int level;
         public String content;
         public long time;
     }
@@ -307,7 +311,7 @@ public class Social {
             }
             State s = state(db);
             s.dynamics.remove(d.id);
-            s.comments.removeIf(c -> c.dynamicId == d.id);
+            s.comments.removeIf(c -> c.subjectId == d.id);
             return message("删除成功", null);
         });
 
@@ -339,13 +343,7 @@ public class Social {
         b.route("api/v2/commentDyAllList", req -> {
             req.me();
             Dynamic d = dynamic(db, req.get("dynamic_id"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Comment c : state(db).comments) {
-                if (c.dynamicId == d.id && c.mainId == 0) {
-                    list.add(comment(db, c));
-                }
-            }
-            return ok(Map.of("data", page(list, req.getInt("page", 1), req.getInt("limit", 5))));
+            return ok(Map.of("data", page(comments(db, state(db).comments, d.id), req.getInt("page", 1), req.getInt("limit", 5))));
         });
 
         // A comment (main_id "0"), or a reply in the thread of main_id to that comment
@@ -353,25 +351,7 @@ public class Social {
         b.route("api/comment_on_dynamic", req -> {
             Db.User me = req.me();
             Dynamic d = dynamic(db, req.get("dynamic_id"));
-            String content = req.get("content").trim();
-            if (content.isEmpty()) {
-                throw new Backend.Refusal(400, "请输入评论内容");
-            }
-            State s = state(db);
-            Comment c = new Comment();
-            c.dynamicId = d.id;
-            c.uid = me.id;
-            c.content = content;
-            c.time = System.currentTimeMillis();
-            int mainId = req.getInt("main_id", 0);
-            if (mainId != 0) {
-                Comment main = comment(s, d.id, mainId);
-                int answered = req.getInt("comment_id", 0);
-                c.mainId = main.id;
-                c.toUid = answered == 0 ? main.uid : comment(s, d.id, answered).uid;
-            }
-            c.id = s.nextId++;
-            s.comments.add(c);
+            addComment(state(db).comments, d.id, me, req);
             return message("评论成功", null);
         });
 
@@ -591,13 +571,54 @@ public class Social {
         return d;
     }
 
-    static Comment comment(State s, int dynamicId, int id) throws Backend.Refusal {
-        for (Comment c : s.comments) {
-            if (c.id == id && c.dynamicId == dynamicId) {
+    /** A comment of the subject, or a refusal. */
+    static Comment comment(List<Comment> comments, int subjectId, int id) throws Backend.Refusal {
+        for (Comment c : comments) {
+            if (c.id == id && c.subjectId == subjectId) {
                 return c;
             }
         }
         throw new Backend.Refusal(400, "评论不存在");
+    }
+
+    /**
+     * Adds the comment the request makes on the subject (main_id "0"), or a reply in the thread of
+     * main_id to that comment (comment_id "0") or to one of its replies (comment_id).
+     */
+    static void addComment(List<Comment> comments, int subjectId, Db.User me, Backend.Req req) throws Backend.Refusal {
+        String content = req.get("content").trim();
+        if (content.isEmpty()) {
+            throw new Backend.Refusal(400, "请输入评论内容");
+        }
+        Comment c = new Comment();
+        c.subjectId = subjectId;
+        c.uid = me.id;
+        c.content = content;
+        c.time = System.currentTimeMillis();
+        int mainId = req.getInt("main_id", 0);
+        if (mainId != 0) {
+            Comment main = comment(comments, subjectId, mainId);
+            int answered = req.getInt("comment_id", 0);
+            c.mainId = main.id;
+            c.level = answered == 0 ? 1 : 2;
+            c.toUid = answered == 0 ? main.uid : comment(comments, subjectId, answered).uid;
+        }
+        for (Comment k : comments) {
+            c.id = Math.max(c.id, k.id);
+        }
+        c.id++;
+        comments.add(c);
+    }
+
+    /** The subject's top comments, oldest first, each with its replies. */
+    static List<Map<String, Object>> comments(Db db, List<Comment> comments, int subjectId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Comment c : comments) {
+            if (c.subjectId == subjectId && c.mainId == 0) {
+                list.add(comment(db, comments, c));
+            }
+        }
+        return list;
     }
 
     /** The non-empty parts of a comma-separated list. */
@@ -745,22 +766,23 @@ public class Social {
     static int commentCount(Db db, int dynamicId) {
         int n = 0;
         for (Comment c : state(db).comments) {
-            n += c.dynamicId == dynamicId ? 1 : 0;
+            n += c.subjectId == dynamicId ? 1 : 0;
         }
         return n;
     }
 
     /** A top comment with its replies, as CommentDyAllBean reads them. */
-    static Map<String, Object> comment(Db db, Comment c) {
+    /** A top comment with its replies, as the comment beans read them. */
+    static Map<String, Object> comment(Db db, List<Comment> comments, Comment c) {
         Db.User author = db.users.get(c.uid);
         List<Map<String, Object>> son = new ArrayList<>();
-        for (Comment r : state(db).comments) {
-            if (r.mainId == c.id) {
+        for (Comment r : comments) {
+            if (r.mainId == c.id && r.subjectId == c.subjectId) {
                 Db.User from = db.users.get(r.uid);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", r.id);
                 m.put("son_user_id", r.uid);
-                m.put("level", from.level);
+                m.put("level", r.level);
                 m.put("nick", from.nick);
                 m.put("to_nick", db.users.get(r.toUid).nick);
                 m.put("avatar", from.avatar);

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import backend.Confessions;
 import backend.Db;
+import backend.Social;
 
 /** The confession wall and the rankings (F1–F4, G1–G2) through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,7 +201,7 @@ public class ConfessionJobsTest extends Jobs {
         type(a, R.id.et_content, "谢谢");
         click(a, R.id.tv_send);
         serverHas("reply", () -> Confessions.state(backend.db).comments.size() == 2);
-        Confessions.Comment reply = Confessions.state(backend.db).comments.get(1);
+        Social.Comment reply = Confessions.state(backend.db).comments.get(1);
         assertEquals(Confessions.state(backend.db).comments.get(0).id, reply.mainId);
         waitFor("reply row", () -> items(row(comments, 0).findViewById(R.id.recyclerView2)) == 1);
 

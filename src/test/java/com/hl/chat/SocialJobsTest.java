@@ -338,7 +338,7 @@ public class SocialJobsTest extends Jobs {
         Social.Dynamic d = post(him, "周末去爬山");
         Social.Comment his = new Social.Comment();
         synchronized (backend.db) {
-            his.dynamicId = d.id;
+            his.subjectId = d.id;
             his.uid = him.id;
             his.content = "一起吗";
             his.id = Social.state(backend.db).nextId++;
