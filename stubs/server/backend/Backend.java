@@ -183,6 +183,17 @@ public class Backend {
         return list != null && !list.isEmpty();
     }
 
+    /** One page (from 1) of a list, empty past its end. */
+    public static <T> List<T> page(List<T> list, int page, int limit) {
+        int from = Math.max(0, (page - 1) * limit);
+        return from >= list.size() ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
+    }
+
+    /** A time as the app's beans show it: yyyy-MM-dd HH:mm:ss. */
+    public static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(millis));
+    }
+
     /** The body of the envelope for a success. */
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();

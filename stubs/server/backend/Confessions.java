@@ -62,7 +62,7 @@ public class Confessions {
                 list.add(0, top);
             }
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Confession c : Social.page(list, req.getInt("page", 1), req.getInt("limit", 10))) {
+            for (Confession c : Backend.page(list, req.getInt("page", 1), req.getInt("limit", 10))) {
                 Map<String, Object> row = row(db, me, c);
                 row.put("id", c.id);
                 row.put("end_at", c == top ? Math.max(0, c.time + featuredSeconds() - now()) : 0);
@@ -99,7 +99,7 @@ public class Confessions {
         b.route("api/v2/commentAllList", req -> {
             req.me();
             Confession c = confession(db, req.get("dynamic_id"));
-            return ok(Map.of("data", Social.page(Social.comments(db, state(db).comments, c.id), req.getInt("page", 1), req.getInt("limit", 5))));
+            return ok(Map.of("data", Backend.page(Social.comments(db, state(db).comments, c.id), req.getInt("page", 1), req.getInt("limit", 5))));
         });
 
         // A comment (main_id "0"), or a reply in the thread of main_id to that comment (comment_id
@@ -123,7 +123,7 @@ public class Confessions {
                     list.add(Social.gift(g));
                 }
             }
-            return ok(Map.of("data", Social.page(list, req.getInt("page", 1), req.getInt("limit", 100))));
+            return ok(Map.of("data", Backend.page(list, req.getInt("page", 1), req.getInt("limit", 100))));
         });
 
         // Whom one may confess to: one's friends, as api/friends_lst lists them.
@@ -191,7 +191,7 @@ public class Confessions {
                 m.put("index", board.get("index").getAsInt());
                 m.put("title", board.get("title").getAsString());
                 m.put("text", board.get("text").getAsString());
-                m.put("data", Social.page(entries(db, board, 30), 1, 3));
+                m.put("data", Backend.page(entries(db, board, 30), 1, 3));
                 boards.add(m);
             }
             return ok(boards);
@@ -209,10 +209,10 @@ public class Confessions {
         b.route("api/rank_po", req -> {
             req.me();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("heroic_spirit", Social.page(entries(db, board(1), 30), 1, 3));
-            m.put("charm", Social.page(entries(db, board(2), 30), 1, 3));
-            m.put("intimacy", Social.page(entries(db, board(3), 30), 1, 3));
-            m.put("cp", Social.page(entries(db, board(4), 30), 1, 3));
+            m.put("heroic_spirit", Backend.page(entries(db, board(1), 30), 1, 3));
+            m.put("charm", Backend.page(entries(db, board(2), 30), 1, 3));
+            m.put("intimacy", Backend.page(entries(db, board(3), 30), 1, 3));
+            m.put("cp", Backend.page(entries(db, board(4), 30), 1, 3));
             return ok(m);
         });
         rank(b, "api/rank_heroic_spirit", 1);

@@ -90,7 +90,7 @@ class Invite {
                 teamSpent += spent(db, id);
             }
             List<Map<String, Object>> users = new ArrayList<>();
-            for (int id : page(direct, req.getInt("page", 1))) {
+            for (int id : Backend.page(direct, req.getInt("page", 1), PAGE)) {
                 Db.User u = db.users.get(id);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("dir_num", String.valueOf(apprentices(db, id).size()));
@@ -130,7 +130,7 @@ class Invite {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("current_page", req.getInt("page", 1));
-            m.put("data", page(rows, req.getInt("page", 1)));
+            m.put("data", Backend.page(rows, req.getInt("page", 1), PAGE));
             return ok(m);
         });
 
@@ -224,11 +224,6 @@ class Invite {
             }
         }
         return sum;
-    }
-
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.max(page - 1, 0) * PAGE;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + PAGE, all.size())));
     }
 
     /** The registration page that carries the user's invite code. */

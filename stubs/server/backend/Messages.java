@@ -179,7 +179,7 @@ public class Messages {
                     list.add(notice(db, n));
                 }
             }
-            return ok(Map.of("data", Social.page(list, req.getInt("page", 1), req.getInt("limit", 15))));
+            return ok(Map.of("data", Backend.page(list, req.getInt("page", 1), req.getInt("limit", 15))));
         });
 
         // Marks one of my messages read, or all of them with id 0.
@@ -203,7 +203,7 @@ public class Messages {
             m.put("id", n.id);
             m.put("title", n.title);
             m.put("body", n.body);
-            m.put("created_at", Social.time(n.time));
+            m.put("created_at", Backend.time(n.time));
             return ok(m);
         });
 
@@ -242,10 +242,10 @@ public class Messages {
                 m.put("avatar", u.avatar);
                 m.put("age", u.age);
                 m.put("sex", u.sex);
-                m.put("created_at", Social.time(v.time));
+                m.put("created_at", Backend.time(v.time));
                 list.add(m);
             }
-            return ok(Map.of("data", Social.page(list, req.getInt("page", 1), req.getInt("limit", 15))));
+            return ok(Map.of("data", Backend.page(list, req.getInt("page", 1), req.getInt("limit", 15))));
         });
 
         // What a push of mine opens: the user who wrote (chat), or the dynamic or confession.
@@ -381,7 +381,7 @@ public class Messages {
         m.put("title", n.title);
         m.put("sub_title", n.subTitle);
         m.put("is_read", n.read ? 1 : 0);
-        m.put("created_at", Social.time(n.time));
+        m.put("created_at", Backend.time(n.time));
         m.put("extend", extend);
         return m;
     }

@@ -160,7 +160,7 @@ public class Room {
                 m.put("id", u.id);
                 m.put("nick", u.nick);
                 m.put("avatar", u.avatar);
-                m.put("at", Social.time(e.getValue() * 1000));
+                m.put("at", Backend.time(e.getValue() * 1000));
                 list.add(m);
             }
             return ok(list);
@@ -252,7 +252,7 @@ public class Room {
                     list.add(Social.gift(e.getAsJsonObject()));
                 }
             }
-            return ok(Map.of("data", Social.page(list, req.getInt("page", 1), req.getInt("limit", 100))));
+            return ok(Map.of("data", Backend.page(list, req.getInt("page", 1), req.getInt("limit", 100))));
         });
 
         // The mini-games' pages (Constants.GAME_URL): the game's name and rules, and the coins of

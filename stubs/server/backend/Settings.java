@@ -205,7 +205,7 @@ public class Settings {
                 }
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("data", page(list, req.getInt("page", 1), req.getInt("limit", 20)));
+            m.put("data", Backend.page(list, req.getInt("page", 1), req.getInt("limit", 20)));
             return ok(m);
         });
 
@@ -267,7 +267,7 @@ public class Settings {
                 m.put("put_in_time", "");
                 list.add(m);
             }
-            return ok(page(list, req.getInt("page", 1), req.getInt("limit", 10)));
+            return ok(Backend.page(list, req.getInt("page", 1), req.getInt("limit", 10)));
         });
 
         b.route("api/shielding_friends", req -> {
@@ -396,7 +396,7 @@ public class Settings {
                 }
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("data", page(list, req.getInt("page", 1), 10));
+            m.put("data", Backend.page(list, req.getInt("page", 1), 10));
             return ok(m);
         });
 
@@ -409,7 +409,7 @@ public class Settings {
                 }
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("data", page(list, req.getInt("page", 1), 10));
+            m.put("data", Backend.page(list, req.getInt("page", 1), 10));
             return ok(m);
         });
     }
@@ -461,11 +461,6 @@ public class Settings {
             out.add(m);
         }
         return out;
-    }
-
-    private static <T> List<T> page(List<T> list, int page, int limit) {
-        int from = Math.max(0, (page - 1) * limit);
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
     }
 
     private static int switchValue(String value) throws Backend.Refusal {

@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -133,7 +131,7 @@ public class Shop {
                     list.add(listItem(s, g.getAsJsonObject()));
                 }
             }
-            return ok(page(list, req.getInt("page", 1), 10));
+            return ok(Backend.page(list, req.getInt("page", 1), 10));
         });
 
         b.route("api/goods/goodsdetail", req -> {
@@ -431,7 +429,7 @@ public class Shop {
                 m.put("money", money(o.total));
                 m.put("last", money(o.total - o.released));
                 m.put("rate", g.has("rate") ? g.get("rate").getAsString() : "");
-                m.put("created_at", time(o.time));
+                m.put("created_at", Backend.time(o.time * 1000));
                 m.put("status", o.status);
                 m.put("can_fu", o.status == 1 ? 1 : 0);
                 rows.add(m);
@@ -487,7 +485,7 @@ public class Shop {
                 m.put("voice_label_user", label);
                 m.put("time_length", o.hours + "小时");
                 m.put("user_info", who);
-                m.put("created_at", time(o.time));
+                m.put("created_at", Backend.time(o.time * 1000));
                 m.put("salary", String.valueOf(o.price));
                 m.put("state", o.state);
                 rows.add(m);
@@ -504,7 +502,7 @@ public class Shop {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("user_info", who);
             m.put("state_name", stateName(o.state));
-            m.put("created_at", time(o.time));
+            m.put("created_at", Backend.time(o.time * 1000));
             m.put("title", o.title);
             m.put("time_length_name", o.hours + "小时");
             m.put("total_money", String.valueOf(o.price));
@@ -812,13 +810,8 @@ public class Shop {
     /** A page of rows in the {"data": […]} the list beans read. */
     private static Map<String, Object> rows(List<Object> rows, int page, int size) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data", page(rows, page, size));
+        data.put("data", Backend.page(rows, page, size));
         return data;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** A success whose message the app shows. */
@@ -840,7 +833,4 @@ public class Shop {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
-    }
 }

@@ -4,11 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -193,7 +191,7 @@ public class Social {
                     list.add(gift(g));
                 }
             }
-            return ok(Map.of("data", page(list, req.getInt("page", 1), req.getInt("limit", 100))));
+            return ok(Map.of("data", Backend.page(list, req.getInt("page", 1), req.getInt("limit", 100))));
         });
 
         // Gifts to one or more users (receive_uid, comma-separated): type "chat" from a profile or
@@ -335,7 +333,7 @@ public class Social {
             m.put("fabulous", d.likes.size());
             m.put("is_zan", d.likes.contains(me.id) ? 1 : 0);
             m.put("comment_number", commentCount(db, d.id));
-            m.put("updated_at", time(d.time));
+            m.put("updated_at", Backend.time(d.time));
             return ok(m);
         });
 
@@ -343,7 +341,7 @@ public class Social {
         b.route("api/v2/commentDyAllList", req -> {
             req.me();
             Dynamic d = dynamic(db, req.get("dynamic_id"));
-            return ok(Map.of("data", page(comments(db, state(db).comments, d.id), req.getInt("page", 1), req.getInt("limit", 5))));
+            return ok(Map.of("data", Backend.page(comments(db, state(db).comments, d.id), req.getInt("page", 1), req.getInt("limit", 5))));
         });
 
         // A comment (main_id "0"), or a reply in the thread of main_id to that comment
@@ -629,15 +627,6 @@ public class Social {
         return parts;
     }
 
-    static <T> List<T> page(List<T> list, int page, int limit) {
-        int from = Math.max(0, (page - 1) * limit);
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
-    }
-
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
-
     /** A catalogue gift as the gift beans read it, its pictures on this server. */
     static Map<String, Object> gift(JsonObject g) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -787,7 +776,7 @@ public class Social {
                 m.put("to_nick", db.users.get(r.toUid).nick);
                 m.put("avatar", from.avatar);
                 m.put("content", r.content);
-                m.put("created_at", time(r.time));
+                m.put("created_at", Backend.time(r.time));
                 son.add(m);
             }
         }
@@ -797,7 +786,7 @@ public class Social {
         m.put("nick", author.nick);
         m.put("avatar", author.avatar);
         m.put("content", c.content);
-        m.put("created_at", time(c.time));
+        m.put("created_at", Backend.time(c.time));
         m.put("son", son);
         return m;
     }
@@ -805,7 +794,7 @@ public class Social {
     /** A page of dynamics as DynamicListBean reads them, liked or not by the viewer. */
     static Map<String, Object> dynamicPage(Db db, Db.User me, List<Dynamic> list, Backend.Req req) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Dynamic d : page(list, req.getInt("page", 1), req.getInt("limit", 10))) {
+        for (Dynamic d : Backend.page(list, req.getInt("page", 1), req.getInt("limit", 10))) {
             Db.User u = db.users.get(d.uid);
             Map<String, Object> dyn = new LinkedHashMap<>();
             dyn.put("id", d.id);
@@ -818,7 +807,7 @@ public class Social {
             dyn.put("comment_number", commentCount(db, d.id));
             dyn.put("browse", d.browse);
             dyn.put("status_zh", "审核成功");
-            dyn.put("created_at", time(d.time));
+            dyn.put("created_at", Backend.time(d.time));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("uid", u.id);
             row.put("nick", u.nick);

@@ -5,12 +5,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static backend.Backend.ok;
@@ -221,7 +218,7 @@ public class Trade {
                 m.put("zhifu", ad.zhifu);
                 rows.add(m);
             }
-            return ok(list(page(rows, req)));
+            return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
         };
         b.route("api/software/shichang_list", market);
         b.route("api/otc/shichang_list", market);
@@ -271,7 +268,7 @@ public class Trade {
                     rows.add(row(db, me, o));
                 }
             }
-            return ok(list(page(rows, req)));
+            return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
         };
         b.route("api/software/hyjiaoyi_list", myOrders);
         b.route("api/otc/hyjiaoyi_list", myOrders);
@@ -287,7 +284,7 @@ public class Trade {
                     rows.add(adRow(s, ad));
                 }
             }
-            return ok(list(page(rows, req)));
+            return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
         };
         b.route("api/software/myfabulist", myAds);
         b.route("api/otc/myfabulist", myAds);
@@ -306,7 +303,7 @@ public class Trade {
                     rows.add(row(db, me, s.orders.get(i)));
                 }
             }
-            return ok(list(page(rows, req)));
+            return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
         };
         b.route("api/software/shjiaoyi_list", adOrders);
         b.route("api/otc/shjiaoyi_list", adOrders);
@@ -502,12 +499,12 @@ public class Trade {
                 m.put("my_join", String.valueOf(mine));
                 m.put("status", status);
                 m.put("statusText", new String[]{"未开始", "进行中", "已结束"}[status]);
-                m.put("end_time", date(s.start + r.get("ends").getAsLong() * 3600));
+                m.put("end_time", Backend.time((s.start + r.get("ends").getAsLong() * 3600) * 1000));
                 m.put("popText", has >= r.get("total").getAsInt() ? "本期共识已满，请参与下一期" : "");
                 rows.add(m);
             }
             Map<String, Object> cangs = new LinkedHashMap<>();
-            cangs.put("data", page(rows, req));
+            cangs.put("data", Backend.page(rows, req.getInt("page", 1), 10));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("cangs", cangs);
             return ok(out);
@@ -551,13 +548,13 @@ public class Trade {
                 JsonObject r = round(data, j.round);
                 boolean full = joined(s, 0, j.round) >= r.get("total").getAsInt();
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("created_at", date(j.time));
+                m.put("created_at", Backend.time(j.time * 1000));
                 m.put("money", String.valueOf(j.num));
                 m.put("store_stage_id", String.valueOf(j.round));
                 m.put("status", full ? "共识成功" : roundStatus(s, r) == 2 ? "共识失败" : "共识中");
                 rows.add(m);
             }
-            return ok(list(page(rows, req)));
+            return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
         });
 
         // Mining machines: everyone's, found by the owner's withdrawal address, and mine.
@@ -581,12 +578,12 @@ public class Trade {
                 user.put("id", mc.owner);
                 user.put("address", address);
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("created_at", date(mc.since));
+                m.put("created_at", Backend.time(mc.since * 1000));
                 m.put("balance", machine(data, mc.kind).get("money").getAsString());
                 m.put("user", user);
                 rows.add(m);
             }
-            return ok(page(rows, req));
+            return ok(Backend.page(rows, req.getInt("page", 1), 10));
         });
         b.route("api/order/orderList", req -> {
             Db.User me = req.me();
@@ -609,7 +606,7 @@ public class Trade {
                 m.put("status", released.compareTo(money) < 0 ? 1 : 2);
                 rows.add(m);
             }
-            return ok(list(page(rows, req)));
+            return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
         });
 
         // Issuance: the shares from trade.json, and the day's market from the confirmed orders.
@@ -723,7 +720,7 @@ public class Trade {
         m.put("miaoshu", text);
         m.put("anniu1", one);
         m.put("anniu2", two);
-        m.put("created_at", date(o.time));
+        m.put("created_at", Backend.time(o.time * 1000));
         return m;
     }
 
@@ -855,12 +852,6 @@ public class Trade {
         throw new IllegalStateException("machine " + kind);
     }
 
-    /** Page "page" (from 1) of ten rows. */
-    private static List<Object> page(List<Object> rows, Backend.Req req) {
-        int from = Math.max(0, (req.getInt("page", 1) - 1) * 10);
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
-    }
-
     /** The answers that wrap their rows as {"data": [...]}. */
     private static Map<String, Object> list(List<Object> rows) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -879,7 +870,4 @@ public class Trade {
         return n.stripTrailingZeros().toPlainString();
     }
 
-    private static String date(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(seconds * 1000));
-    }
 }

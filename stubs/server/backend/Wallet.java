@@ -6,14 +6,12 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -245,7 +243,7 @@ public class Wallet {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("amount", String.valueOf(l.amount));
                 m.put("type_zh", l.title);
-                m.put("created_at", time(l.time));
+                m.put("created_at", Backend.time(l.time * 1000));
                 rows.add(m);
             }
             return ok(newestFirst(rows, req.getInt("page", 1), req.getInt("limit", 10)));
@@ -337,7 +335,7 @@ public class Wallet {
                 m.put("money", money((BigDecimal) l[2]));
                 m.put("pname", pname((Integer) l[1]));
                 m.put("mark", l[3]);
-                m.put("created_at", time((Long) l[0]));
+                m.put("created_at", Backend.time(((Long) l[0]) * 1000));
                 rows.add(m);
             }
             return ok(newestFirst(rows, req.getInt("page", 1), 10));
@@ -389,7 +387,7 @@ public class Wallet {
                     m.put("money", money(x.num.negate()));
                     m.put("pname", pname(x.pid));
                     m.put("mark", x.mark);
-                    m.put("created_at", time(x.time));
+                    m.put("created_at", Backend.time(x.time * 1000));
                     rows.add(m);
                 }
             }
@@ -441,7 +439,7 @@ public class Wallet {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("memo", (out ? "转出" + pname(t.pid) + "给" : "收到" + pname(t.pid) + "来自") + name);
                     m.put("money", money(out ? t.money.negate() : t.money));
-                    m.put("created_at", time(t.time));
+                    m.put("created_at", Backend.time(t.time * 1000));
                     rows.add(m);
                 }
             }
@@ -458,7 +456,7 @@ public class Wallet {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("usdt", String.valueOf(o.coins));
                     m.put("pname", pname(GOLD));
-                    m.put("created_at", time(o.time));
+                    m.put("created_at", Backend.time(o.time * 1000));
                     m.put("status", o.paid ? 2 : 1);
                     rows.add(m);
                 }
@@ -746,7 +744,4 @@ public class Wallet {
         return ZonedDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZoneId.systemDefault()).toLocalDate();
     }
 
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
-    }
 }
