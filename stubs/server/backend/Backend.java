@@ -196,9 +196,14 @@ public class Backend {
 
     /** The body of the envelope for a success. */
     public static Map<String, Object> ok(Object data) {
+        return ok("成功", data);
+    }
+
+    /** The body of the envelope for a success whose message the app shows. */
+    public static Map<String, Object> ok(String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
-        m.put("msg", "成功");
+        m.put("msg", msg);
         m.put("data", data);
         m.put("server_time", String.valueOf(System.currentTimeMillis() / 1000));
         return m;

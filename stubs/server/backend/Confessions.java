@@ -83,7 +83,7 @@ public class Confessions {
         b.route("api/v2/giveLikeConfession", req -> {
             Db.User me = req.me();
             Confession c = confession(db, req.get("dynamic_id"));
-            return Social.message(Social.toggle(c.likes, me.id) ? "点赞成功" : "已取消点赞", null);
+            return ok(Social.toggle(c.likes, me.id) ? "点赞成功" : "已取消点赞", null);
         });
 
         // One confession as its details page reads it (a list of one).
@@ -108,7 +108,7 @@ public class Confessions {
             Db.User me = req.me();
             Confession c = confession(db, req.get("dynamic_id"));
             Social.addComment(state(db).comments, c.id, me, req);
-            return Social.message("评论成功", null);
+            return ok("评论成功", null);
         });
 
         // The gifts a confession may carry (type 3, confessions.json); other types as the catalogue has them.
@@ -178,7 +178,7 @@ public class Confessions {
             State s = state(db);
             c.id = s.nextId++;
             s.confessions.put(c.id, c);
-            return Social.message("表白成功", null);
+            return ok("表白成功", null);
         });
 
         // The boards with their first three (over the last month).

@@ -164,9 +164,7 @@ class Invite {
                 throw new Backend.Refusal(400, "您已绑定师傅");
             }
             bind(db, me, master);
-            Map<String, Object> m = ok(null);
-            m.put("msg", "绑定成功");
-            return m;
+            return ok("绑定成功", null);
         });
     }
 

@@ -154,9 +154,7 @@ public class Live {
         b.route("api/v2/autoCall", req -> {
             Db.User me = req.me();
             me.isMatch = 1;
-            Map<String, Object> m = ok(null);
-            m.put("msg", "您已经开启一键匹配，请等待男性用户发起邀请");
-            return m;
+            return ok("您已经开启一键匹配，请等待男性用户发起邀请", null);
         });
 
         b.userSetTypes.put("set_match", req -> {

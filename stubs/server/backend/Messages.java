@@ -143,7 +143,7 @@ public class Messages {
                 throw new Backend.Refusal(400, "不能关注自己");
             }
             db.following(me.id).add(him.id);
-            return Social.message("关注成功", null);
+            return ok("关注成功", null);
         });
 
         b.route("api/init", req -> ok(data.get("init")));
@@ -188,7 +188,7 @@ public class Messages {
             List<Notice> mine = inbox(db, data, me);
             if (req.getInt("id", -1) == 0) {
                 mine.forEach(n -> n.read = true);
-                return Social.message("已全部设为已读", null);
+                return ok("已全部设为已读", null);
             }
             mine(mine, req.getInt("id", -1)).read = true;
             return ok(null);

@@ -106,10 +106,10 @@ public class Room {
                 roles.managers.remove(him.id);
                 roles.banned.remove(him.id);
                 room.members.remove(him.id);
-                return Social.message("拉黑成功", null);
+                return ok("拉黑成功", null);
             }
             roles.blacklist.remove(him.id);
-            return Social.message("已移出黑名单", null);
+            return ok("已移出黑名单", null);
         });
 
         // Status 0 bans the member from speaking, 1 lifts the ban.
@@ -123,10 +123,10 @@ public class Room {
             Set<Integer> banned = state(db).roles(room.id).banned;
             if (req.get("status").equals("0")) {
                 banned.add(him.id);
-                return Social.message("禁言成功", null);
+                return ok("禁言成功", null);
             }
             banned.remove(him.id);
-            return Social.message("已解除禁言", null);
+            return ok("已解除禁言", null);
         });
 
         // Only the owner names managers: status 1 names, 0 dismisses.
@@ -143,10 +143,10 @@ public class Room {
                     throw new Backend.Refusal(400, "该用户不在房间内");
                 }
                 managers.add(him.id);
-                return Social.message("设置房管成功", null);
+                return ok("设置房管成功", null);
             }
             managers.remove(him.id);
-            return Social.message("已取消房管", null);
+            return ok("已取消房管", null);
         });
 
         b.route("api/v2/blackListRoom", req -> {
@@ -173,7 +173,7 @@ public class Room {
             if (state(db).roles(room.id).blacklist.remove(req.getInt("id", 0)) == null) {
                 throw new Backend.Refusal(400, "该用户不在黑名单中");
             }
-            return Social.message("已移出黑名单", null);
+            return ok("已移出黑名单", null);
         });
 
         // The backgrounds to choose from: the catalogue's, then the ones I uploaded.
@@ -207,7 +207,7 @@ public class Room {
                 throw new Backend.Refusal(400, "背景不存在");
             }
             room.background = path;
-            return Social.message("设置成功", null);
+            return ok("设置成功", null);
         });
 
         // The notice of my room.
@@ -222,7 +222,7 @@ public class Room {
                 throw new Backend.Refusal(400, "请输入公告内容");
             }
             room.notice = notice;
-            return Social.message("修改成功", null);
+            return ok("修改成功", null);
         });
 
         b.route("api/v2/reportRoom", req -> {
@@ -240,7 +240,7 @@ public class Room {
                 throw new Backend.Refusal(400, "请填写问题描述");
             }
             state(db).reports.add(r);
-            return Social.message("举报成功，我们会尽快处理", null);
+            return ok("举报成功，我们会尽快处理", null);
         });
 
         // The gift catalogue of a room's gift tab (type "0", "1" VIP or "2").

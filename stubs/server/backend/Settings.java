@@ -81,7 +81,7 @@ public class Settings {
             if (!s.makPending.add(me.id)) {
                 throw new Backend.Refusal(400, "您的申请正在审核中");
             }
-            return done("申请已提交，请等待审核");
+            return ok("申请已提交，请等待审核", null);
         });
 
         // N2: voice labels (type 1) with the user's choice marked.
@@ -112,7 +112,7 @@ public class Settings {
                 ids.add(l.get("id").getAsInt());
             }
             state(db).voiceLabels.put(me.id, ids);
-            return done("提交成功");
+            return ok("提交成功", null);
         });
 
         // N3: games are the labels of type 3; each has its terminals (1), versions (2) and ranks (3).
@@ -144,7 +144,7 @@ public class Settings {
                 skill[i + 1] = o.get("id").getAsInt();
             }
             state(db).gameSkills.put(me.id, skill);
-            return done("提交成功");
+            return ok("提交成功", null);
         });
 
         b.route("api/v2/gameShow", req -> {
@@ -214,7 +214,7 @@ public class Settings {
             if (!state(db).cards.removeIf(c -> c.userId == me.id && String.valueOf(c.id).equals(req.get("id")))) {
                 throw new Backend.Refusal(400, "声音卡片不存在");
             }
-            return done("删除成功");
+            return ok("删除成功", null);
         });
 
         // N5: real name and a valid mainland ID-card number certify at once.
@@ -230,7 +230,7 @@ public class Settings {
                 throw new Backend.Refusal(400, "身份证号码有误");
             }
             me.isReal = 1;
-            return done("认证成功");
+            return ok("认证成功", null);
         });
 
         // O1: the do-not-disturb and recommendation switches send their value under their type.
@@ -275,7 +275,7 @@ public class Settings {
             if (!db.blocked(me.id).remove(Social.user(db, req.get("friend_uid")).id)) {
                 throw new Backend.Refusal(400, "该用户不在黑名单中");
             }
-            return done("已移出黑名单");
+            return ok("已移出黑名单", null);
         });
 
         // O5: greeting phrases.
@@ -301,17 +301,17 @@ public class Settings {
             p.userId = me.id;
             p.body = body(req);
             s.phrases.add(p);
-            return done("添加成功");
+            return ok("添加成功", null);
         });
 
         b.route("api/v2/updateCallTitle", req -> {
             phrase(db, req).body = body(req);
-            return done("修改成功");
+            return ok("修改成功", null);
         });
 
         b.route("api/v2/delCallTitle", req -> {
             state(db).phrases.remove(phrase(db, req));
-            return done("删除成功");
+            return ok("删除成功", null);
         });
 
         // O6: the price a caller pays a minute, inside the range the platform allows.
@@ -333,7 +333,7 @@ public class Settings {
                 throw new Backend.Refusal(400, "价格需在" + min + "-" + max + "金币之间");
             }
             me.callPrice = salary;
-            return done("设置成功");
+            return ok("设置成功", null);
         });
 
         // P1: feedback with the pictures put on this server's file store.
@@ -363,7 +363,7 @@ public class Settings {
             f.imgs = imgs;
             f.createdAt = now();
             s.feedback.add(f);
-            return done("提交成功，感谢您的反馈");
+            return ok("提交成功，感谢您的反馈", null);
         });
 
         b.route("api/v2/feedbackList", req -> {
@@ -416,13 +416,6 @@ public class Settings {
 
     public static State state(Db db) {
         return db.area(State.class, State::new);
-    }
-
-    /** The envelope of a success without data, with its own message, which the app shows. */
-    private static Map<String, Object> done(String msg) {
-        Map<String, Object> m = ok(null);
-        m.put("msg", msg);
-        return m;
     }
 
     private static JsonArray labels(JsonObject labels, String type) {

@@ -207,7 +207,7 @@ public class Shop {
                 throw new Backend.Refusal(400, "库存不足");
             }
             row.num += num;
-            return msg("加入购物车成功");
+            return ok("加入购物车成功", null);
         });
 
         b.route("api/cart/getCart", req -> {
@@ -252,7 +252,7 @@ public class Shop {
             } else {
                 throw new Backend.Refusal(400, "操作错误");
             }
-            return msg("修改成功");
+            return ok("修改成功", null);
         });
 
         // goods_id: the cart rows' ids, comma-joined.
@@ -271,7 +271,7 @@ public class Shop {
                 throw new Backend.Refusal(400, "请选择要删除的商品");
             }
             cart.removeAll(gone);
-            return msg("删除成功");
+            return ok("删除成功", null);
         });
 
         // What an order would hold: one spec bought now (goods_num given) or the cart rows of the
@@ -307,7 +307,7 @@ public class Shop {
             Db.User me = req.me();
             State s = state(db);
             List<int[]> lines = lines(s, goods, me, req.get("goods_id"), req.get("goods_num"));
-            return msg("支付成功", buy(db, s, goods, me, lines, req, true));
+            return ok("支付成功", buy(db, s, goods, me, lines, req, true));
         });
 
         // Buy now, paid outside the app: the order waits until the platform confirms the voucher.
@@ -316,7 +316,7 @@ public class Shop {
             State s = state(db);
             List<int[]> lines = lines(s, goods, me, req.get("goods_id"), req.get("goods_num"));
             voucher(b, req.get("pingzheng"));
-            return msg("提交成功，等待平台确认", buy(db, s, goods, me, lines, req, false));
+            return ok("提交成功，等待平台确认", buy(db, s, goods, me, lines, req, false));
         });
 
         // The cart rows of the specs named, paid from the balance; they leave the cart.
@@ -326,7 +326,7 @@ public class Shop {
             List<int[]> lines = lines(s, goods, me, req.get("goods_ids"), "");
             Map<String, Object> data = buy(db, s, goods, me, lines, req, true);
             emptyCart(s, me, lines);
-            return msg("支付成功", data);
+            return ok("支付成功", data);
         });
 
         b.route("api/cart/submitOrder", req -> {
@@ -336,7 +336,7 @@ public class Shop {
             voucher(b, req.get("pingzheng"));
             Map<String, Object> data = buy(db, s, goods, me, lines, req, false);
             emptyCart(s, me, lines);
-            return msg("提交成功，等待平台确认", data);
+            return ok("提交成功，等待平台确认", data);
         });
 
         // The platform's accounts that an order paid outside the app goes to.
@@ -388,14 +388,14 @@ public class Shop {
             } else {
                 a.isDefault = 0;
             }
-            return msg(req.get("addressid").isEmpty() ? "添加成功" : "修改成功");
+            return ok(req.get("addressid").isEmpty() ? "添加成功" : "修改成功", null);
         });
 
         b.route("api/goods/morendizhi", req -> {
             Db.User me = req.me();
             State s = state(db);
             makeDefault(s.addresses(me), address(s, me, req.get("addressid")));
-            return msg("设置成功");
+            return ok("设置成功", null);
         });
 
         // Deleting the default makes the first remaining address the default.
@@ -408,7 +408,7 @@ public class Shop {
             if (a.isDefault == 1 && !list.isEmpty()) {
                 makeDefault(list, list.get(0));
             }
-            return msg("删除成功");
+            return ok("删除成功", null);
         });
 
         // The user's 优选 orders, newest first, ten a page.
@@ -460,7 +460,7 @@ public class Shop {
             Order o = order(s, me, goodsOf(goods, old.extId), old.extId, old.num, old.total);
             o.addressId = old.addressId;
             o.status = 1;
-            return msg("复投成功");
+            return ok("复投成功", null);
         });
 
         // The user's accompany orders, as customer or anchor, newest first; state "" for all.
@@ -521,14 +521,14 @@ public class Shop {
                         throw new Backend.Refusal(400, "订单状态已变更");
                     }
                     o.state = 3;
-                    return msg("服务已开始");
+                    return ok("服务已开始", null);
                 case "3":
                     if (o.state != 3) {
                         throw new Backend.Refusal(400, "订单状态已变更");
                     }
                     o.state = 4;
                     db.coins(db.users.get(o.anchor), o.price, "陪玩收入");
-                    return msg("服务已完成");
+                    return ok("服务已完成", null);
                 case "2":
                     if (o.state != 1) {
                         throw new Backend.Refusal(400, "服务已开始，不能退单");
@@ -536,7 +536,7 @@ public class Shop {
                     o.state = 6;
                     o.reason = req.get("reason");
                     db.coins(db.users.get(o.customer), o.price, "退单退款");
-                    return msg("退单成功");
+                    return ok("退单成功", null);
                 default:
                     throw new Backend.Refusal(400, "操作错误");
             }
@@ -812,17 +812,6 @@ public class Shop {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("data", Backend.page(rows, page, size));
         return data;
-    }
-
-    /** A success whose message the app shows. */
-    private static Map<String, Object> msg(String text) {
-        return msg(text, null);
-    }
-
-    private static Map<String, Object> msg(String text, Object data) {
-        Map<String, Object> m = ok(data);
-        m.put("msg", text);
-        return m;
     }
 
     private static String money(int coins) {

@@ -112,7 +112,7 @@ public class Social {
             if (him == me) {
                 throw new Backend.Refusal(400, "不能拉黑自己");
             }
-            return message(toggle(db.blocked(me.id), him.id) ? "拉黑成功" : "已取消拉黑", null);
+            return ok(toggle(db.blocked(me.id), him.id) ? "拉黑成功" : "已取消拉黑", null);
         });
 
         b.route("api/set_remarks", req -> {
@@ -123,7 +123,7 @@ public class Social {
                 throw new Backend.Refusal(400, "请输入备注");
             }
             state(db).remarks.computeIfAbsent(me.id, k -> new HashMap<>()).put(him.id, remark);
-            return message("设置成功", null);
+            return ok("设置成功", null);
         });
 
         // Do-not-disturb state of a user: 1 asks not to be disturbed, 0 is online.
@@ -178,7 +178,7 @@ public class Social {
                 throw new Backend.Refusal(400, "请上传图片");
             }
             state(db).reports.add(r);
-            return message("举报成功，我们会尽快处理", null);
+            return ok("举报成功，我们会尽快处理", null);
         });
 
         // The gift catalogue; type "0", "1" (VIP gifts) or "2", empty for all.
@@ -237,7 +237,7 @@ public class Social {
                 log.time = System.currentTimeMillis() / 1000;
                 db.giftLogs.add(log);
             }
-            return message("赠送成功", null);
+            return ok("赠送成功", null);
         });
 
         b.route("api/v2/releaseDynamic", req -> {
@@ -263,7 +263,7 @@ public class Social {
             }
             d.uid = me.id;
             state(db).add(d);
-            return message("发布成功", null);
+            return ok("发布成功", null);
         });
 
         // The square: "推荐" (type 1) by likes, "动态" (type 0) newest first; without the posts of
@@ -298,7 +298,7 @@ public class Social {
         b.route("api/v2/zanDynamic", req -> {
             Db.User me = req.me();
             Dynamic d = dynamic(db, req.get("id"));
-            return message(toggle(d.likes, me.id) ? "点赞成功" : "已取消点赞", null);
+            return ok(toggle(d.likes, me.id) ? "点赞成功" : "已取消点赞", null);
         });
 
         b.route("api/v2/deleteDynamic", req -> {
@@ -310,7 +310,7 @@ public class Social {
             State s = state(db);
             s.dynamics.remove(d.id);
             s.comments.removeIf(c -> c.subjectId == d.id);
-            return message("删除成功", null);
+            return ok("删除成功", null);
         });
 
         // A dynamic as its details page shows it; each view counts.
@@ -350,7 +350,7 @@ public class Social {
             Db.User me = req.me();
             Dynamic d = dynamic(db, req.get("dynamic_id"));
             addComment(state(db).comments, d.id, me, req);
-            return message("评论成功", null);
+            return ok("评论成功", null);
         });
 
         b.route("api/v2/getEcho", req -> {
@@ -374,7 +374,7 @@ public class Social {
                 throw new Backend.Refusal(400, "请选择音色");
             }
             req.me().timbre = index;
-            return message("设置成功", null);
+            return ok("设置成功", null);
         };
         b.userSetTypes.put("set_tonal", setTimbre);
         // The older editor's path; of its fields the profile editor sends the timbre.
@@ -482,7 +482,7 @@ public class Social {
             }
             me.cp = him.id;
             him.cp = me.id;
-            return message("绑定成功", null);
+            return ok("绑定成功", null);
         });
 
         b.route("api/v2/cancelCp", req -> {
@@ -493,7 +493,7 @@ public class Social {
             }
             me.cp = 0;
             him.cp = 0;
-            return message("已解除CP", null);
+            return ok("已解除CP", null);
         });
 
         // Friends: those who follow the viewer back, found by name or remark.
@@ -533,13 +533,6 @@ public class Social {
             set.add(id);
         }
         return now;
-    }
-
-    /** A success with a message of its own, which the app shows. */
-    static Map<String, Object> message(String msg, Object data) {
-        Map<String, Object> m = ok(data);
-        m.put("msg", msg);
-        return m;
     }
 
     /** The user an id parameter names, or a refusal. */

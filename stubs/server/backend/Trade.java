@@ -229,7 +229,7 @@ public class Trade {
             Db.User me = req.me();
             payPassword(me, req.get("pas"));
             publish(db, me, req, "");
-            return message("发布成功");
+            return ok("发布成功", null);
         });
         b.route("api/otc/fabu", req -> {
             Db.User me = req.me();
@@ -238,7 +238,7 @@ public class Trade {
             }
             payPassword(me, req.get("payment_password"));
             publish(db, me, req, req.get("zhifu").trim());
-            return message("发布成功");
+            return ok("发布成功", null);
         });
 
         // Taking an ad from the market. The old buy dialog's type 1 means num is an amount of
@@ -326,7 +326,7 @@ public class Trade {
                 db.coins(me, ad.left, "挂单下架");
             }
             ad.left = 0;
-            return message("下架成功");
+            return ok("下架成功", null);
         };
         b.route("api/software/chedan", revoke);
         b.route("api/otc/chedan", revoke);
@@ -340,7 +340,7 @@ public class Trade {
             placed(o);
             o.voucher = req.get("tupian").trim();
             o.status = PAID;
-            return message("提交成功");
+            return ok("提交成功", null);
         };
         b.route("api/otc/buychauntu", voucher);
         b.route("api/otc/sellchauntu", voucher);
@@ -360,7 +360,7 @@ public class Trade {
             s.money.put(me.id, s.money(me.id).subtract(o.money));
             s.money.put(o.seller, s.money(o.seller).add(o.money));
             o.status = PAID;
-            return message("支付成功");
+            return ok("支付成功", null);
         });
 
         // The seller confirms the money came: the coins go to the buyer.
@@ -371,7 +371,7 @@ public class Trade {
             }
             o.status = DONE;
             db.coins(db.users.get(o.buyer), o.num, "交易买入");
-            return message("交易完成");
+            return ok("交易完成", null);
         };
         b.route("api/software/sellyhqueren", confirm);
         b.route("api/software/buyshqueren", confirm);
@@ -390,7 +390,7 @@ public class Trade {
             o.status = APPEALED;
             o.appeal = req.get("tousu").trim();
             o.appellant = req.me().id;
-            return message("申诉已提交");
+            return ok("申诉已提交", null);
         };
         Backend.Handler withdraw = req -> {
             Order o = order(db, req, false);
@@ -398,7 +398,7 @@ public class Trade {
                 throw new Backend.Refusal(400, "订单状态已改变");
             }
             o.status = PAID;
-            return message("已取消申诉");
+            return ok("已取消申诉", null);
         };
         for (String gen : new String[]{"software", "otc"}) {
             b.route("api/" + gen + "/sellshensu", appeal);
@@ -417,7 +417,7 @@ public class Trade {
             } else {
                 db.coins(db.users.get(o.seller), o.num, "订单取消");
             }
-            return message("订单已取消");
+            return ok("订单已取消", null);
         });
 
         // The seller's receiving accounts of the pay types the ad accepts.
@@ -467,14 +467,14 @@ public class Trade {
             a.address = req.get("address").trim();
             a.notes = req.get("notes").trim();
             s.addresses.add(a);
-            return message("添加成功");
+            return ok("添加成功", null);
         });
         b.route("api/withdraw/deleteWithdrawAddress", req -> {
             Db.User me = req.me();
             if (!state(db).addresses.removeIf(a -> a.owner == me.id && String.valueOf(a.id).equals(req.get("address_id")))) {
                 throw new Backend.Refusal(400, "地址不存在");
             }
-            return message("删除成功");
+            return ok("删除成功", null);
         });
 
         // Consensus rounds: type 1 all rounds, type 2 the rounds I joined.
@@ -534,7 +534,7 @@ public class Trade {
             j.num = num;
             j.time = System.currentTimeMillis() / 1000;
             s.joins.add(j);
-            return message("参与成功");
+            return ok("参与成功", null);
         });
         b.route("api/store/myJoins", req -> {
             Db.User me = req.me();
@@ -659,7 +659,7 @@ public class Trade {
             num = whole(req.get("num"));
         }
         s.take(db, me, ad, num);
-        return message("下单成功");
+        return ok("下单成功", null);
     }
 
     private static Object quick(Db db, Backend.Req req, int side) throws Backend.Refusal {
@@ -679,7 +679,7 @@ public class Trade {
             throw new Backend.Refusal(400, "暂无可匹配的挂单");
         }
         s.take(db, me, best, num);
-        return message("下单成功");
+        return ok("下单成功", null);
     }
 
     /** An order as the viewer sees it, with the buttons of the viewer's role. */
@@ -856,13 +856,6 @@ public class Trade {
     private static Map<String, Object> list(List<Object> rows) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", rows);
-        return m;
-    }
-
-    /** A success whose message the app shows. */
-    private static Map<String, Object> message(String msg) {
-        Map<String, Object> m = ok(null);
-        m.put("msg", msg);
         return m;
     }
 

@@ -198,9 +198,7 @@ public class Wallet {
                 throw new Backend.Refusal(400, "验证码错误");
             }
             state(db).cards.put(me.id, c);
-            Map<String, Object> answer = ok(null);
-            answer.put("msg", "绑定成功");
-            return answer;
+            return ok("绑定成功", null);
         });
         b.route("api/v2/ruleWithdraw", req -> {
             Db.User me = req.me();
