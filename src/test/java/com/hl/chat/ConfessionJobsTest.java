@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.Confessions;
@@ -128,9 +129,12 @@ public class ConfessionJobsTest extends Jobs {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static ActivityController<MainActivity> shown;
+
     /** The main screen on its confession tab. */
     private static MainActivity wall() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
         settle();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.biaobai);
         settle();
@@ -138,7 +142,7 @@ public class ConfessionJobsTest extends Jobs {
     }
 
     // F1: the wall lists the confessions (the featured one first), a like reaches the server, more load
-    // on scrolling and a row opens its details.
+    // on scrolling and a row opens its details; coming back reloads the first page.
     @Test
     public void wallListsAndLikes() {
         confess(her, me, 10, "早安");
@@ -167,6 +171,9 @@ public class ConfessionJobsTest extends Jobs {
         row(list, 0).performClick();
         Intent details = next(main, BiaoBaiDetailsActivity.class);
         assertEquals(String.valueOf(dear.id), details.getStringExtra("id"));
+        shown.pause().resume();
+        waitFor("reload on return", () -> rows(list) != 2);
+        assertEquals(1, rows(list));
     }
 
     /** The details of a confession, opened with the intent the wall builds. */
@@ -204,6 +211,7 @@ public class ConfessionJobsTest extends Jobs {
         Social.Comment reply = Confessions.state(backend.db).comments.get(1);
         assertEquals(Confessions.state(backend.db).comments.get(0).id, reply.mainId);
         waitFor("reply row", () -> items(row(comments, 0).findViewById(R.id.recyclerView2)) == 1);
+        assertEquals("评论 2", text(page, R.id.tv_comment_num));
 
         click(a, R.id.tv_zan);
         serverHas("like", () -> c.likes.contains(me.id));

@@ -350,7 +350,7 @@ public class InviteMusicJobsTest extends Jobs {
     }
 
     // M1: from my music, upload a song of the device: it must be picked and named; its file goes
-    // to the store and the song joins my list.
+    // to the store and the song joins my list under the name and singer typed.
     @Test
     public void uploadSong() throws Exception {
         Db.User me = me();
@@ -381,11 +381,13 @@ public class InviteMusicJobsTest extends Jobs {
         type(upload, R.id.et_singer, " ");
         click(upload, R.id.tv_sure);
         assertEquals("请输入歌手名字", toast());
-        type(upload, R.id.et_singer, "阿明");
+        type(upload, R.id.et_song_name, "海边的歌");
+        type(upload, R.id.et_singer, "阿明乐队");
         click(upload, R.id.tv_sure);
         waitFor("song added", upload::isFinishing);
         Music.Song song = song(myMusic(me).get(0));
-        assertEquals("海边", song.name);
+        assertEquals("海边的歌", song.name);
+        assertEquals("阿明乐队", song.singer);
         assertEquals(180000, song.length);
         assertEquals(5, backend.file(song.path.substring(Constants.URL.length())).length);
     }

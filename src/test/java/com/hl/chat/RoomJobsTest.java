@@ -665,7 +665,8 @@ public class RoomJobsTest extends Jobs {
         return found[0];
     }
 
-    // C10: a game opens its page with my session; the page's recharge button opens the coin screen.
+    // C10: a game opens its page with my session; the page's recharge button opens the coin screen;
+    // each game opens its own page.
     @Test
     public void miniGames() {
         login("小明", 0);
@@ -682,6 +683,12 @@ public class RoomJobsTest extends Jobs {
         game.findViewById(R.id.tv_recharge).performClick();
         next(room, MyGoldCoinsActivity.class);
         assertFalse(game.isShowing());
+
+        click(room, R.id.tv_game);
+        dialog("幸运福袋").findViewById(R.id.rl_fudai).performClick();
+        game = dialog("充值");
+        assertEquals("幸运福袋", text(game.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(Constants.GAME_URL + "BlessingBag.html", shadowOf((WebView) game.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
     // Gifts need a recipient and a gift, and the sender's coins for every recipient.

@@ -429,9 +429,9 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
     @Override
     public void releaseComment(Object user) {
         if (listOneBean.getData().getData().get(0) != null) {
-            // Shows the count loaded with the details plus one. listOneBean itself is not changed,
-            // so the displayed number is always based on the loaded count.
+            // Shows the count plus one and keeps it in listOneBean, so the next comment counts on.
             int number = listOneBean.getData().getData().get(0).getComment_number() + 1;
+            listOneBean.getData().getData().get(0).setComment_number(number);
             tvCommentNum.setText("评论 " + number);
         }
         etContent.setText("");

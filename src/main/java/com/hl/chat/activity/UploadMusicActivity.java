@@ -152,8 +152,7 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
           return;
         }
         ProgressDialogUtils.createLoadingDialog((Activity) mContext);
-        // The name and singer sent come from songBean; the text fields are only checked for being
-        // non-empty.
+        // The name and singer sent are the ones typed (filled from songBean when a song is picked).
         addMusic(accessUrls);
         break;
     }
@@ -199,9 +198,9 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
 
   public void addMusic(String path) {
     Map<String, Object> map = new HashMap<>();
-    map.put("name",songBean.getTitle());
+    map.put("name",etSongName.getText().toString().trim());
     map.put("path",path);
-    map.put("singer",songBean.getArtist());
+    map.put("singer",etSinger.getText().toString().trim());
     map.put("length",songBean.getDuration());
     OkHttpManager.getInstance(this).postByAsyn(Apiv2Config.addMusic, map, new OkHttpCallBack() {
 

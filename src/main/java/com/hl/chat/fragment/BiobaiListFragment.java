@@ -69,7 +69,8 @@ public class BiobaiListFragment extends BaseLazyFragmentOne<BiaoBaiListPresenter
     public void onResume() {
         super.onResume();
 
-        // Reloads every time the fragment resumes, using the current page value.
+        // Reloads every time the fragment resumes, from the first page.
+        page = 1;
         getBiaobaiList();
     }
 

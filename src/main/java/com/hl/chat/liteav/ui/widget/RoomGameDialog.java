@@ -42,11 +42,11 @@ public class RoomGameDialog extends Dialog {
                 clickListenerInterface.doCancel();
             }
         });
-        // Each game row passes a fixed index, 1 to 3, with its display name. The pairing is set
-        // only here. The listener is read at click time and must be set first.
+        // Each game row passes the index its page has in the listeners (2 Navigation, 3 BlessingBag)
+        // with its display name. The listener is read at click time and must be set first.
         two.setOnClickListener(v -> clickListenerInterface.doConfirm(1,"飞镖转盘"));
-        tree.setOnClickListener(v -> clickListenerInterface.doConfirm(2,"幸运福袋"));
-        four.setOnClickListener(v -> clickListenerInterface.doConfirm(3,"航海寻宝"));
+        tree.setOnClickListener(v -> clickListenerInterface.doConfirm(3,"幸运福袋"));
+        four.setOnClickListener(v -> clickListenerInterface.doConfirm(2,"航海寻宝"));
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
