@@ -96,6 +96,13 @@ public class Trade {
         public long since;
     }
 
+    /** A payout of the global pool (全网加权) to a user, in USDT. */
+    public static class Payout {
+        public int user;
+        public BigDecimal money;
+        public long time;
+    }
+
     /** The trading state; cleared with the rest of Db. */
     public static class State {
         public final List<Ad> ads = new ArrayList<>();
@@ -106,6 +113,8 @@ public class Trade {
         public final List<Address> addresses = new ArrayList<>();
         public final List<Join> joins = new ArrayList<>();
         public final List<Machine> machines = new ArrayList<>();
+        /** The global pool's payouts, oldest first; the backend pays them on its own schedule. */
+        public final List<Payout> payouts = new ArrayList<>();
         /** When this state began: the consensus rounds of trade.json are timed from it. */
         public final long start = System.currentTimeMillis() / 1000;
         private int nextId = 1;
@@ -607,6 +616,24 @@ public class Trade {
                 rows.add(m);
             }
             return ok(list(Backend.page(rows, req.getInt("page", 1), 10)));
+        });
+
+        // The global pool: everyone's payouts, newest first.
+        b.route("api/store/globalPool", req -> {
+            req.me();
+            State s = state(db);
+            List<Object> rows = new ArrayList<>();
+            for (int i = s.payouts.size() - 1; i >= 0; i--) {
+                Payout p = s.payouts.get(i);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("uid", String.valueOf(p.user));
+                m.put("money", plain(p.money));
+                m.put("created_at", Backend.time(p.time * 1000));
+                rows.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("list", list(Backend.page(rows, req.getInt("page", 1), 10)));
+            return ok(out);
         });
 
         // Issuance: the shares from trade.json, and the day's market from the confirmed orders.

@@ -584,6 +584,30 @@ public class TradeJobsTest extends Jobs {
         waitFor("the line of my assets", () -> line.getData() != null && line.getData().getEntryCount() == 6);
     }
 
+    // K10: the first tab, 全网加权, lists the global pool's payouts from the server, newest first,
+    // and pages on to the older ones.
+    @Test
+    public void globalPool() {
+        users();
+        synchronized (backend.db) {
+            for (int i = 1; i <= 11; i++) {
+                Trade.Payout p = new Trade.Payout();
+                p.user = i == 11 ? other.id : me.id;
+                p.money = new BigDecimal(i + ".5");
+                p.time = System.currentTimeMillis() / 1000 - (11 - i) * 60;
+                state().payouts.add(p);
+            }
+        }
+        Host h = host(new WholeNetworkFragment());
+        View newest = rowOf(text(decor(h), "11.5USDT"));
+        assertEquals("用户ID: " + other.id, ((TextView) newest.findViewById(R.id.tv_nickname)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) newest.getParent();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent()).autoLoadMore();
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        text(decor(h), "1.5USDT");
+    }
+
     // The publish forms: empty fields, a maximum above the amount (corrected while typing), a
     // maximum typed from a dot, no pay type, an empty or wrong pay password.
     @Test

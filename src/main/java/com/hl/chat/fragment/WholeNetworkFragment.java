@@ -67,7 +67,7 @@ public class WholeNetworkFragment extends BaseMvpFragment {
 
         titles.add(getResources().getString(R.string.qw_jiaquan));
         titles.add(getResources().getString(R.string.faxing_jizhi));
-        fragments.add(new BiaobaiFragment());
+        fragments.add(new QuanQiuFenHongFragment());
         fragments.add(new FaxingJizhiFragment());
         // The limit equals the page count (2), so neither child page is torn down when switching
         // tabs.

@@ -1,7 +1,21 @@
 package com.hl.chat.mvp.model;
 
+import java.util.List;
+
 public class QuanQiuFenhongRecordResult {
+    private ListDTO list;
+
+    public ListDTO getList() {
+        return list;
+    }
+
     public static class ListDTO {
+        private List<DataDTO> data;
+
+        public List<DataDTO> getData() {
+            return data;
+        }
+
         public static class DataDTO {
             private String money;
             private String created_at;
