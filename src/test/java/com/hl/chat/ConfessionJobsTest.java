@@ -430,7 +430,8 @@ public class ConfessionJobsTest extends Jobs {
     }
 
     // G2: the older rankings overview (an orphan fragment, hosted where the tab would hold it) shows
-    // each board; a board opens its day, week and month pages.
+    // each board; a board (charm, newcomers' wealth and charm, CP heat) opens its day, week and
+    // month pages.
     @Test
     public void olderRankings() {
         ranked();
@@ -460,6 +461,30 @@ public class ConfessionJobsTest extends Jobs {
                 next(main, RankListDetailsActivity.class)).setup().get();
         page(newcomers, 0, R.id.tv_user_name1, "小明");
         assertEquals("小刚", text(page(newcomers, 1, R.id.tv_user_name1, "小明"), R.id.tv_user_name2));
+
+        overview.findViewById(R.id.ll_new_meili).performClick();
+        RankListDetailsActivity newCharm = Robolectric.buildActivity(RankListDetailsActivity.class,
+                next(main, RankListDetailsActivity.class)).setup().get();
+        View today = page(newCharm, 0, R.id.tv_rich_num1, "魅力值：520");
+        assertEquals("4", text(row(today.findViewById(R.id.ry_charm_rank1), 0), R.id.tv_rich_value));
+
+        for (int i = 0; i < 3; i++) {
+            Db.User a = user("1390000000" + 2 * i, "secret", true);
+            Db.User b = user("1390000000" + (2 * i + 1), "secret", true);
+            synchronized (backend.db) {
+                a.cp = b.id;
+                b.cp = a.id;
+            }
+            gift(a, b, 10 + i, 0);
+        }
+        overview.findViewById(R.id.ll_cp).performClick();
+        RankListDetailsActivity heat = Robolectric.buildActivity(RankListDetailsActivity.class,
+                next(main, RankListDetailsActivity.class)).setup().get();
+        View pairs = page(heat, 0, R.id.tv_haoqi_zhi_two, "热度值: 520");
+        assertEquals("小明&小红", text(pairs, R.id.tv_haoqi_nickname_two));
+        View fourthPair = row(pairs.findViewById(R.id.recyclerView), 0);
+        assertEquals("4", text(fourthPair, R.id.item_num));
+        assertEquals("热度值: 10", text(fourthPair, R.id.item_des));
     }
 
     @SuppressWarnings("unchecked")

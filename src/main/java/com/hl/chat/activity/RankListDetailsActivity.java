@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hl.chat.R;
+import com.hl.chat.activity.rank.charm.CharmRankActivity;
 import com.hl.chat.activity.rank.rich.RichRankActivity;
 import com.hl.chat.adapter.SimpleFragmentPagerAdapter;
 import com.hl.chat.base.BaseMvpActivity;
@@ -58,14 +59,18 @@ public class RankListDetailsActivity extends BaseMvpActivity {
         titles.add("周榜");
         titles.add("月榜");
         if (tag == 8) {
-
+            fragments.add(CharmRankActivity.newInstance(1, tag));
+            fragments.add(CharmRankActivity.newInstance(2, tag));
+            fragments.add(CharmRankActivity.newInstance(3, tag));
         } else if (tag == 7) {
             // RichRank pages get 1, 7 and 30 in the same order as the three titles.
             fragments.add(RichRankActivity.newInstance(1));
             fragments.add(RichRankActivity.newInstance(7));
             fragments.add(RichRankActivity.newInstance(30));
         } else if (tag == 4) {
-
+            fragments.add(RankListDetailsFragment.newInstance(1, tag));
+            fragments.add(RankListDetailsFragment.newInstance(7, tag));
+            fragments.add(RankListDetailsFragment.newInstance(30, tag));
         } else {
             // Re-reading "tag" gives the same value as the tag field. Each page gets its period
             // plus that tag.

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.hl.chat.R;
 import com.hl.chat.activity.FriendUserCenterActivity;
 import com.hl.chat.activity.UserCenterActivity;
+import com.hl.chat.adapter.CPRankListDetailsListAdapter;
 import com.hl.chat.adapter.RankListDetailsListAdapter;
 import com.hl.chat.base.BaseMvpFragment;
 import com.hl.chat.mvp.contract.RankListContract;
@@ -83,8 +84,8 @@ public class RankListDetailsFragment extends BaseMvpFragment<RankListPresenter> 
 
     @Override
     protected void initData() {
-        // Tags 1 to 3 each fetch a list shown through setData. Tag 4 requests a list whose
-        // callback shows nothing, and any other tag sends no request.
+        // Tags 1 to 3 each fetch a list shown through setData, tag 4 the CP pairs shown through
+        // getRankListFour, and any other tag sends no request.
         if (tag == 1) {
             presenter.getRankListOne("" + type);
         }
@@ -258,8 +259,23 @@ public class RankListDetailsFragment extends BaseMvpFragment<RankListPresenter> 
 
     }
 
+    /**
+     * The first three pairs go to the top slots as setData places them (left user's picture,
+     * both names, the heat), the rest to the CP list, whose rows count on from 4.
+     */
     @Override
     public void getRankListFour(List<CpRankList> mList) {
-
+        refreshLayout.finishRefresh();
+        if (mList.size() >= 4) {
+            recyclerView.setAdapter(new CPRankListDetailsListAdapter(R.layout.item_cp_rank_list_details, new ArrayList<>(mList.subList(3, mList.size()))));
+        }
+        ImageView[] heads = {ivHaoqiHeadTwo, ivHaoqiHeadOne, ivHaoqiHeadThree};
+        TextView[] names = {tvHaoqiNicknameTwo, tvHaoqiNicknameOne, tvHaoqiNicknameThree};
+        TextView[] values = {tvHaoqiZhiTwo, tvHaoqiZhiOne, tvHaoqiZhiThree};
+        for (int i = 0; i < 3 && i < mList.size(); i++) {
+            Glide.with(mContext).load(mList.get(i).getLeft_user().getAvatar()).error(R.color.gray1).into(heads[i]);
+            names[i].setText(mList.get(i).getLeft_user().getNick() + "&" + mList.get(i).getRight_user().getNick());
+            values[i].setText("热度值: " + mList.get(i).getValue());
+        }
     }
 }
