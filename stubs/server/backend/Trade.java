@@ -13,7 +13,7 @@ import java.util.Map;
 import static backend.Backend.ok;
 
 /**
- * Trading, consensus and mining: endpoints of the backend stand-in.
+ * Trading, consensus, mining and the global pool: endpoints of the backend stand-in.
  * <p>
  * One market serves both API generations (api/software/* and api/otc/*): an ad sells coins
  * (leixing 1 "出售", its coins frozen when published) or buys them (leixing 2 "收购"). Taking an ad
