@@ -41,6 +41,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.liteav.trtccalling.model.impl.TUICallingImpl;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView;
+import com.tencent.qcloud.tuikit.tuicontact.ui.pages.FriendProfileActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -261,6 +262,18 @@ public class ChatJobsTest extends Jobs {
         voice.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         row(list, "[语音]");
         serverHas("voice kept", () -> messages().chats.size() == 3 && messages().chats.get(2).voice);
+    }
+
+    // D1: the chat's 资料 button opens his IM profile, which his app set when it signed in.
+    @Test
+    public void profileFromChat() {
+        MyApplication.initSdk(); // as the login screen leaves it: TUIKit's screens routed
+        imMessage("在吗");
+        TUIC2CChatActivity a = chat();
+        fragment(a).getView().findViewById(R.id.tv_right).performClick();
+        View p = open(started(FriendProfileActivity.class), FriendProfileActivity.class).getWindow().getDecorView();
+        waitFor("his profile", () -> "小红".equals(text(p, R.id.tv_name)));
+        assertEquals("ID：" + him.id, text(p, R.id.tv_id));
     }
 
     // D2: a gift from the chat needs a chosen gift and enough coins; it moves the coins and shows in the chat.
