@@ -463,7 +463,9 @@ public class Shop {
             return ok("复投成功", null);
         });
 
-        // The user's accompany orders, as customer or anchor, newest first; state "" for all.
+        // The user's accompany orders, as customer or anchor, and the goods orders paid from the
+        // balance (the 优选 ones have their own list), newest first; state "" for all. A goods order
+        // shows its goods for the service, its count for the length, and 1 (待服务) while paid.
         b.route("api/order_lst", req -> {
             Db.User me = req.me();
             List<Object> rows = new ArrayList<>();
@@ -490,6 +492,28 @@ public class Shop {
                 m.put("state", o.state);
                 rows.add(m);
             }
+            for (Order o : state(db).orders) {
+                if (o.userId != me.id || o.area == 2 || o.status != 1
+                        || (!req.get("state").isEmpty() && !req.get("state").equals("1"))) {
+                    continue;
+                }
+                JsonObject g = goods(goods, o.goodsId);
+                Map<String, Object> label = new LinkedHashMap<>();
+                label.put("voice_label_title", g.get("goods_name").getAsString());
+                Map<String, Object> what = new LinkedHashMap<>();
+                what.put("name", "");
+                what.put("avatar", Backend.url(g.get("zhutu").getAsString()));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", o.id);
+                m.put("voice_label_user", label);
+                m.put("time_length", String.valueOf(o.num));
+                m.put("user_info", what);
+                m.put("created_at", Backend.time(o.time * 1000));
+                m.put("salary", money(o.total));
+                m.put("state", 1);
+                rows.add(m);
+            }
+            rows.sort((x, y) -> (Integer) ((Map<?, ?>) y).get("id") - (Integer) ((Map<?, ?>) x).get("id"));
             return ok(rows(rows, req.getInt("page", 1), Math.max(1, req.getInt("limit", 10))));
         });
 

@@ -391,6 +391,30 @@ public class ShopJobsTest extends Jobs {
         assertNotNull(findText(list, "待服务"));
     }
 
+    // J6: the cart's goods paid from the balance show on the tab of my orders that the order screen opens.
+    @Test
+    public void paidGoodsShowInMyOrders() {
+        Db.User u = buyer(500);
+        savedAddress(u);
+        inCart(u, 101, 1);
+        inCart(u, 301, 2);
+        SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, new Intent(context(), SubmitOrderActivity.class)
+                .putExtra("type", 1).putExtra("tag", "shopCart").putExtra("cart_ids", "101,301").putExtra("pay_type", 1)
+                .putExtra("goods_num", "")).setup().get();
+        waitFor("order goods", () -> text(screen, R.id.tv_total_price).startsWith("¥"));
+        pay(screen, "123456");
+        MineOrderActivity1 orders = Robolectric.buildActivity(MineOrderActivity1.class,
+                next(screen, MineOrderActivity1.class)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        waitFor("goods orders", () -> findText(list, "无线蓝牙耳机*1") != null && findText(list, "手机支架*2") != null);
+        View r = row(list, "手机支架*2");
+        assertEquals("38.00", ((TextView) r.findViewById(R.id.tv_total_money)).getText().toString());
+        assertEquals("待服务", ((TextView) r.findViewById(R.id.tv_order_status)).getText().toString());
+        synchronized (backend.db) {
+            assertEquals(500 - 199 - 38, u.gold);
+        }
+    }
+
     // J7: an accompany order from my orders: the service starts; another one is charged back.
     @Test
     public void accompanyOrderStartsOrChargesBack() {
