@@ -290,6 +290,9 @@ public class SocialJobsTest extends Jobs {
         FriendUserCenterActivity a = profile();
         click(a, R.id.tv_giving_gifts);
         View sheet = dialog();
+        // the sheet shows what it first loads (gift type 0) and sends (switch 1)
+        assertTrue(((android.widget.RadioButton) sheet.findViewById(R.id.btn_one)).isChecked());
+        assertTrue(((android.widget.CompoundButton) sheet.findViewById(R.id.sw)).isChecked());
         sheet.findViewById(R.id.tv_give).performClick();
         assertEquals("请选择礼物", toast());
         RecyclerView page = gifts(sheet);
