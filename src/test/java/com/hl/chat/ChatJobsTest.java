@@ -319,6 +319,8 @@ public class ChatJobsTest extends Jobs {
         fragment(a).getView().findViewById(R.id.ic_yuyin).performClick();
         Dialog end = paidCall("10");
         assertEquals("10", text(end.getWindow().getDecorView(), R.id.tv_coin));
+        findText(end.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(end.isShowing());
         synchronized (backend.db) {
             assertEquals(40, me.gold);
             Live.Call c = backend.db.area(Live.State.class, Live.State::new).calls.values().iterator().next();
