@@ -326,6 +326,9 @@ public class SocialJobsTest extends Jobs {
         RecyclerView list = (RecyclerView) shown(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
                 && ((RecyclerView) v).getAdapter() instanceof VideoRecyclerViewAdapter && rows((RecyclerView) v) == 1);
         assertEquals("小红", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        // a picture post shows neither the video's play button nor the voice's progress
+        assertFalse(row(list, 0).findViewById(R.id.prepare_view).isShown());
+        assertFalse(row(list, 0).findViewById(R.id.progress_01).isShown());
         row(list, 0).findViewById(R.id.ll_zan).performClick();
         serverHas("like", () -> d.likes.contains(me.id));
         waitFor("like count", () -> "1".contentEquals(((TextView) row(list, 0).findViewById(R.id.tv_zan)).getText()));
