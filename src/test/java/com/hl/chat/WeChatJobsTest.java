@@ -110,6 +110,9 @@ public class WeChatJobsTest extends Jobs {
         SelectSexyActivity screen = Robolectric.buildActivity(SelectSexyActivity.class,
                 next(login, SelectSexyActivity.class)).setup().get();
         click(screen, R.id.rl_woman);
+        // the check mark stands in the row labelled 女
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.iv_check_one).getVisibility());
+        assertNotNull(findText(screen.findViewById(R.id.rl_woman), "女"));
         click(screen, R.id.tv_sure);
         next(screen, PerfectPersonalDataActivity.class);
         synchronized (backend.db) {
