@@ -423,6 +423,7 @@ public class WalletJobsTest extends Jobs {
         clickRow(vip, R.id.rl_price, 1);
         click(vip, R.id.tv_sure);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(findText(d.findViewById(R.id.rl_alipay), "支付宝"));
         d.findViewById(R.id.rl_alipay).performClick();
         waitToast("支付取消");
         synchronized (backend.db) {
