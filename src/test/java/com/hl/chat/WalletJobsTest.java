@@ -448,6 +448,7 @@ public class WalletJobsTest extends Jobs {
         }
         VipCenterActivity1 vip = fromMine(R.id.rl_vip, VipCenterActivity1.class);
         waitText(vip, R.id.tv_des, "有效期至: " + until);
+        assertEquals("隐藏魅力值", ((CheckBox) vip.findViewById(R.id.check_four)).getText().toString());
         ((CheckBox) vip.findViewById(R.id.check_four)).setChecked(true);
         waitFor("show_charm", () -> {
             synchronized (backend.db) {
