@@ -423,6 +423,7 @@ public class WalletJobsTest extends Jobs {
         clickRow(vip, R.id.rl_price, 1);
         click(vip, R.id.tv_sure);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(findText(d.findViewById(R.id.rl_alipay), "支付宝"));
         d.findViewById(R.id.rl_alipay).performClick();
         waitToast("支付取消");
         synchronized (backend.db) {
@@ -447,6 +448,7 @@ public class WalletJobsTest extends Jobs {
         }
         VipCenterActivity1 vip = fromMine(R.id.rl_vip, VipCenterActivity1.class);
         waitText(vip, R.id.tv_des, "有效期至: " + until);
+        assertEquals("隐藏魅力值", ((CheckBox) vip.findViewById(R.id.check_four)).getText().toString());
         ((CheckBox) vip.findViewById(R.id.check_four)).setChecked(true);
         waitFor("show_charm", () -> {
             synchronized (backend.db) {
