@@ -477,20 +477,8 @@ public class Shop {
                     continue;
                 }
                 Db.User other = db.users.get(o.customer == me.id ? o.anchor : o.customer);
-                Map<String, Object> label = new LinkedHashMap<>();
-                label.put("voice_label_title", o.title);
-                Map<String, Object> who = new LinkedHashMap<>();
-                who.put("name", other == null ? "" : other.nick);
-                who.put("avatar", other == null ? "" : other.avatar);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", o.id);
-                m.put("voice_label_user", label);
-                m.put("time_length", o.hours + "小时");
-                m.put("user_info", who);
-                m.put("created_at", Backend.time(o.time * 1000));
-                m.put("salary", String.valueOf(o.price));
-                m.put("state", o.state);
-                rows.add(m);
+                rows.add(orderRow(o.id, o.title, o.hours + "小时", other == null ? "" : other.nick,
+                        other == null ? "" : other.avatar, o.time, String.valueOf(o.price), o.state));
             }
             for (Order o : state(db).orders) {
                 if (o.userId != me.id || o.area == 2 || o.status != 1
@@ -498,20 +486,8 @@ public class Shop {
                     continue;
                 }
                 JsonObject g = goods(goods, o.goodsId);
-                Map<String, Object> label = new LinkedHashMap<>();
-                label.put("voice_label_title", g.get("goods_name").getAsString());
-                Map<String, Object> what = new LinkedHashMap<>();
-                what.put("name", "");
-                what.put("avatar", Backend.url(g.get("zhutu").getAsString()));
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", o.id);
-                m.put("voice_label_user", label);
-                m.put("time_length", String.valueOf(o.num));
-                m.put("user_info", what);
-                m.put("created_at", Backend.time(o.time * 1000));
-                m.put("salary", money(o.total));
-                m.put("state", 1);
-                rows.add(m);
+                rows.add(orderRow(o.id, g.get("goods_name").getAsString(), String.valueOf(o.num), "",
+                        Backend.url(g.get("zhutu").getAsString()), o.time, money(o.total), 1));
             }
             rows.sort((x, y) -> (Integer) ((Map<?, ?>) y).get("id") - (Integer) ((Map<?, ?>) x).get("id"));
             return ok(rows(rows, req.getInt("page", 1), Math.max(1, req.getInt("limit", 10))));
@@ -705,6 +681,25 @@ public class Shop {
             return n;
         }
         return goodsOrExt.get("stock_num").getAsInt() - s.sold.getOrDefault(goodsOrExt.get("id").getAsInt(), 0);
+    }
+
+    /** A row of api/order_lst in the fields MineOrderAdapter reads. */
+    private static Map<String, Object> orderRow(int id, String title, String length, String name, String avatar,
+                                                long time, String salary, int state) {
+        Map<String, Object> label = new LinkedHashMap<>();
+        label.put("voice_label_title", title);
+        Map<String, Object> who = new LinkedHashMap<>();
+        who.put("name", name);
+        who.put("avatar", avatar);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("voice_label_user", label);
+        m.put("time_length", length);
+        m.put("user_info", who);
+        m.put("created_at", Backend.time(time * 1000));
+        m.put("salary", salary);
+        m.put("state", state);
+        return m;
     }
 
     private static JsonObject goods(JsonArray goods, int id) throws Backend.Refusal {
