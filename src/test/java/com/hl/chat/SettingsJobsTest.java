@@ -455,13 +455,23 @@ public class SettingsJobsTest extends Jobs {
         click(settings, R.id.ll_feed_back);
         FeedbackActivity screen = open(settings, FeedbackActivity.class);
         waitFor("upload credentials", () -> field(field(screen, "cosServiceUtils"), "cosXmlService") != null);
-        java.io.File shot = new java.io.File(context().getCacheDir(), "shot.jpg");
-        java.nio.file.Files.write(shot.toPath(), new byte[] {5, 6, 7});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setCompressPath(shot.getPath());
-        shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        waitFor("uploaded", () -> ((List<?>) field(screen, "imageList1")).size() == 1);
+        // Two screenshots are picked together; the pick is made again until both uploads begin
+        // in one millisecond, the time that their keys are made from.
+        List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (int size : new int[] {3, 5}) {
+            java.io.File shot = new java.io.File(context().getCacheDir(), "shot" + size + ".jpg");
+            java.nio.file.Files.write(shot.toPath(), new byte[size]);
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setCompressPath(shot.getPath());
+            picked.add(media);
+        }
+        List<String> urls = new ArrayList<>();
+        for (int tries = 0; tries < 50 && (urls.isEmpty() || !millis(urls.get(0)).equals(millis(urls.get(1)))); tries++) {
+            shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(picked)));
+            waitFor("uploaded", () -> ((List<?>) field(screen, "imageList1")).size() == 2);
+            urls = new ArrayList<>((List<String>) field(screen, "imageList1"));
+        }
         click(screen, R.id.tv_sure);
         assertEquals("请填写您的反馈意见", toast());
         type(screen, R.id.et_content, "声音卡片播放没有声音");
@@ -469,7 +479,11 @@ public class SettingsJobsTest extends Jobs {
         waitFor("sent", () -> screen.findViewById(R.id.liner_2).getVisibility() == View.VISIBLE);
         Settings.Feedback sent = state(s -> s.feedback.get(0));
         assertEquals("声音卡片播放没有声音", sent.body);
-        assertEquals(3, backend.file(sent.imgs.get(0).substring(Backend.url("").length())).length);
+        java.util.Set<Integer> sizes = new java.util.TreeSet<>();
+        for (String img : sent.imgs) {
+            sizes.add(backend.file(img.substring(Backend.url("").length())).length);
+        }
+        assertEquals(java.util.Set.of(3, 5), sizes);
 
         synchronized (backend.db) {
             sent.status = 1;
@@ -482,6 +496,10 @@ public class SettingsJobsTest extends Jobs {
         FeedbackDetailActivity detail = open(list, FeedbackDetailActivity.class);
         assertEquals("声音卡片播放没有声音", text(detail, R.id.tv_body));
         assertEquals("已修复，请更新", text(detail, R.id.tv_hf));
+    }
+
+    private static String millis(String url) {
+        return url.replaceAll(".*/(\\d+)\\D[^/]*$", "$1");
     }
 
     // P2: customer service opens the page the server names for this user.

@@ -246,9 +246,9 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
             if (selectList.size() > 0) {
                 imageList1.clear();
                 for (LocalMedia media : selectList) {
-                    // The compressed file is uploaded. The key is based on the current
-                    // millisecond, so two uploads in the same millisecond get the same key.
-                    cosServiceUtils.upLoadFile(FeedbackActivity.this, media.getCompressPath(), "userimg/" + System.currentTimeMillis() + ".jpg");
+                    // The compressed file is uploaded. The key is the current millisecond and the
+                    // picture's place in the pick, so pictures of one pick keep their own keys.
+                    cosServiceUtils.upLoadFile(FeedbackActivity.this, media.getCompressPath(), "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(media) + ".jpg");
                 }
             }
             // The adapter is given the new list object, because selectList now refers to a

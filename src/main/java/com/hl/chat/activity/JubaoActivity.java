@@ -351,8 +351,8 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
                             //多张图片
                             for (LocalMedia localMedia : selectList) {
                                 // The compressed file is uploaded under a key built from the
-                                // current time in milliseconds.
-                                cosServiceUtils.upLoadFile(this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + ".jpg");
+                                // current time in milliseconds and its place in the pick.
+                                cosServiceUtils.upLoadFile(this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(localMedia) + ".jpg");
                             }
                         }
                         // selectList was reassigned above, and the adapter still holds the list

@@ -320,10 +320,10 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
                     if (selectList.size() > 0) {
                         // The URL list is emptied and every picked file is uploaded again, so the
                         // URLs follow the newest selection. The file name is the current time in
-                        // milliseconds under "userimg/".
+                        // milliseconds and the picture's place in the pick under "userimg/".
                         imageList1.clear();
                         for (LocalMedia localMedia : selectList) {
-                            cosServiceUtils.upLoadFile(this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + ".jpg");
+                            cosServiceUtils.upLoadFile(this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(localMedia) + ".jpg");
                         }
                     }
                     // The grid is refreshed even for an empty result, so it always shows the

@@ -532,7 +532,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectList) {
                         ProgressDialogUtils.createLoadingDialog(this);
-                        cosServiceUtils.upLoadFile(mContext, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + ".jpg");
+                        cosServiceUtils.upLoadFile(mContext, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(localMedia) + ".jpg");
                     }
                     break;
             }

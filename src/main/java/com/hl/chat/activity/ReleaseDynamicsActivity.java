@@ -663,7 +663,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                         imageList1.clear();
                         for (LocalMedia localMedia : selectList) {
                             ProgressDialogUtils.createLoadingDialog(this);
-                            cosServiceUtils.upLoadFile(ReleaseDynamicsActivity.this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + ".jpg");
+                            cosServiceUtils.upLoadFile(ReleaseDynamicsActivity.this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(localMedia) + ".jpg");
                         }
                     }
                     gridImageAdapter.setList(selectList);
