@@ -493,21 +493,19 @@ public class Shop {
             return ok(rows(rows, req.getInt("page", 1), Math.max(1, req.getInt("limit", 10))));
         });
 
+        // An accompany order, or a goods order that api/order_lst lists, with the values of its row.
         b.route("api/order_detail", req -> {
             Db.User me = req.me();
+            for (Order o : state(db).orders) {
+                if (String.valueOf(o.id).equals(req.get("order_id").trim()) && o.userId == me.id && o.area != 2 && o.status == 1) {
+                    JsonObject g = goods(goods, o.goodsId);
+                    return ok(orderDetail("", 1, o.time, g.get("goods_name").getAsString(), String.valueOf(o.num), money(o.total), 0));
+                }
+            }
             ServiceOrder o = serviceOrder(state(db), me, req.get("order_id"));
             Db.User other = db.users.get(o.customer == me.id ? o.anchor : o.customer);
-            Map<String, Object> who = new LinkedHashMap<>();
-            who.put("name", other == null ? "" : other.nick);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("user_info", who);
-            m.put("state_name", stateName(o.state));
-            m.put("created_at", Backend.time(o.time * 1000));
-            m.put("title", o.title);
-            m.put("time_length_name", o.hours + "小时");
-            m.put("total_money", String.valueOf(o.price));
-            m.put("is_meet", o.anchor == me.id ? 1 : 0);
-            return ok(m);
+            return ok(orderDetail(other == null ? "" : other.nick, o.state, o.time, o.title, o.hours + "小时",
+                    String.valueOf(o.price), o.anchor == me.id ? 1 : 0));
         });
 
         // state 1 starts the service of an order waiting for it, 3 finishes one in service (the
@@ -699,6 +697,22 @@ public class Shop {
         m.put("created_at", Backend.time(time * 1000));
         m.put("salary", salary);
         m.put("state", state);
+        return m;
+    }
+
+    /** The answer of api/order_detail in the fields OrderDetailsActivity reads. */
+    private static Map<String, Object> orderDetail(String name, int state, long time, String title, String length,
+                                                   String money, int isMeet) {
+        Map<String, Object> who = new LinkedHashMap<>();
+        who.put("name", name);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user_info", who);
+        m.put("state_name", stateName(state));
+        m.put("created_at", Backend.time(time * 1000));
+        m.put("title", title);
+        m.put("time_length_name", length);
+        m.put("total_money", money);
+        m.put("is_meet", isMeet);
         return m;
     }
 

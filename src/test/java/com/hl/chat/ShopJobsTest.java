@@ -413,6 +413,15 @@ public class ShopJobsTest extends Jobs {
         synchronized (backend.db) {
             assertEquals(500 - 199 - 38, u.gold);
         }
+        // The row opens its order's details.
+        r.performClick();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                next(orders, OrderDetailsActivity.class)).setup().get();
+        waitFor("details", () -> "38.00金币".equals(text(details, R.id.tv_order_money)));
+        assertEquals("手机支架", ((TextView) details.findViewById(R.id.ll_order_content).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2", ((TextView) details.findViewById(R.id.ll_order_content).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("待服务", text(details, R.id.tv_order_status));
+        assertEquals("主播姓名", text(details, R.id.tv_name_title));
     }
 
     // J7: an accompany order from my orders: the service starts; another one is charged back.
