@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -448,6 +449,7 @@ public class WalletJobsTest extends Jobs {
         }
         VipCenterActivity1 vip = fromMine(R.id.rl_vip, VipCenterActivity1.class);
         waitText(vip, R.id.tv_des, "有效期至: " + until);
+        assertNotNull(((ImageView) vip.findViewById(R.id.iv_vip_is)).getDrawable());
         assertEquals("隐藏魅力值", ((CheckBox) vip.findViewById(R.id.check_four)).getText().toString());
         ((CheckBox) vip.findViewById(R.id.check_four)).setChecked(true);
         waitFor("show_charm", () -> {
