@@ -223,10 +223,7 @@ public class AccountJobsTest extends Jobs {
 
         click(screen, R.id.iv_sj_tx);
         // a photo picked from the gallery goes to the file store and becomes the avatar
-        java.io.File photo = new java.io.File(context().getCacheDir(), "me.jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3, 4});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setCompressPath(photo.getPath());
+        com.luck.picture.lib.entity.LocalMedia media = picture("me.jpg", new byte[] {1, 2, 3, 4});
         settle();
         shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));

@@ -181,6 +181,16 @@ public abstract class Jobs {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** A picture of these bytes in the app's cache, as the gallery picker hands it to a screen. */
+    protected static com.luck.picture.lib.entity.LocalMedia picture(String name, byte[] bytes) throws java.io.IOException {
+        java.io.File file = new java.io.File(context().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), bytes);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        return media;
+    }
+
     protected static android.view.View findText(android.view.View root, String text) {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }

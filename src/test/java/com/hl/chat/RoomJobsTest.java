@@ -56,9 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -509,11 +507,7 @@ public class RoomJobsTest extends Jobs {
 
         Object cos = field(bg, "cosServiceUtils");
         waitFor("upload credentials", () -> field(cos, "cosXmlService") != null);
-        File file = new File(context().getCacheDir(), "mine.png");
-        Files.write(file.toPath(), new byte[] {1, 2, 3, 4});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
+        LocalMedia media = picture("mine.png", new byte[] {1, 2, 3, 4});
         shadowOf(bg).callOnActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         waitFor("uploaded one listed", () -> rows(list) == 5);
         row(bg.getWindow().getDecorView(), R.id.recyclerView, 4).performClick();

@@ -459,11 +459,7 @@ public class SettingsJobsTest extends Jobs {
         // in one millisecond, the time that their keys are made from.
         List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
         for (int size : new int[] {3, 5}) {
-            java.io.File shot = new java.io.File(context().getCacheDir(), "shot" + size + ".jpg");
-            java.nio.file.Files.write(shot.toPath(), new byte[size]);
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setCompressPath(shot.getPath());
-            picked.add(media);
+            picked.add(picture("shot" + size + ".jpg", new byte[size]));
         }
         List<String> urls = new ArrayList<>();
         for (int tries = 0; tries < 50 && (urls.isEmpty() || !millis(urls.get(0)).equals(millis(urls.get(1)))); tries++) {

@@ -256,10 +256,7 @@ public class ShopJobsTest extends Jobs {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.needPermissions1);
         click(screen, R.id.iv_upload);
-        java.io.File photo = new java.io.File(context().getCacheDir(), "voucher.jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {7, 7, 7});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(photo.getPath());
+        LocalMedia media = picture("voucher.jpg", new byte[] {7, 7, 7});
         settle();
         shadowOf(screen).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, android.app.Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));

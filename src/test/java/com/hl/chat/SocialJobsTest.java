@@ -31,7 +31,6 @@ import com.hl.chat.fragment.FriendListFragment;
 import com.hl.chat.video.VideoRecyclerViewAdapter;
 import com.hl.chat.view.ExpandableTextView;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zyyoona7.popup.EasyPopup;
 
 import org.junit.Before;
@@ -41,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,13 +144,8 @@ public class SocialJobsTest extends Jobs {
     private static void pick(Activity a, int request, String name, byte[] bytes) throws Exception {
         Object cos = field(a, "cosServiceUtils");
         waitFor("upload credentials", () -> field(cos, "cosXmlService") != null);
-        File file = new File(context().getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
         shadowOf(a).callOnActivityResult(request, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picture(name, bytes)))));
     }
 
     /** The main screen on one of its tabs. */

@@ -291,10 +291,7 @@ public class TradeJobsTest extends Jobs {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.needPermissions1);
         click(pay, R.id.iv_upload);
-        java.io.File photo = new java.io.File(context().getCacheDir(), "voucher.jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setCompressPath(photo.getPath());
+        com.luck.picture.lib.entity.LocalMedia media = picture("voucher.jpg", new byte[] {1, 2, 3});
         shadowOf(pay).callOnActivityResult(188, Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(media))));
         waitFor("uploaded voucher", () -> !field(pay, "image").isEmpty());
