@@ -481,8 +481,7 @@ public class Shop {
                         other == null ? "" : other.avatar, o.time, String.valueOf(o.price), o.state));
             }
             for (Order o : state(db).orders) {
-                if (o.userId != me.id || o.area == 2 || o.status != 1
-                        || (!req.get("state").isEmpty() && !req.get("state").equals("1"))) {
+                if (!inOrderList(o, me) || (!req.get("state").isEmpty() && !req.get("state").equals("1"))) {
                     continue;
                 }
                 JsonObject g = goods(goods, o.goodsId);
@@ -497,7 +496,7 @@ public class Shop {
         b.route("api/order_detail", req -> {
             Db.User me = req.me();
             for (Order o : state(db).orders) {
-                if (String.valueOf(o.id).equals(req.get("order_id").trim()) && o.userId == me.id && o.area != 2 && o.status == 1) {
+                if (String.valueOf(o.id).equals(req.get("order_id").trim()) && inOrderList(o, me)) {
                     JsonObject g = goods(goods, o.goodsId);
                     return ok(orderDetail("", 1, o.time, g.get("goods_name").getAsString(), String.valueOf(o.num), money(o.total), 0));
                 }
@@ -698,6 +697,11 @@ public class Shop {
         m.put("salary", salary);
         m.put("state", state);
         return m;
+    }
+
+    /** Whether api/order_lst lists this goods order of the user: paid, and not 优选. */
+    private static boolean inOrderList(Order o, Db.User me) {
+        return o.userId == me.id && o.area != 2 && o.status == 1;
     }
 
     /** The answer of api/order_detail in the fields OrderDetailsActivity reads. */
