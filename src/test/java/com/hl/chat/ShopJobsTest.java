@@ -331,6 +331,9 @@ public class ShopJobsTest extends Jobs {
                 return shop().addresses.get(u.id).get(1).isDefault == 1 && shop().addresses.get(u.id).get(0).isDefault == 0;
             }
         });
+        // The book reloads after the change; its answer must land before the delete.
+        waitFor("default shown", () -> shadowOf(((android.widget.ImageView) row(list, "王五").findViewById(R.id.check)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_shopcart_check_one);
         tap(row(list, "张三"), R.id.iv_delete);
         tap(shown(ShadowDialog.getLatestDialog()), R.id.tv_sure);
         waitFor("deleted", () -> findText(list, "张三") == null);
