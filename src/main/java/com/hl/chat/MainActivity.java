@@ -126,6 +126,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         return true;
     }
     private int room = 0;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
     @Override
     protected void initData() {
@@ -139,7 +140,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         userModel.userSig = GenerateTestUserSig.genTestUserSig(uid);
         UserModelManager.getInstance().setUserModel(userModel);
         initWeb();
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
@@ -737,6 +738,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
         WebSocketManager.getInstance().close();
         WebSocketManager.getInstance();
         WebSocketManager.release();
