@@ -155,11 +155,13 @@ public class AllMusicActivity extends BaseMvpActivity {
                 // On a network failure the dialog is closed and the current list and saved rows
                 // stay as they were.
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(String message, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
                 Gson gson = new Gson();
                 // The body is parsed twice: first as BaseJson to read the code, then as
                 // ListMusicBean only when the code is 200. Any other code closes the dialog and
