@@ -94,19 +94,19 @@ public class AssetDetailsActivity extends BaseMvpActivity<AssetDetailsPresenter>
         }
         // pid limits which actions stay available. pid 1 disables recharge, pid 2 also disables
         // withdrawal, and pid 3 also disables exchange. Transfer is never disabled here.
-        if (bean.getPid() == 1) {
+        if (bean != null && bean.getPid() == 1) {
             tvRecharge.setBackgroundResource(R.drawable.shape_recharge_normal);
             // Clearing the listener replaces the debounced one set by the binding, so taps on this
             // view no longer reach onClick.
             tvRecharge.setOnClickListener(null);
         }
-        if (bean.getPid() == 2) {
+        if (bean != null && bean.getPid() == 2) {
             tvRecharge.setBackgroundResource(R.drawable.shape_recharge_normal);
             tvWithdrawalCash.setBackgroundResource(R.drawable.shape_recharge_normal);
             tvRecharge.setOnClickListener(null);
             tvWithdrawalCash.setOnClickListener(null);
         }
-        if (bean.getPid() == 3) {
+        if (bean != null && bean.getPid() == 3) {
             tvRecharge.setBackgroundResource(R.drawable.shape_recharge_normal);
             tvWithdrawalCash.setBackgroundResource(R.drawable.shape_recharge_normal);
             tvExchange.setBackgroundResource(R.drawable.shape_recharge_normal);
