@@ -171,7 +171,9 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
         tvZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                giveLikeConfession(getIntent().getStringExtra("id"));
+                if (listOneBean != null) {
+                    giveLikeConfession(getIntent().getStringExtra("id"));
+                }
             }
         });
     }
@@ -186,6 +188,11 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -210,6 +217,8 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
                         // adapter's empty view shows when that data is empty.
                         if (page > 1){
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
                     }
                 } else {
