@@ -31,6 +31,7 @@ public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> imple
     private List<BlackListResult> mList = new ArrayList<>();
     private int page = 1;
     private int limit = 10;
+    private boolean loadingMore;
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_black_list;
@@ -74,6 +75,7 @@ public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> imple
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request, so getData sees page > 1 and appends.
+            loadingMore = true;
             page ++;
             presenter.getData(String.valueOf(SPUtils.get(mContext,"uid","")),page,limit);
         });
@@ -91,6 +93,7 @@ public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> imple
      */
     @Override
     public void getData(List<BlackListResult> list) {
+        loadingMore = false;
         smartRefreshLayout.finishRefresh();
         if (list.size() > 0){
             if (page == 1){
@@ -119,6 +122,10 @@ public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> imple
 
     @Override
     public void onFail() {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         ProgressDialogUtils.cancelLoadingDialog();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
