@@ -214,6 +214,9 @@ public class CancellationActivity extends BaseActivity {
                 pvOptions.setCyclic(false);
                 pvOptions.setSelectOptions(options);
                 pvOptions.setOnoptionsSelectListener((options1, option2, options3) -> {
+                    if (options1 < 0 || options1 >= options1Age.size()) {
+                        return;
+                    }
                     options = options1;
                     // options1 is an index into options1Age. Both the label and the submitted
                     // reason text come from it.
