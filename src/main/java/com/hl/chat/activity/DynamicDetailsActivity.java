@@ -557,6 +557,12 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayerIngHolder.release();
+        super.onDestroy();
+    }
+
     private void commentDyAllList(String id) {
         ProgressDialogUtils.createLoadingDialog(this);
         Map<String, Object> map = new HashMap<>();
@@ -568,6 +574,10 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
@@ -583,8 +593,8 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
                         if (page == 1) {
                             dynamicDetailsCommentListAdapterOne.setNewData(commentDyAllBean.getData().getData());
                         } else {
-                            // The load-more indicator is closed only here and in onFail. The
-                            // refresh indicator is closed in getDetails.
+                            // The load-more indicator is also closed on a failed or non-200
+                            // reply. The refresh indicator is closed in getDetails.
                             refreshLayout.finishLoadMore();
                             dynamicDetailsCommentListAdapterOne.addData(commentDyAllBean.getData().getData());
                         }
@@ -596,6 +606,10 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
                         }
                     }
                 } else {
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(MyApplication.getContext(), bean.getMsg());
                 }
             }
