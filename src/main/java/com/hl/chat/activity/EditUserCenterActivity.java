@@ -395,6 +395,7 @@ public class EditUserCenterActivity extends BaseMvpActivity<UserCenterPresenter>
         // The duration label is shown only when the voice URL contains "http". The ″ mark follows
         // the duration value.
         if (personalDataResult.getInfo().getVoice_introduction().getUrl().contains("http")) {
+            voice = personalDataResult.getInfo().getVoice_introduction().getUrl();
             tvTime.setVisibility(View.VISIBLE);
             tvTime.setText(personalDataResult.getInfo().getVoice_introduction().duration + "″");
         }
@@ -596,7 +597,7 @@ public class EditUserCenterActivity extends BaseMvpActivity<UserCenterPresenter>
                 break;
 
             case R.id.tv_time:
-                // voice is set only by a tag-6 editSuccess. Until then it is an empty string.
+                // voice is set by getData or a tag-6 editSuccess. Until then it is an empty string.
                 mediaPlayerUtils.playMedia(voice);
                 break;
             default:
