@@ -428,6 +428,11 @@ public class FaxingJizhiFragment extends BaseMvpFragment<FaxingjizhiPresenter> i
                                         ViewPortHandler vph) {
             return mFormat.format(value);
         }
+
+        @Override
+        public String getFormattedValue(float value) {
+            return mFormat.format(value);
+        }
     }
     /**
      * Builds count points at x = 0..count-1. Each y is a random fraction of value parsed as a
