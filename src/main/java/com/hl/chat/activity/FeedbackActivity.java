@@ -83,8 +83,8 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
     private List<LocalMedia> selectList = new ArrayList<>();
     private String title = "";
     /**
-     * This is only reassigned on submit when imageList1 has entries. Otherwise it keeps the string
-     * built by the previous submit.
+     * This is rebuilt on every submit from imageList1, and is empty when imageList1 has no
+     * entries.
      */
     private String images = "";
     private CosServiceUtils cosServiceUtils;
@@ -116,14 +116,16 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
         gridImageAdapter.setLookMoreListener(this);
         gridImageAdapter.setOnItemClickListener(this);
         cosServiceUtils = new CosServiceUtils();
-        // Every successful upload closes the loading dialog and appends its URL. With several
-        // pictures, the dialog closes when the first one finishes.
+        // Every successful upload appends its URL. With several pictures, the loading dialog
+        // closes when the last one finishes.
         cosServiceUtils.setUpLoadCallBack(new UpLoadCallBack() {
             @Override
             public void onSuccess(String s) {
-                ProgressDialogUtils.cancelLoadingDialog();
                 Log.e("上传图片", s);
                 imageList1.add(s);
+                if (imageList1.size() >= selectList.size()) {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                }
             }
 
             @Override
@@ -161,6 +163,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
                 // Example: ["a", "b"] builds "a,b,"; the substring drops the last comma, giving
                 // "a,b".
                 StringBuffer stringBuffer = new StringBuffer();
+                images = "";
                 if (imageList1.size() > 0) {
                     for (int i = 0; i < imageList1.size(); i++) {
                         stringBuffer.append(imageList1.get(i) + ",");
@@ -210,12 +213,12 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
 
 
     /**
-     * This removes the URL at the same index as the grid item. The index must be below
-     * imageList1.size(), or remove throws IndexOutOfBoundsException.
+     * This removes the URL at the same index as the grid item. An index at or beyond
+     * imageList1.size() is ignored.
      */
     @Override
     public void onItemClick(int position, View v) {
-        if (imageList1.size() >= 1) {
+        if (position >= 0 && position < imageList1.size()) {
             imageList1.remove(position);
         }
     }
