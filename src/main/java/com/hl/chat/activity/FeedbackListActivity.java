@@ -106,6 +106,7 @@ public class FeedbackListActivity extends BaseMvpActivity {
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(), "网络请求失败，请稍后重试");
             }
 
             @Override
