@@ -303,7 +303,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             case R.id.iv_head:
                 // A room_id of "0" means the user has no room. Only a real room id goes on to the
                 // room-list check and entry flow.
-                if(!himInfoBean.getData().getRoom_id().equals("0")){
+                if(himInfoBean != null && !himInfoBean.getData().getRoom_id().equals("0")){
                     releaseDynamic();
                 }
                 break;
@@ -630,13 +630,13 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
                 if (baseJson.getCode() == 200) {
-                    // This replaces himInfoBean. The room click and newEnter read whatever this
-                    // reply holds, and its info_str does not include room_id.
-                    himInfoBean = new Gson().fromJson(body, HimInfoBean.class);
+                    // This reply is kept local, so himInfoBean keeps the room_id that the room
+                    // click and newEnter read.
+                    HimInfoBean menuInfo = new Gson().fromJson(body, HimInfoBean.class);
                     if (one == null) return;
                     // is_blacklist 1 turns the first menu item into "取消拉黑". Any other value shows
                     // "拉黑".
-                    if (himInfoBean.getData().getIs_blacklist() == 1) {
+                    if (menuInfo.getData().getIs_blacklist() == 1) {
                         one.setText("取消拉黑");
                     } else {
                         one.setText("拉黑");
@@ -1049,8 +1049,8 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
     }
 
     /**
-     * Fetches the first 15 rooms to see whether the current user is live. If that page is empty,
-     * nothing happens and the room is not entered.
+     * Fetches the first 15 rooms to see whether the current user is live. An empty page means
+     * the user is not live, so entry goes ahead.
      */
     public void releaseDynamic() {
         ProgressDialogUtils.createLoadingDialog(this);
@@ -1071,6 +1071,8 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
                     RoomListResult result = new Gson().fromJson(body, RoomListResult.class);
                     if (result.getData().getData().size() > 0) {
                         isExistRoom2(result.getData().getData());
+                    } else {
+                        newEnter();
                     }
                 } else {
                     ToastUtil.toastShortMessage(baseJson.getMsg());
