@@ -94,7 +94,12 @@ public class GsAppointmentRecordActivity extends BaseMvpActivity<AppointmentReco
         // Both are finished because the failure may come from either a refresh or a load-more.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        MultiStateUtils.toError(multiStateView);
+        // A failed load-more keeps the shown pages and steps back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        } else {
+            MultiStateUtils.toError(multiStateView);
+        }
     }
 
     @Override
