@@ -140,7 +140,7 @@ public class IncomeActivity extends BaseMvpActivity<RechargePresenter> implement
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
-
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -165,11 +165,13 @@ public class IncomeActivity extends BaseMvpActivity<RechargePresenter> implement
                         if (page > 1) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            refreshLayout.finishRefresh();
                             rechargePriceAdapter.setNewData(response.getData().getData());
                             MultiStateUtils.toEmpty1(multiStateView);
                         }
                     }
                 } else {
+                    refreshLayout.finishRefresh();
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 }
             }
