@@ -137,9 +137,11 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
         cosServiceUtils.setUpLoadCallBack(new UpLoadCallBack() {
             @Override
             public void onSuccess(String urlResutl) {
-                ProgressDialogUtils.cancelLoadingDialog();
                 Log.e("上传图片",urlResutl);
                 imageList1.add(urlResutl);
+                if (imageList1.size() >= selectList.size()) {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                }
             }
 
             @Override
@@ -288,6 +290,7 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
                 // The URLs are joined with commas and the trailing comma is dropped, e.g.
                 // ["a","b"] gives "a,b," and then "a,b".
                 StringBuffer url = new StringBuffer();
+                images = "";
                 if (imageList1.size() > 0) {
                     //多张图片上传
                     for (int i = 0; i < imageList1.size(); i++) {
@@ -328,7 +331,7 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
      */
     @Override
     public void onItemClick(int position, View v) {
-        if (imageList1.size() >= 1)
+        if (position < imageList1.size())
             imageList1.remove(position);
     }
 
