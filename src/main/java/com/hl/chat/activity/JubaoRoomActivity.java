@@ -83,6 +83,11 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
      */
     private List<String> imageList1 = new ArrayList<>();
 
+    /**
+     * Uploads of the current pick that have not reported yet.
+     */
+    private int pendingUploads;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_jubao_room;
@@ -106,12 +111,14 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
 
         //腾讯云
         cosServiceUtils = new CosServiceUtils();
-        // Each finished upload closes the loading dialog and records its URL. With several files,
-        // the dialog closes on the first result.
+        // Each finished upload records its URL. The loading dialog closes once every file of the
+        // pick has reported.
         cosServiceUtils.setUpLoadCallBack(new UpLoadCallBack() {
             @Override
             public void onSuccess(String s) {
-                ProgressDialogUtils.cancelLoadingDialog();
+                if (--pendingUploads <= 0) {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                }
                 Log.e("上传图片", s);
                 imageList1.add(s);
             }
@@ -119,7 +126,9 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
             @Override
             public void onFail() {
                 ToastUtils.showToast(MyApplication.getContext(), "图片上传失败");
-                ProgressDialogUtils.cancelLoadingDialog();
+                if (--pendingUploads <= 0) {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                }
             }
         });
 
@@ -216,6 +225,7 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
                 // URLs are joined with commas and the trailing comma is cut off, e.g. ["a.jpg",
                 // "b.jpg"] becomes "a.jpg,b.jpg".
                 StringBuffer stringBuffer = new StringBuffer();
+                images = "";
                 if (imageList1.size() > 0) {
                     for (int i = 0; i < imageList1.size(); i++) {
                         stringBuffer.append(imageList1.get(i) + ",");
@@ -293,9 +303,9 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
 
     @Override
     public void onItemClick(int position, View v) {
-        // Removes the URL at the clicked grid position. It does nothing while no upload has
+        // Removes the URL at the clicked grid position. It does nothing while that upload has not
         // finished yet.
-        if (imageList1.size() >= 1) {
+        if (position >= 0 && position < imageList1.size()) {
             imageList1.remove(position);
         }
     }
@@ -314,10 +324,11 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188://选择图片
-                    ProgressDialogUtils.createLoadingDialog((Activity) mContext);
                     // The picker's result replaces the old selection rather than adding to it.
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
+                        pendingUploads = selectList.size();
+                        ProgressDialogUtils.createLoadingDialog((Activity) mContext);
                         // The URL list is emptied and every picked file is uploaded again, so the
                         // URLs follow the newest selection. The file name is the current time in
                         // milliseconds and the picture's place in the pick under "userimg/".
