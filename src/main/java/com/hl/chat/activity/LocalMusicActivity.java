@@ -79,6 +79,14 @@ public class LocalMusicActivity extends BaseMvpActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (updateTask != null) {
+            updateTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     private class MusicUpdateTask extends AsyncTask<Object, Music, Void> {
 
         @Override
