@@ -178,7 +178,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPersenter> implements Lo
             @Override
             public void onSuccess() {
                 //存储用户信息
-                UserModel model = new UserModel();
+                UserModel model = UserModelManager.getInstance().getUserModel();
                 model.autoLogin = true;
                 UserModelManager.getInstance().setUserModel(model);
                 ProgressDialogUtils.cancelLoadingDialog();
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPersenter> implements Lo
             case R.id.iv_wx_login:
                 if (ckAgree.isChecked()) {
                     //wxLogin
-                    WXapi = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
+                    WXapi = WXAPIFactory.createWXAPI(getApplicationContext(), Constants.APP_ID, true);
                     WXapi.registerApp(Constants.APP_ID);
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
