@@ -208,7 +208,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
 
             @Override
             public void onSuccess() {
-                UserModel userModel = new UserModel();
+                UserModel userModel = UserModelManager.getInstance().getUserModel();
                 userModel.autoLogin = true;
                 UserModelManager.getInstance().setUserModel(userModel);
                 ProgressDialogUtils.cancelLoadingDialog();
@@ -368,7 +368,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
                     return;
                 }
                 // 通过WXAPIFactory工厂，获取IWXAPI的实例
-                WXapi = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
+                WXapi = WXAPIFactory.createWXAPI(getApplicationContext(), Constants.APP_ID, true);
 
                 //将该app注册到微信
                 WXapi.registerApp(Constants.APP_ID);
@@ -514,7 +514,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
 
             @Override
             public void onSuccess() {
-                UserModel userModel = new UserModel();
+                UserModel userModel = UserModelManager.getInstance().getUserModel();
                 userModel.autoLogin = true;
                 UserModelManager.getInstance().setUserModel(userModel);
                 ProgressDialogUtils.cancelLoadingDialog();
