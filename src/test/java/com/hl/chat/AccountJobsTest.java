@@ -356,6 +356,17 @@ public class AccountJobsTest extends Jobs {
                 return u.phone.equals("13900000002");
             }
         });
+
+        // Unedited, the screen shows the bound number masked; confirming sends the number itself.
+        click(safe, R.id.ll_mobile);
+        MobileAuthenticationActivity again = Robolectric.buildActivity(MobileAuthenticationActivity.class,
+                next(safe, MobileAuthenticationActivity.class)).setup().get();
+        assertEquals("139****0002", ((TextView) again.findViewById(R.id.et_mobile)).getText().toString());
+        click(again, R.id.tv_obtain_code);
+        type(again, R.id.et_verification_code, smsCode("13900000002"));
+        click(again, R.id.ll_confirm);
+        waitFor("bound again", again::isFinishing);
+        assertEquals("13900000002", SPUtils.get(context(), "mobile", ""));
     }
 
     // A13: changing the password checks the two entries and the SMS code.

@@ -157,7 +157,9 @@ public class MobileAuthenticationActivity extends BaseMvpActivity<MobileAuthenti
         // finish() only schedules teardown, so the field can still be read on the next line to
         // store the new mobile.
         finish();
-        SPUtils.put(mContext,"mobile",etMobile.getText().toString().trim());
+        if (isEdit) {
+            SPUtils.put(mContext,"mobile",etMobile.getText().toString().trim());
+        }
     }
 
 
@@ -208,7 +210,8 @@ public class MobileAuthenticationActivity extends BaseMvpActivity<MobileAuthenti
 
                 break;
             case R.id.ll_confirm:
-                judgePhoneNum(etMobile.getText().toString().trim(), "",etVerificationCode.getText().toString().trim());
+                String phone = isEdit ? etMobile.getText().toString().trim() : (String) SPUtils.get(mContext, "mobile", "");
+                judgePhoneNum(phone, "",etVerificationCode.getText().toString().trim());
                 break;
         }
     }
