@@ -164,6 +164,7 @@ public class MyAccountActivity1 extends BaseMvpActivity<MyAccountPresenter> impl
 
         // The total is shown with the cny string added after it.
         tvBalance.setText(myAccount.getTotal_usdt() + mContext.getResources().getString(R.string.cny));
+        balance = String.valueOf(myAccount.getTotal_usdt());
 
         // An empty asset list keeps whatever items were already shown.
         if (myAccount.getAssests().size() > 0) {
