@@ -248,9 +248,10 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                         BigDecimal b = new BigDecimal(String.valueOf(endTimeMs));
                         currentSeconds = b.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                         mList.get(position).getDynamic().setCurrentLength(currentSeconds);
-                        int a = 100 / mList.get(position).getDynamic().getLength();
-                        mList.get(position).getDynamic().setCurrentProgress(a * currentSeconds);
-                        Log.e("进度", "currentPosition==" + a * currentSeconds  + ",endTimeMs==" + mList.get(position).getDynamic().getLength() + "--" + currentSeconds);
+                        int length = mList.get(position).getDynamic().getLength();
+                        int a = length > 0 ? currentSeconds * 100 / length : 0;
+                        mList.get(position).getDynamic().setCurrentProgress(a);
+                        Log.e("进度", "currentPosition==" + a  + ",endTimeMs==" + mList.get(position).getDynamic().getLength() + "--" + currentSeconds);
                         // Row changes are drawn through handler, which runs on the main looper
                         // because it is created with the activity.
                         Message message = new Message();
@@ -315,7 +316,7 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
 
                 // play is true while media is loaded, either playing or paused, so a tap resumes
                 // it without reloading.
-                if (play){
+                if (play && playPosition == position){
                     mList.get(position).getDynamic().setPlay(true);
                     Message message = new Message();
                     message.what = 1;
@@ -325,6 +326,7 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                 }else{
                     //释放以前的播放
                     mediaPlayerIngHolder.reset();
+                    playPosition = position;
                     //重新加载再播放
                     mediaPlayerIngHolder.loadMedia(String.valueOf(mList.get(position).getDynamic().getBody()));
                 }
@@ -366,6 +368,10 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
      * True while audio is loaded and playing or paused; false after PLAYSTATUS3 or completion.
      */
     boolean play = false;
+    /**
+     * Adapter position whose audio was last loaded into mediaPlayerIngHolder.
+     */
+    int playPosition = -1;
 
     /**
      * Last reported audio position in whole seconds, shared by all rows.
@@ -428,6 +434,12 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
         pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayerIngHolder.release();
+        super.onDestroy();
+    }
+
     protected void pause() {
         releaseVideoView();
     }
@@ -474,6 +486,17 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                     @Override
                     public void onFailed(IOException e) {
                         ProgressDialogUtils.cancelLoadingDialog();
+                        if (page > 1) {
+                            MyDynamicListActivity.this.page = page - 1;
+                        }
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (mList.isEmpty()) {
+                            MultiStateUtils.toError(multiStateView);
+                        }
                     }
 
                     @Override
@@ -514,6 +537,10 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                             }
                         } else {
                             ToastUtil.toastShortMessage(baseJson.getMsg());
+                            if (smartRefreshLayout != null) {
+                                smartRefreshLayout.finishRefresh();
+                                smartRefreshLayout.finishLoadMore();
+                            }
                         }
                     }
                 });
@@ -540,7 +567,8 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                         BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                         if (baseJson.getCode() == 200) {
                             ToastUtil.toastShortMessage("删除成功");
-                            releaseDynamic(1, 10);
+                            page = 1;
+                            releaseDynamic(page, 10);
                         } else {
                             ToastUtil.toastShortMessage(baseJson.getMsg());
 
