@@ -156,6 +156,7 @@ public class MyMusicActivity extends BaseMvpActivity<MusicListPresenter> impleme
 
                 //取消加载框
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -167,6 +168,7 @@ public class MyMusicActivity extends BaseMvpActivity<MusicListPresenter> impleme
                 // The response is parsed once as BaseJson to check the code. It is parsed as
                 // ListMusicBean only when that code is 200.
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
+                refreshLayout.finishRefresh();
                 if (baseJson.getCode() == 200) {
                     ListMusicBean bean = new Gson().fromJson(result, ListMusicBean.class);
                     refreshLayout.finishRefresh();
