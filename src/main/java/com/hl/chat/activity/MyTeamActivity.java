@@ -185,6 +185,9 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
         // Ends both the refresh and the load-more indicators and the dialog. Otherwise a spinner
         // keeps running after an error.
         super.onFail();
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ProgressDialogUtils.cancelLoadingDialog();
@@ -215,7 +218,11 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                refreshLayout.finishLoadMore();
+                if (data.getUsers().size() < 10) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
                 // Later pages are appended through addData and do not replace the list.
                 mAdapter.addData(data.getUsers());
             }
@@ -234,7 +241,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
             float scale = (float) l / 50;
             float alpha = (255 * scale);
             rl.setBackgroundColor(Color.argb((int) alpha, 64, 69, 82));
-            ImmersionBar.with(this).statusBarColor(R.color.team_color, alpha).statusBarDarkFont(false, 0.9f)
+            ImmersionBar.with(this).statusBarColor(R.color.team_color, scale).statusBarDarkFont(false, 0.9f)
                     .navigationBarColor(R.color.white).navigationBarDarkIcon(true, 0.7f).init();
         } else {
             rl.setBackgroundColor(Color.argb((int) 255, 64, 69, 82));
