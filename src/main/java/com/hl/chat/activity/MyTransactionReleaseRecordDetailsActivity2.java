@@ -91,8 +91,9 @@ public class MyTransactionReleaseRecordDetailsActivity2 extends BaseMvpActivity<
     @Override
     protected void onResume() {
         super.onResume();
-        // Data reloads on every resume, including the return from PaymentActivity, using the
-        // current page value.
+        // Data reloads on every resume, including the return from PaymentActivity, starting
+        // again from the first page.
+        page = 1;
         getData();
     }
 
