@@ -97,11 +97,12 @@ public class NewHandListActivity extends BaseMvpActivity<NoticeListPresenter> im
             getSeverData();
         });
 
-        // Tapping the empty or error view shows loading and requests the current page again.
+        // Tapping the empty or error view shows loading and requests the first page again.
         MultiStateUtils.setEmptyAndErrorClick(multiStateView, new SimpleListener() {
             @Override
             public void onResult() {
                 MultiStateUtils.toLoading(multiStateView);
+                page = 1;
                 getSeverData();
             }
         });
@@ -156,6 +157,9 @@ public class NewHandListActivity extends BaseMvpActivity<NoticeListPresenter> im
         // Ends both the refresh and load-more indicators, then shows the error view, whose tap
         // handler set in initView retries.
         super.onFail();
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         MultiStateUtils.toError(multiStateView);
