@@ -206,6 +206,7 @@ public class NewMyTransactionReleaseRecordDetailsActivity extends BaseMvpActivit
     @Override
     protected void onResume() {
         super.onResume();
+        this.page = 1;
         getData();
     }
 
@@ -290,7 +291,7 @@ public class NewMyTransactionReleaseRecordDetailsActivity extends BaseMvpActivit
     public void newtransactionReleaseRecord(MyTradeReleaseRecordDetailsResult result) {
         smartRefreshLayout.finishRefresh();
         // Page 1 replaces the whole list. Later pages are appended through addData. An empty
-        // response on any page leaves the list as it is and stops further load-more.
+        // response on page 1 clears the list, and on any page it stops further load-more.
         if (result.getData().size() > 0) {
             if (page == 1) {
                 mList.clear();
@@ -303,6 +304,10 @@ public class NewMyTransactionReleaseRecordDetailsActivity extends BaseMvpActivit
                 mAdapter.addData(result.getData());
             }
         } else {
+            if (page == 1) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
