@@ -64,12 +64,13 @@ public class NewMyTransactionReleaseRecordDetailsActivity2 extends BaseMvpActivi
     @Override
     protected void onResume() {
         super.onResume();
+        this.page = 1;
         getData();
     }
 
     private void getData() {
-        // The record id always comes from the "id" intent extra. onResume refetches the page
-        // currently held in page.
+        // The record id always comes from the "id" intent extra. onResume refetches from the
+        // first page.
         presenter.newtransactionReleaseRecord(page, getIntent().getStringExtra("id"));
     }
 
