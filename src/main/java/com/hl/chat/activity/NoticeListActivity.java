@@ -87,7 +87,10 @@ public class NoticeListActivity extends BaseMvpActivity {
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
-
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                onFail();
             }
 
             @Override
