@@ -99,6 +99,19 @@ public class WeChatJobsTest extends Jobs {
         assertEquals(u.token, SPUtils.get(context(), "ACCESS_TOKEN", ""));
     }
 
+    // A7: a new WeChat account whose sex is not known yet opens the profile screen with no sex
+    // shown, not 女.
+    @Test
+    public void wechatProfileShowsNoSexUntilPicked() {
+        WeChat.Identity id = identity("微信用户", 0);
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        tapWeChat(login);
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, grant(id));
+        PerfectPersonalDataActivity screen = Robolectric.buildActivity(PerfectPersonalDataActivity.class,
+                next(login, PerfectPersonalDataActivity.class)).setup().get();
+        assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
     // A8: on the old login screen a WeChat account without a sex is sent to pick one; it is saved on
     // the server, then the profile screen opens.
     @Test

@@ -147,6 +147,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(), "获取上传配置失败");
             }
 
             @Override
@@ -181,13 +182,16 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
 
         if (SPUtils.get(mContext, "is_wx", "").equals("1")) {
             sex = (String) SPUtils.get(mContext, "sex", "");
+            if (TextUtils.isEmpty(sex)) {
+                sex = "0";
+            }
             age = (String) SPUtils.get(mContext, "age", "");
             image = (String) SPUtils.get(mContext, "avatar", "");
             etNicheng.setText((String) SPUtils.get(mContext, "name", ""));
             Glide.with(mContext).load(image).error(R.color.gray1).into(ivHeadImage);
             if (sex.equals("1")) {
                 tv_sex.setText("男");
-            } else {
+            } else if (sex.equals("2")) {
                 tv_sex.setText("女");
             }
             tvAge.setText(age + "岁");
@@ -338,6 +342,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(mContext, "保存失败");
             }
 
             @Override
@@ -346,6 +351,8 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
                 if (baseJson.getCode() == 200) {
                     userInfo();
+                } else {
+                    ToastUtils.showToast(mContext, "保存失败");
                 }
             }
         });
@@ -394,7 +401,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
         TUIUtils.login(userId, UserModelManager.getInstance().getUserModel().userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                UserModel model = new UserModel();
+                UserModel model = UserModelManager.getInstance().getUserModel();
                 model.autoLogin = true;
                 UserModelManager.getInstance().setUserModel(model);
                 ProgressDialogUtils.cancelLoadingDialog();
@@ -506,7 +513,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             @Override
             public void onSuccess() {
                 ProgressDialogUtils.cancelLoadingDialog();
-                UserModel model = new UserModel();
+                UserModel model = UserModelManager.getInstance().getUserModel();
                 model.autoLogin = true;
                 UserModelManager.getInstance().setUserModel(model);
                 Intent intent = new Intent(mContext, MainActivity.class);
