@@ -42,7 +42,7 @@ public class PushTransferActivity extends AppCompatActivity {
             String event = data.getQueryParameter("event");
             // Events not listed here fall through silently. This switch must stay in step with the
             // copy in onNewIntent.
-            switch (event) {
+            switch (event == null ? "" : event) {
                 case "call_message":
                     startActivity(new Intent(this, SysNoticeActivity2.class));
                     finish();
@@ -89,7 +89,7 @@ public class PushTransferActivity extends AppCompatActivity {
             // Unlike onCreate, the URI is logged before dispatch. The cases are the same set in a
             // different order.
             Log.e("接收到推送2", scheme);
-            switch (event) {
+            switch (event == null ? "" : event) {
                 case "call_message":
                     startActivity(new Intent(this, SysNoticeActivity2.class));
                     finish();
