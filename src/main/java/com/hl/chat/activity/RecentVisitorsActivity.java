@@ -147,6 +147,10 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
                     }
                     // Runs for VIP and non-VIP alike, so the list is loaded either way.
                     latelyLookMe();
+                } else {
+                    ToastUtils.showToast(MyApplication.getContext(), BaseJson.getMsg());
+                    MultiStateUtils.toError(multiStateView);
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -206,6 +210,9 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (refreshLayout == null) return;
+                refreshLayout.finishRefresh();
+                MultiStateUtils.toError(multiStateView);
             }
 
             @Override
@@ -232,6 +239,9 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
                     // Uses the application context, so the toast does not depend on this activity
                     // still being alive.
                     ToastUtils.showToast(MyApplication.getContext(), BaseJson.getMsg());
+                    if (refreshLayout == null) return;
+                    refreshLayout.finishRefresh();
+                    MultiStateUtils.toError(multiStateView);
                 }
             }
         });
