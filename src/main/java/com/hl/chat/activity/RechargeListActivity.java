@@ -78,8 +78,8 @@ public class RechargeListActivity extends BaseMvpActivity<RechargeRecordPresente
         recyclerView.setAdapter(mAdapter);
 
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request and onFail does not undo it, so after a
-            // failed load-more the next attempt asks for the following page.
+            // The page is advanced before the request and onFail undoes it, so after a
+            // failed load-more the next attempt asks for the same page again.
             page++;
             getSeverData();
         });
@@ -88,12 +88,12 @@ public class RechargeListActivity extends BaseMvpActivity<RechargeRecordPresente
             getSeverData();
         });
 
-        // Retrying from the empty or error state reloads the current page without resetting it to
-        // 1.
+        // Retrying from the empty or error state reloads from page 1.
         MultiStateUtils.setEmptyAndErrorClick(multiStateView, new SimpleListener() {
             @Override
             public void onResult() {
                 MultiStateUtils.toLoading(multiStateView);
+                page = 1;
                 getSeverData();
             }
         });
@@ -108,6 +108,9 @@ public class RechargeListActivity extends BaseMvpActivity<RechargeRecordPresente
     @Override
     public void onFail() {
         super.onFail();
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         MultiStateUtils.toError(multiStateView);
