@@ -150,6 +150,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     @Override
                     public void onFailed(IOException e) {
                         ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.showToast(mContext, "登录失败");
                     }
 
                     @Override
@@ -203,6 +204,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(mContext, "发送失败");
             }
 
             @Override
@@ -325,7 +327,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             }
             @Override
             public void onSuccess() {
-                UserModel userModel = new UserModel();
+                UserModel userModel = userInfo;
                 userModel.autoLogin= true;
                 UserModelManager.getInstance().setUserModel(userModel);
                 ProgressDialogUtils.cancelLoadingDialog();
@@ -374,7 +376,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             }
             @Override
             public void onSuccess() {
-                UserModel userModel = new UserModel();
+                UserModel userModel = userInfo;
                 userModel.autoLogin= true;
                 UserModelManager.getInstance().setUserModel(userModel);
                 ProgressDialogUtils.cancelLoadingDialog();
