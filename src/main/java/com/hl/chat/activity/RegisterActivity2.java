@@ -157,6 +157,7 @@ public class RegisterActivity2 extends BaseMvpActivity<RegisterPresenter> implem
                     @Override
                     public void onFailed(IOException e) {
                         ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.showToast(MyApplication.getContext(), "注册失败，请检查网络");
                     }
 
                     @Override
@@ -240,9 +241,8 @@ public class RegisterActivity2 extends BaseMvpActivity<RegisterPresenter> implem
 
             @Override
             public void onSuccess() {
-                // The model set above is replaced by a fresh one that carries only autoLogin.
-                // userId, name and sig are not kept in the manager after login.
-                UserModel loginUserModel = new UserModel();
+                // The model set above is kept, with autoLogin added.
+                UserModel loginUserModel = UserModelManager.getInstance().getUserModel();
                 loginUserModel.autoLogin = true;
                 UserModelManager.getInstance().setUserModel(loginUserModel);
                 ProgressDialogUtils.cancelLoadingDialog();
