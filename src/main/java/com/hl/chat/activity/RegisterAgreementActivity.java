@@ -119,7 +119,7 @@ public class RegisterAgreementActivity extends BaseMvpActivity<RegisterAgreement
                         if (data.getContent() != null) {
                             toolbarTitle.setText(data.getTitle());
                             web.getSettings().setDefaultTextEncodingName("UTF-8");
-                            web.loadData(data.getContent(), "text/html", "UTF-8");
+                            web.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
                         }
                     }
 
@@ -177,6 +177,7 @@ public class RegisterAgreementActivity extends BaseMvpActivity<RegisterAgreement
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtil.toastLongMessage("请求出错");
             }
             @Override
             public void onSuccess(String url, String response) {
