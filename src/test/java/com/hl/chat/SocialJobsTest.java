@@ -436,6 +436,18 @@ public class SocialJobsTest extends Jobs {
         assertEquals(2, d.type);
         assertEquals(3, d.length);
         assertTrue(backend.file(d.paths.get(0).substring(Backend.url("").length())).length > 44);
+
+        // leaving the screen while it records: the recording stops and lands on no closed screen
+        org.robolectric.android.controller.ActivityController<ReleaseDynamicsActivity> left = Robolectric.buildActivity(
+                ReleaseDynamicsActivity.class, new Intent(context(), ReleaseDynamicsActivity.class)).setup();
+        click(left.get(), R.id.tv_voice);
+        TextView leftState = left.get().findViewById(R.id.tv_ly_str);
+        click(left.get(), R.id.iv_ly);
+        waitFor("recording", () -> "点击停止".contentEquals(leftState.getText()));
+        left.pause().stop().destroy();
+        for (int i = 0; i < 4; i++) {
+            settle();
+        }
     }
 
     // E11: my dynamics from the 我的 tab; deleting one of mine, while the server keeps someone else's.

@@ -219,6 +219,10 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
 
         @Override
         public void onStopRecording() {
+            // A stop asked for by onDestroy lands here after the views are unbound.
+            if (tv_time_yy == null) {
+                return;
+            }
             // The length comes from counter ticks, not from real elapsed time. Because the
             // interval fires at 0 s, 1 s and 2 s, stopping after about 2.5 s already counts 3000
             // ms, which is 3 seconds.
@@ -290,6 +294,14 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isPlay = false;
+        if (isAudio == 1) {
+            idealRecorder.stop();
+        }
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
         stopPlaybackVideo();
     }
 
@@ -337,7 +349,10 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
         cosServiceUtils.setUpLoadCallBack(new UpLoadCallBack() {
             @Override
             public void onSuccess(String accessUrl) {
-                ProgressDialogUtils.cancelLoadingDialog();
+                // With several pictures, the loading dialog closes when the last one finishes.
+                if (tag != 1) {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                }
                 Log.e("上传图片", accessUrl);
                 // tag decides how the uploaded URL is used: 1 adds an image URL, 2 sets the voice
                 // URL, 3 sets the video URL. View changes are posted with runOnUiThread.
@@ -353,6 +368,9 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                             // URLs are appended in the order uploads report success. The list is
                             // what gets posted for images.
                             imageList1.add(accessUrl);
+                            if (imageList1.size() >= selectList.size()) {
+                                ProgressDialogUtils.cancelLoadingDialog();
+                            }
                         }
                     });
 
@@ -451,13 +469,13 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                 // others.
                 if (tag == 1) {
                     StringBuffer buffer = new StringBuffer();
+                    image = "";
                     if (imageList1.size() > 0) {
                         for (int i = 0; i < imageList1.size(); i++) {
                             buffer.append(imageList1.get(i) + ",");
                         }
                         // Joins the URLs with commas and drops the trailing one. For example,
-                        // "a,b," becomes "a,b". With no URLs, image keeps its earlier value, which
-                        // starts as "".
+                        // "a,b," becomes "a,b". With no URLs, image is sent as "".
                         image = buffer.substring(0, buffer.length() - 1);
                     }
                     releaseDynamic(tag, image, content);
@@ -489,8 +507,8 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                     iv_ly.setImageResource(R.drawable.iv_ly_stop);
                     stopRecord();
                 } else {
-                    MediaPlayerUtils mediaPlayerUtils = new MediaPlayerUtils();
-                    mediaPlayerUtils.playMedia((String) SPUtils.get(mContext, "voice_path", ""));
+                    // The shared player stops the clip of an earlier tap before playing.
+                    MediaPlayerUtils.getInstance().playMedia((String) SPUtils.get(mContext, "voice_path", ""));
                 }
                 break;
             case R.id.tv_image:
@@ -688,6 +706,11 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                         mmr.setDataSource(videoPath);
                         // Takes the sync frame closest to time 0 as the video thumbnail.
                         Bitmap bmp = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         iv_zamb.setImageBitmap(bmp);
                     }
                     break;
@@ -698,8 +721,8 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
     @Override
     public void onItemClick(int position, View v) {
         // Removes the uploaded URL at the tapped adapter position. Nothing is removed when no URL
-        // is held.
-        if (imageList1.size() >= 1) {
+        // is held at that position.
+        if (position >= 0 && position < imageList1.size()) {
             imageList1.remove(position);
         }
     }
@@ -883,10 +906,10 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                     currentSecond = round.intValue();
                     Log.e("进度", "currentPosition==" + currentPosition + ",endTimeMs==" + dynamicDetails.getLength() + "--" + currentSecond);
                     dynamicDetails.setCurrentLength(currentSecond);
-                    // Integer division. A length of 7 seconds gives 14 points per second, so the
-                    // bar shows 14, 28 … 98. The completion listener then sets it to 100.
-                    int percent = 100 / dynamicDetails.getLength();
-                    dynamicDetails.setCurrentProgress(currentSecond * percent);
+                    // Progress from the elapsed seconds and the clip length. A 7-second clip at
+                    // 7 s gives 100; a zero length gives 0.
+                    int length = dynamicDetails.getLength();
+                    dynamicDetails.setCurrentProgress(length > 0 ? currentSecond * 100 / length : 0);
 
                     Message message = new Message();
                     message.what = 1;
