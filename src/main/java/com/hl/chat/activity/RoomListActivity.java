@@ -104,6 +104,7 @@ public class RoomListActivity extends BaseMvpActivity<RoomListPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getSeverData();
     }
 
@@ -424,6 +425,19 @@ public class RoomListActivity extends BaseMvpActivity<RoomListPresenter> impleme
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (page == 1) {
+                    MultiStateUtils.toError(multiStateView);
+                } else {
+                    if (RoomListActivity.this.page == page) {
+                        RoomListActivity.this.page = page - 1;
+                    }
+                    ToastUtil.toastShortMessage("加载失败");
+                }
             }
 
             @Override
