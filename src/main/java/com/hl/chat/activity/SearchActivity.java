@@ -133,7 +133,7 @@ public class SearchActivity extends BaseMvpActivity<FriendListPresenter> impleme
     /**
      * Sends a GET with the typed text as "id". On code 200 the result list replaces the shown
      * list; on any other code the server message is shown. A network failure only dismisses the
-     * loading dialog.
+     * loading dialog and stops the refresh indicator.
      */
     public void friendSearch(String uid) {
         ProgressDialogUtils.createLoadingDialog(this);
@@ -143,6 +143,7 @@ public class SearchActivity extends BaseMvpActivity<FriendListPresenter> impleme
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -161,6 +162,7 @@ public class SearchActivity extends BaseMvpActivity<FriendListPresenter> impleme
                     searchFriendListAdapter.notifyDataSetChanged();
 
                 } else {
+                    refreshLayout.finishRefresh();
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 }
             }
