@@ -102,6 +102,9 @@ public class SeckillListActivity extends BaseMvpActivity<SeckillGoodsListPresent
     @Override
     public void onFail() {
         super.onFail();
+        if(page>1){
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
@@ -109,17 +112,23 @@ public class SeckillListActivity extends BaseMvpActivity<SeckillGoodsListPresent
     @Override
     public void getData(List<SeckillGoodsListData> data) {
         smartRefreshLayout.finishRefresh();
-        // Only page 1 replaces mList. Later pages with data only end the load-more indicator.
+        // Only page 1 replaces mList. Later pages with data are appended to mList.
         if(data.size()>0){
             if(page==1){
                 mList.clear();
                 mList.addAll(data);
                 mAdapter.notifyDataSetChanged();
             }else{
+                mList.addAll(data);
+                mAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishLoadMore();
             }
         }else{
             // An empty response, on any page, marks the list as having no more data.
+            if(page==1){
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
 
         }
