@@ -63,7 +63,7 @@ public class SelectBiaobaiTargetActivity extends BaseMvpActivity<FriendListPrese
 
     /**
      * Sends a POST with no parameters. On code 200 the friend list replaces the adapter data;
-     * otherwise the server message is shown. A network failure only dismisses the dialog.
+     * otherwise the server message is shown. A network failure dismisses the dialog and shows a message.
      */
     private void friendsLst() {
         ProgressDialogUtils.createLoadingDialog(this);
@@ -72,6 +72,7 @@ public class SelectBiaobaiTargetActivity extends BaseMvpActivity<FriendListPrese
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(), "网络请求失败，请稍后重试");
             }
 
             @Override
