@@ -63,8 +63,8 @@ public class SelectCpActivity extends BaseMvpActivity<SelectCPPresenter> impleme
 
     @Override
     protected void initData() {
-        // Starts in the loading state; listsCp moves it to content or empty only when the server
-        // answers with code 200.
+        // Starts in the loading state; listsCp moves it to content or empty when the server
+        // answers with code 200, and to the error view when the request fails.
         MultiStateUtils.toLoading(multiStateView);
         listsCp();
     }
@@ -109,7 +109,7 @@ public class SelectCpActivity extends BaseMvpActivity<SelectCPPresenter> impleme
     /**
      * Loads the candidate list with no parameters. Code 200 with items shows them, code 200 with
      * none shows the empty state, any other code only toasts the server message, and a network
-     * failure only closes the dialog.
+     * failure closes the dialog, shows the error view and toasts a message.
      */
     public void listsCp() {
         ProgressDialogUtils.createLoadingDialog(SelectCpActivity.this);
@@ -118,6 +118,8 @@ public class SelectCpActivity extends BaseMvpActivity<SelectCPPresenter> impleme
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                MultiStateUtils.toError(multiStateView);
+                ToastUtils.showToast(MyApplication.getContext(), "网络错误，请稍后重试");
             }
 
             @Override
