@@ -195,6 +195,7 @@ public class SelectYinseActivity extends BaseMvpActivity<YinseSelectPresenter> i
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtil.toastShortMessage("设置失败，请重试");
             }
 
             @Override
