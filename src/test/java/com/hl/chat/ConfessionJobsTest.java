@@ -323,6 +323,15 @@ public class ConfessionJobsTest extends Jobs {
         waitFor("short clip dropped", () -> "录音时间不得少于3秒".equals(toast()));
         settle();
         assertEquals("", field(a, "voice"));
+
+        // a short take after a good one drops the good one's clip too: no clip goes with its length
+        record(a, "00:00:03");
+        waitFor("upload", () -> !((String) field(a, "voice")).isEmpty());
+        org.robolectric.shadows.ShadowToast.reset();
+        record(a, "00:00:01");
+        waitFor("short clip dropped", () -> "录音时间不得少于3秒".equals(toast()));
+        settle();
+        assertEquals("", field(a, "voice"));
     }
 
     // F2 rules: an empty comment is not sent; a liked confession liked again is no longer liked.

@@ -141,17 +141,23 @@ public class SendBiaobaiActivity extends BaseMvpActivity<ReleaseBiaoBaiPresenter
 
         @Override
         public void onStopRecording() {
+            // A stop asked for by onDestroy lands here after the views are unbound.
+            if (waveView == null) {
+                return;
+            }
 
             // seconds comes from the tick counter, not from the audio. The interval fires at 0 ms,
             // so a hold released at 2.5 s has ticked at 0, 1 and 2 s, giving 3000 ms and seconds =
             // 3.
             seconds = (int) (currentMilliseconds / 1000);
 
-            // A short clip is deleted and nothing is uploaded. voice keeps whatever an earlier
-            // upload set.
+            // A short clip is deleted and nothing is uploaded. voice and seconds are cleared so no
+            // earlier clip is sent with this length.
             if (seconds < 3) {
                 ToastUtils.showToast(mContext, "录音时间不得少于3秒");
                 FileUtils.deleteFile(FileUtils.getFilePath());
+                seconds = 0;
+                voice = "";
                 // The counter only ever adds, so it must be zeroed here or the next recording
                 // would start from this one's total.
                 currentMilliseconds = 0;
@@ -179,6 +185,9 @@ public class SendBiaobaiActivity extends BaseMvpActivity<ReleaseBiaoBaiPresenter
 
         @Override
         public void onRecordData(short[] data, int length) {
+            if (waveView == null) {
+                return;
+            }
             // Only every 60th sample is fed to the wave view. At 22050 Hz that is about 367 points
             // per second. Starting at i = 0 keeps every index below length.
             for (int i = 0; i < length; i = i + 60) {
@@ -429,6 +438,7 @@ public class SendBiaobaiActivity extends BaseMvpActivity<ReleaseBiaoBaiPresenter
                     case MotionEvent.ACTION_MOVE:
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // stopRecord() runs on every lift, even if the long press never fired and
                         // no recording was started.
                         stopRecord();
@@ -670,5 +680,11 @@ public class SendBiaobaiActivity extends BaseMvpActivity<ReleaseBiaoBaiPresenter
         super.onPause();
         new MediaPlayerUtils().onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopRecord();
+        super.onDestroy();
     }
 }
