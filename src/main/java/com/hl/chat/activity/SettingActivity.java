@@ -481,11 +481,18 @@ public class SettingActivity extends BaseMvpActivity<SafeSettingPresenter>implem
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtil.toastLongMessage("请求出错");
             }
             @Override
             public void onSuccess(String tag, String json) {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                baseJson.getCode();
+                if (baseJson.getCode() == 200) {
+                    if ("set_match".equals(type)) {
+                        SPUtils.put(mContext, "isMatch", value);
+                    }
+                } else {
+                    ToastUtil.toastLongMessage("请求出错");
+                }
             }
         });
     }
