@@ -89,6 +89,7 @@ public class SkillAuthenticationActivity extends BaseMvpActivity {
             @Override
             public void onFailed(IOException exception) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(), "网络请求失败");
             }
 
             @Override
