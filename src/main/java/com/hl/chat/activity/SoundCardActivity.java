@@ -125,6 +125,7 @@ public class SoundCardActivity extends BaseMvpActivity<MySoundCardPresenter> imp
             @Override
             public void onFailed(IOException exception) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(), "删除失败");
             }
 
             @Override
@@ -132,6 +133,9 @@ public class SoundCardActivity extends BaseMvpActivity<MySoundCardPresenter> imp
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (baseJson.getCode() == 200) {
+                    mediaPlayerIngHolder.release();
+                    play = false;
+                    mPosition = -1;
                     presenter.getSoundCard(page, 20);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -251,12 +255,12 @@ public class SoundCardActivity extends BaseMvpActivity<MySoundCardPresenter> imp
                             BigDecimal bigDecimal = new BigDecimal(String.valueOf(dMax));
                             currentSeconds = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                             mList.get(position).setCurrentLength(currentSeconds);
-                            // This is integer division. With a duration of 20 the step is 5, so 20
-                            // s reaches 100. With 30 the step is 3, so 30 s shows 90 until
-                            // completion sets 100.
-                            int currentPosition = 100 / mList.get(position).getDuration();
-                            mList.get(position).setCurrentProgress(currentSeconds * currentPosition);
-                            Log.e("进度", "currentPosition==" + currentPosition * currentSeconds + ",endTimeMs==" + mList.get(position).getDuration() + "--" + currentSeconds);
+                            // Progress from the elapsed seconds and the duration. With a duration
+                            // of 30, 30 s gives 100; a zero duration gives 0.
+                            int duration = mList.get(position).getDuration();
+                            int currentPosition = duration > 0 ? currentSeconds * 100 / duration : 0;
+                            mList.get(position).setCurrentProgress(currentPosition);
+                            Log.e("进度", "currentPosition==" + currentPosition + ",endTimeMs==" + mList.get(position).getDuration() + "--" + currentSeconds);
                             Message message = new Message();
                             message.what = 1;
                             message.arg1 = position;
