@@ -180,6 +180,7 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
         }
         break;
       case 2:
+        accessUrls = "";
         // This dialog is closed by the COS callback on either success or failure.
         ProgressDialogUtils.createLoadingDialog((Activity) mContext);
         // The "bean" extra must be a Music. It is kept in songBean for addMusic.
@@ -211,12 +212,16 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
         if (baseJson.getCode() == 200) {
           ToastUtil.toastShortMessage("上传成功");
           finish();
+        } else {
+          ProgressDialogUtils.cancelLoadingDialog();
+          ToastUtil.toastShortMessage("上传失败");
         }
       }
 
       @Override
       public void onFailed(IOException e) {
-
+        ProgressDialogUtils.cancelLoadingDialog();
+        ToastUtil.toastShortMessage("上传失败");
       }
     });
   }
