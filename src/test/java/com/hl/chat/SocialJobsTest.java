@@ -490,8 +490,15 @@ public class SocialJobsTest extends Jobs {
         waitFor("voice", () -> "少女音".contentEquals(voice.getText()));
         assertEquals("5″", ((TextView) a.findViewById(R.id.tv_vocie)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_select).getVisibility());
+        RecyclerView menu = a.findViewById(R.id.recyclerView);
+        waitFor("menu with gift rows", () -> rows(menu) == 4);
         click(a, R.id.tv_sure);
         next(a, EditUserCenterActivity.class);
+        // back from the editor, the page keeps its gift rows
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor("header again", () -> "粉丝: 1".contentEquals(fans.getText()));
+        assertEquals(4, rows(menu));
     }
 
     /** My own page as the 我的 tab opens it. */

@@ -139,9 +139,10 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
         super.onResume();
         HeaderOtherHome();
         himInfo();
-        mList.clear();
-        mList.add(new UserCenterMenu("基本信息", R.drawable.ic_jiben_xinxi));
-        mList.add(new UserCenterMenu("相册", R.drawable.ic_sdlw_line));
+        if (mList.isEmpty()) {
+            mList.add(new UserCenterMenu("基本信息", R.drawable.ic_jiben_xinxi));
+            mList.add(new UserCenterMenu("相册", R.drawable.ic_sdlw_line));
+        }
     }
 
     @Override
@@ -190,7 +191,7 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
                         banner.setImages(myUserHomeBean.getData().getSlide());
                         banner.setBannerStyle(0);
                         banner.start();
-                    }else {
+                    }else if (myUserHomeBean.getData().getInfo() != null) {
                         List<String> images=new ArrayList<>();
                         images.add(myUserHomeBean.getData().getInfo().getAvatar());
                         banner.setImages(images);
@@ -211,7 +212,6 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
                         if (myUserHomeBean.getData().getInfo().getSex()==2) {
                             ageTv.setBackgroundResource(R.drawable.ic_woman_age);
                         }
-                    }
 
                     tvFans.setText("粉丝: " + myUserHomeBean.getData().getInfo().getFen_si());
                     tvGuanzhu.setText("关注: " + myUserHomeBean.getData().getInfo().getGuan_zhu());
@@ -238,6 +238,7 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
                         tvName.setTextColor(mContext.getResources().getColor(R.color.vip_color));
                         ivHead.setBackgroundResource(R.drawable.bg_shape_20);
                         iv_vip_is.setVisibility(View.VISIBLE);
+                    }
                     }
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
