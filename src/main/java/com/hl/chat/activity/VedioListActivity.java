@@ -73,9 +73,9 @@ public class VedioListActivity extends BaseMvpActivity<VideoListPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen with an empty keyword and whatever page value is
-        // current at that moment.
-        presenter.getData("", page);
+        // Runs on every return to the screen, reloading the first page for the current keyword.
+        page = 1;
+        presenter.getData(etGoodsName.getText().toString().trim(), page);
     }
 
     @Override
@@ -134,6 +134,9 @@ public class VedioListActivity extends BaseMvpActivity<VideoListPresenter> imple
     public void onFail() {
         super.onFail();
         ProgressDialogUtils.cancelLoadingDialog();
+        if (page > 1) {
+            page--;
+        }
         // Both indicators are finished, so neither refresh nor load-more is left spinning after a
         // failure.
         refreshLayout.finishRefresh();
