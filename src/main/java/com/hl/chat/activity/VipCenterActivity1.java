@@ -188,7 +188,7 @@ public class VipCenterActivity1 extends BaseMvpActivity<VipCenterPresenter> impl
         RequestOptions options = RequestOptions.circleCropTransform();
         // A "gif" result loads the avatar through asGif(); anything else loads it as a still
         // image. Both paths use circle crop and show gray1 when loading fails.
-        if (AppUtils.getFormatName("avatar").equals("gif")) {
+        if (AppUtils.getFormatName((String) SPUtils.get(mContext, "avatar", "")).equals("gif")) {
             Glide.with(mContext).asGif()
                     .load((String) SPUtils.get(mContext, "avatar", ""))
                     .error(R.color.gray1)
@@ -334,6 +334,7 @@ public class VipCenterActivity1 extends BaseMvpActivity<VipCenterPresenter> impl
                 } else {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtil.toastShortMessage(baseJson.getMsg());
+                    userInfo();
                 }
             }
         });
