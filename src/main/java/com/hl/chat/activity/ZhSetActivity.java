@@ -122,11 +122,13 @@ public class ZhSetActivity extends BaseMvpActivity<RechargePresenter> implements
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(String tag, String s) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
                 // The response is parsed twice: first as BaseJson to read the code, then as
                 // GetCallTitlesBean for the list. Only code 200 counts as success; any other code
                 // shows the server's msg.
