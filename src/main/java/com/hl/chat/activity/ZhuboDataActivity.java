@@ -137,6 +137,7 @@ public class ZhuboDataActivity extends BaseMvpActivity<AnchorDataPresenter> impl
         tvVoice.setText(homeOtherData.getTimbre_zh());
         tvPrice.setText("" + homeOtherData.getMinute_price());
         tvOnlineType.setText(homeOtherData.getIn_line_zh());
+        avatar = homeOtherData.getAvatar();
         // The corners are rounded by 10dp. RESOURCE caching stores the transformed bitmap, so a
         // reload skips the rounding step.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(mContext, 10)));
