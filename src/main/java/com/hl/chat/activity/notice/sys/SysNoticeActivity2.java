@@ -202,8 +202,9 @@ public class SysNoticeActivity2 extends BaseMvpActivity {
 
             @Override
             public void onFailed(IOException e) {
-                refreshLayout.finishRefresh();
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (refreshLayout == null) return;
+                refreshLayout.finishRefresh();
             }
         });
     }
