@@ -29,6 +29,7 @@ import com.hl.chat.utils.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -61,6 +62,15 @@ public class RichRankActivity extends BaseMvpFragment<RankListPresenter> {
     LinearLayoutCompat llRich2;
     LinearLayoutCompat llRich3;
     private RichRankAdapter richRankAdapter;
+    private Disposable rankDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (rankDisposable != null) {
+            rankDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected int getLayoutResId() {
@@ -93,6 +103,7 @@ public class RichRankActivity extends BaseMvpFragment<RankListPresenter> {
         RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getRankRich(getArguments().getInt("type", 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> rankDisposable = d)
                 .subscribe(new BaseObserver<List<RichRankEntity>>() {
                     @Override
                     protected void onSuccess(List<RichRankEntity> result, String msg) {
