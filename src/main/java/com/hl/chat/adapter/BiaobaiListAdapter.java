@@ -1,9 +1,11 @@
 package com.hl.chat.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +30,9 @@ import com.hl.chat.view.nineView.NineGridImageViewAdapter;
 import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds one confession card: sender and receiver, gifts, a comment preview, liker avatars and, for
@@ -57,6 +61,8 @@ public class BiaobaiListAdapter extends BaseQuickAdapter<BiaoBaiListBean.DataBea
      * timer, so only the most recently bound featured card counts down.
      */
     private CountDownTimer timer;
+    private BaseViewHolder mTimerHolder;
+    private final Map<BiaoBaiListBean.DataBean.DataBean2, Long> mDeadlines = new HashMap<>();
 
     @Override
     protected void convert(BaseViewHolder helper, BiaoBaiListBean.DataBean.DataBean2 item) {
@@ -128,8 +134,11 @@ public class BiaobaiListAdapter extends BaseQuickAdapter<BiaoBaiListBean.DataBea
             for (int i = 0; i < item.getGift_lst().size(); i++) {
                 mList.add(item.getGift_lst().get(i).getImage());
             }
+            rl_gift.setVisibility(View.VISIBLE);
             rl_gift.setAdapter(one);
             rl_gift.setImagesData(mList);
+        } else {
+            rl_gift.setVisibility(View.GONE);
         }
 
 
@@ -138,18 +147,20 @@ public class BiaobaiListAdapter extends BaseQuickAdapter<BiaoBaiListBean.DataBea
         //徽章：男：ic_man_age  女：ic_woman_age
         if (item.getSend_user().getSex() == 1) {
             tv_age.setBackgroundResource(R.drawable.ic_man_age);
-        }
-        if (item.getSend_user().getSex() == 2) {
+        } else if (item.getSend_user().getSex() == 2) {
             tv_age.setBackgroundResource(R.drawable.ic_woman_age);
+        } else {
+            tv_age.setBackgroundResource(0);
         }
         //判断对方的性别
         if (item.getReceive_user().getSex() == 1) {
             helper.setText(R.id.tv_des, "并对他说：" + item.getContent());
             tv_age_other.setBackgroundResource(R.drawable.ic_man_age);
-        }
-        if (item.getReceive_user().getSex() == 2) {
+        } else if (item.getReceive_user().getSex() == 2) {
             helper.setText(R.id.tv_des, "并对她说：" + item.getContent());
             tv_age_other.setBackgroundResource(R.drawable.ic_woman_age);
+        } else {
+            tv_age_other.setBackgroundResource(0);
         }
         CardView card = helper.getView(R.id.card);
         LinearLayout ll_zuijia = helper.getView(R.id.ll_zuijia);
@@ -176,12 +187,22 @@ public class BiaobaiListAdapter extends BaseQuickAdapter<BiaoBaiListBean.DataBea
                 timer.cancel();
                 timer = null;
             }
-            // end_at is taken as seconds remaining and the timer ticks once a second. For example,
-            // end_at 90 gives a 90,000 ms countdown.
-            timer = new CountDownTimer(item.getEnd_at() * 1000, 1000) {
+            // end_at is taken as seconds remaining when the card is first bound; later binds
+            // continue from that deadline. The timer ticks once a second.
+            Long deadline = mDeadlines.get(item);
+            if (deadline == null) {
+                deadline = SystemClock.elapsedRealtime() + item.getEnd_at() * 1000L;
+                mDeadlines.put(item, deadline);
+            }
+            mTimerHolder = helper;
+            timer = new CountDownTimer(Math.max(0, deadline - SystemClock.elapsedRealtime()), 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     // The cast applies to millisUntilFinished before the division. For example,
                     // 89,500 ms becomes 89 seconds.
                     int delayTime = (int) millisUntilFinished / 1000;
@@ -197,6 +218,10 @@ public class BiaobaiListAdapter extends BaseQuickAdapter<BiaoBaiListBean.DataBea
             };
             timer.start();
         } else {
+            if (timer != null && mTimerHolder == helper) {
+                timer.cancel();
+                timer = null;
+            }
             ll_zuijia.setVisibility(View.GONE);
             iv_first_bg.setVisibility(View.GONE);
             iv_xin.setVisibility(View.GONE);
