@@ -35,7 +35,9 @@ public class CPRankListDetailsListAdapter extends BaseQuickAdapter<CpDetailBean.
 
         ImageView iv_cp_sex_one = (ImageView) helper.getView(R.id.iv_cp_sex_one);
         ImageView iv_cp_sex_one_other = (ImageView) helper.getView(R.id.iv_cp_sex_one_other);
-        // Only sex values 1 and 2 set an icon. Any other value leaves the recycled icon as it was.
+        // Only sex values 1 and 2 set an icon. Any other value leaves the icon empty.
+        iv_cp_sex_one.setImageDrawable(null);
+        iv_cp_sex_one_other.setImageDrawable(null);
         if (item.getLeft_user().getSex() == 1){
             iv_cp_sex_one.setImageResource(R.drawable.ic_rank_man);
         }
