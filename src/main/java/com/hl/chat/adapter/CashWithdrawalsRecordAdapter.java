@@ -1,5 +1,6 @@
 package com.hl.chat.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -30,8 +31,12 @@ public class CashWithdrawalsRecordAdapter extends BaseQuickAdapter<CashWithdrawa
                 .setText(R.id.tv_time, item.getCreated_at());
 
         TextView tv_status = helper.getView(R.id.tv_status);
+        if (tv_status.getTag(R.id.tv_status) == null) {
+            tv_status.setTag(R.id.tv_status, tv_status.getTextColors());
+        }
+        tv_status.setTextColor((ColorStateList) tv_status.getTag(R.id.tv_status));
         // Statuses 1 to 5 each map to a label. Only status 5 sets a colour, red. Other statuses
-        // keep whatever colour the recycled view already has, and an unknown status keeps the old
+        // use the view's original colour, and an unknown status keeps the old
         // text.
         if (item.getStatus() == 1) {
             helper.setText(R.id.tv_status, mContext.getResources().getString(R.string.waiting_verify));
