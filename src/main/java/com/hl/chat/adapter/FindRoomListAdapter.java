@@ -39,7 +39,7 @@ public class FindRoomListAdapter extends BaseQuickAdapter<RoomListResult.DataBea
         ImageView iv_xb = helper.getView(R.id.iv_xb);
 
         RequestOptions options = RequestOptions.circleCropTransform();
-        if (AppUtils.getFormatName("avatar").equals("gif")) {
+        if (AppUtils.getFormatName(item.getUser_info().getAvatar()).equals("gif")) {
             // getUser_info() is used without a null check, so every room must carry user info.
             Glide.with(mContext).asGif().load(item.getUser_info().getAvatar()).error(R.color.gray1).apply(options).into(iv_head);
         } else {
@@ -60,6 +60,10 @@ public class FindRoomListAdapter extends BaseQuickAdapter<RoomListResult.DataBea
         // The background image is loaded only when the room has one.
         if (item.getBackground() != null) {
             GlideUtils.load(mContext, item.getBackground(), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
+        } else {
+            ImageView iv_image = helper.getView(R.id.iv_image);
+            Glide.with(mContext).clear(iv_image);
+            iv_image.setImageDrawable(null);
         }
     }
 }
