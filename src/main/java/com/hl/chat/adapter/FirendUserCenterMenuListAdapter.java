@@ -100,6 +100,7 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
         if (helper.getAdapterPosition() == 2) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+            while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(mContext, 8), false, 0));
             MyXiangceAdapter myXiangceAdapter = new MyXiangceAdapter(mImagesList);
             recyclerView.setAdapter(myXiangceAdapter);
@@ -113,6 +114,7 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
             // More than 8 given gifts shows only the first 8 plus the toggle. For example, 12
             // gifts show 8 until expanded. Eight or fewer are all shown and the toggle stays
             // hidden.
+            giftGivDTOS.clear();
             if (personalDataResult.getData().getGift_giv().size() > 8) {
                 iv_xl_sq.setVisibility(View.VISIBLE);
                 giftGivDTOS.addAll(personalDataResult.getData().getGift_giv()
@@ -123,6 +125,7 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
             }
 
             MyGiveGiftListAdapter giftListAdapter = new MyGiveGiftListAdapter(giftGivDTOS);
+            while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(mContext, 8), true, 0));
             recyclerView.setAdapter(giftListAdapter);
             iv_xl_sq.setOnClickListener(new View.OnClickListener() {
@@ -152,6 +155,7 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
         if (helper.getAdapterPosition() == 4) {
             // Received gifts follow the same rule as given gifts: first 8 plus the toggle when
             // there are more than 8.
+            acceptGiftDTOS.clear();
             if (personalDataResult.getData().getAccept_gift().size() > 8) {
                 iv_xl_sq.setVisibility(View.VISIBLE);
                 acceptGiftDTOS.addAll(personalDataResult.getData().getAccept_gift()
@@ -166,6 +170,7 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
 
 
             MyShoudaoGiftListAdapter myShoudaoGiftListAdapter = new MyShoudaoGiftListAdapter(acceptGiftDTOS);
+            while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(mContext, 8), true, 0));
             recyclerView.setAdapter(myShoudaoGiftListAdapter);
 
