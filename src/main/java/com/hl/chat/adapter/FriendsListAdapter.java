@@ -33,12 +33,13 @@ public class FriendsListAdapter extends BaseQuickAdapter<FriendListData, BaseVie
         helper.getView(R.id.item_time).setVisibility(View.GONE);
         GlideUtils.load(mContext, item.getFriend_info().getAvatar(), (ImageView) helper.getView(R.id.iv_head), new RequestOptions());
         TextView age_tv = helper.getView(R.id.age_tv);
-        // Sex 1 gets the male age badge and 2 the female one. Other values set no background here.
+        // Sex 1 gets the male age badge and 2 the female one. Other values clear the background.
         if (item.getFriend_info().getSex() == 1) {
             age_tv.setBackgroundResource(R.drawable.ic_man_age);
-        }
-        if (item.getFriend_info().getSex() == 2) {
+        } else if (item.getFriend_info().getSex() == 2) {
             age_tv.setBackgroundResource(R.drawable.ic_woman_age);
+        } else {
+            age_tv.setBackgroundResource(0);
         }
 
     }
