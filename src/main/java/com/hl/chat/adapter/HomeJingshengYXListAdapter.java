@@ -68,14 +68,16 @@ public class HomeJingshengYXListAdapter extends BaseQuickAdapter<HomeListTab2Bea
 
 
         TextView tvSex = helper.getView(R.id.tv_age);
-        // Only sex values 1 and 2 set a background. Any other value leaves the recycled view's
-        // background unchanged.
+        // Sex values 1 and 2 set a background. Any other value clears the recycled view's
+        // background.
         if (item.getSex()==1){
             tvSex.setBackgroundResource(R.drawable.ic_man_age);//1 男
         }
 
         if (item.getSex()==2){
             tvSex.setBackgroundResource(R.drawable.ic_woman_age);
+        } else if (item.getSex()!=1){
+            tvSex.setBackgroundResource(0);
         }
 
         ImageView ivImage = helper.getView(R.id.iv_image);
