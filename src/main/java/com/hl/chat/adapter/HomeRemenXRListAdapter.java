@@ -39,7 +39,7 @@ public class HomeRemenXRListAdapter extends BaseQuickAdapter<HomeListTab3Bean.Da
                 .addOnClickListener(R.id.tv_voice);
 
         TextView tvSex = helper.getView(R.id.tv_age);
-        // Only sex values 1 and 2 set a background. Other values keep the recycled view's
+        // Only sex values 1 and 2 set a background. Other values clear the
         // background.
         if (item.getSex()==1){
             tvSex.setBackgroundResource(R.drawable.ic_man_age);//1 男
@@ -47,6 +47,8 @@ public class HomeRemenXRListAdapter extends BaseQuickAdapter<HomeListTab3Bean.Da
 
         if (item.getSex()==2){
             tvSex.setBackgroundResource(R.drawable.ic_woman_age);
+        } else if (item.getSex()!=1){
+            tvSex.setBackgroundResource(0);
         }
 
 
