@@ -22,12 +22,15 @@ public class KCRecordListAdapter  extends BaseQuickAdapter<KCResult, BaseViewHol
         helper.setText(R.id.tv_time,item.getCreated_at())
                 .setText(R.id.tv_trading_volume,item.getBalance());
 
-        // Without a user, the address and nickname fields are not set.
+        // Without a user, the address and nickname fields are cleared.
         if(item.getUser()!=null){
 
             helper.setText(R.id.tv_address,item.getUser().getAddress());
             helper.setText(R.id.tv_nickname,item.getUser().getId()+"");
 
+        } else {
+            helper.setText(R.id.tv_address,"");
+            helper.setText(R.id.tv_nickname,"");
         }
 
 
