@@ -115,9 +115,9 @@ public class MyDynamicListAdapter extends BaseQuickAdapter<DynamicListBean.DataB
 
         RequestOptions options = RequestOptions.circleCropTransform();
 
-        // The check reads a format for the "avatar" key, not this item's URL, so every row takes
-        // the same branch.
-        if (AppUtils.getFormatName("avatar").equals("gif")) {
+        // The check reads the format of this item's avatar URL, so each row picks its own
+        // branch.
+        if (AppUtils.getFormatName(item.getAvatar()).equals("gif")) {
 
             Glide.with(mContext).asGif().load(item.getAvatar()).error(R.color.gray1).apply(options).into(iv_image);
         } else {
