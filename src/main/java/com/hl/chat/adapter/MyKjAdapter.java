@@ -25,12 +25,13 @@ public class MyKjAdapter extends BaseQuickAdapter<MyKjResult.DataDTO, BaseViewHo
                 .setText(R.id.tv_release, item.getHas_release())
                 .setText(R.id.tv_release_one, item.getLast());
 
-        // Only status 1 and 2 set a label. Other values keep the text the reused row already had.
+        // Only status 1 and 2 set a label. Other values clear the label.
         if (item.getStatus() == 1) {
             helper.setText(R.id.tv_status, "运行中");
-        }
-        if (item.getStatus() == 2) {
+        } else if (item.getStatus() == 2) {
             helper.setText(R.id.tv_status, "已结束");
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
 
 
