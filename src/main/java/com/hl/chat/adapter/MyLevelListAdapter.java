@@ -45,14 +45,19 @@ public class MyLevelListAdapter extends BaseQuickAdapter<GradeListsBean.DataBean
         options.diskCacheStrategy(DiskCacheStrategy.NONE); // 不缓存到SD卡
         // A CustomTarget is used rather than an ImageView so the loaded icon becomes tv_level's
         // background.
-        Glide.with(mContext)
+        Object previous = tv_level.getTag(R.id.tv_level);
+        if (previous instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(mContext)
                 .load(item.getIcon())
                 .apply(options)
                 .into(new CustomTarget<Drawable>() {
-                    // Nothing happens when the load is cleared, so the last drawable stays as the
+                    // When the load is cleared, the released drawable is removed from the
                     // background.
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
+                        tv_level.setBackground(placeholder);
                     }
 
                     @Override
@@ -61,6 +66,7 @@ public class MyLevelListAdapter extends BaseQuickAdapter<GradeListsBean.DataBean
                     }
 
                 });
+        tv_level.setTag(R.id.tv_level, target);
 
 
     }
