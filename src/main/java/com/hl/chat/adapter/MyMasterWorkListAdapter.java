@@ -36,12 +36,14 @@ public class MyMasterWorkListAdapter extends BaseQuickAdapter<MyMasterResult, Ba
         GlideUtils.load(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_head), options);
 
         TextView tv_age = helper.getView(R.id.age_tv);
-        // Only sex 1 and 2 set a background. Other values leave whatever the reused row had.
+        // Only sex 1 and 2 set a background. Other values clear it.
         if (item.getSex() == 1) {
             tv_age.setBackgroundResource(R.drawable.ic_man_age);
         }
         if (item.getSex() == 2) {
             tv_age.setBackgroundResource(R.drawable.ic_woman_age);
+        } else if (item.getSex() != 1) {
+            tv_age.setBackgroundResource(0);
         }
 
     }
