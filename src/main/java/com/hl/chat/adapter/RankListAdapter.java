@@ -144,7 +144,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
             if (item.getData().size() == 1) {
                 tv_cp_nickname_one.setVisibility(View.VISIBLE);
                 tv_cp_nickname_one_one.setVisibility(View.VISIBLE);
-                tv_and_one.setVisibility(View.GONE);
+                tv_and_one.setVisibility(View.VISIBLE);
                 tv_cp_zhi_one.setVisibility(View.VISIBLE);
                 iv_cp_head_one.setVisibility(View.VISIBLE);
                 iv_cp_sex_two.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
 
                 tv_cp_nickname_two.setVisibility(View.GONE);
                 tv_cp_nickname_two_two.setVisibility(View.GONE);
-                tv_and_two.setVisibility(View.VISIBLE);
+                tv_and_two.setVisibility(View.GONE);
                 tv_cp_zhi_two.setVisibility(View.GONE);
                 iv_cp_head_two.setVisibility(View.GONE);
                 iv_cp_sex_one.setVisibility(View.GONE);
@@ -292,6 +292,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
                 tv_and_one.setVisibility(View.VISIBLE);
                 tv_cp_zhi_one.setVisibility(View.VISIBLE);
                 iv_cp_head_one.setVisibility(View.VISIBLE);
+                iv_cp_sex_two.setVisibility(View.VISIBLE);
                 iv_cp_head_one_other.setVisibility(View.VISIBLE);
                 iv_cp_sex_two_other.setVisibility(View.VISIBLE);
 
@@ -396,6 +397,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
 
                 // An empty board hides the three single-user slots, and no image is loaded.
                 iv_meili_head_one.setVisibility(View.GONE);
+                iv_meili_sex_one.setVisibility(View.GONE);
                 tv_meili_nickname_one.setVisibility(View.GONE);
                 tv_meili_zhi_one.setVisibility(View.GONE);
                 iv_meili_head_two.setVisibility(View.GONE);
@@ -412,6 +414,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
             if (item.getData().size() == 1) {
 
                 iv_meili_head_one.setVisibility(View.VISIBLE);
+                iv_meili_sex_one.setVisibility(View.VISIBLE);
                 tv_meili_nickname_one.setVisibility(View.VISIBLE);
                 tv_meili_zhi_one.setVisibility(View.VISIBLE);
                 iv_meili_head_two.setVisibility(View.GONE);
@@ -447,6 +450,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
             if (item.getData().size() == 2) {
 
                 iv_meili_head_one.setVisibility(View.VISIBLE);
+                iv_meili_sex_one.setVisibility(View.VISIBLE);
                 tv_meili_nickname_one.setVisibility(View.VISIBLE);
                 tv_meili_zhi_one.setVisibility(View.VISIBLE);
                 iv_meili_head_two.setVisibility(View.VISIBLE);
@@ -489,6 +493,7 @@ public class RankListAdapter extends BaseQuickAdapter<ListsRankBean.DataBean, Ba
             if (item.getData().size() == 3) {
 
                 iv_meili_head_one.setVisibility(View.VISIBLE);
+                iv_meili_sex_one.setVisibility(View.VISIBLE);
                 tv_meili_nickname_one.setVisibility(View.VISIBLE);
                 tv_meili_zhi_one.setVisibility(View.VISIBLE);
                 iv_meili_head_two.setVisibility(View.VISIBLE);
