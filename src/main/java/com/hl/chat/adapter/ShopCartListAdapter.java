@@ -50,10 +50,12 @@ public class ShopCartListAdapter extends BaseQuickAdapter<ShopCartListBean.DataD
                 .setText(R.id.tv_goods_price, item.getGoods_cny_price())
                 .setText(R.id.edit_goods_Num, item.getGoods_num() + "");
 
-        // getAttribute() must not be null here. When it is empty the text is not set, so a
-        // recycled view keeps the text it had before.
+        // getAttribute() must not be null here. When it is empty the text is cleared, so a
+        // recycled view does not keep the text it had before.
         if (!item.getAttribute().equals(""))
             helper.setText(R.id.tv_goods_attr, "规格: " + item.getAttribute());
+        else
+            helper.setText(R.id.tv_goods_attr, "");
 
         // Set again on every bind because views are recycled; the checked state lives in
         // item.isChoosed().
