@@ -77,6 +77,9 @@ public class UserCenterMenuListAdapter extends BaseQuickAdapter<UserCenterMenu, 
         // Holders are reused, so the toggle icon is hidden on every bind. Only the two gift
         // sections show it again.
         ivXlSq.setVisibility(View.GONE);
+        while (rvList.getItemDecorationCount() > 0) {
+            rvList.removeItemDecorationAt(0);
+        }
         // An empty name hides both the header and the nested list. The name must not be null,
         // because equals is called on it.
         if (item.getName().equals("")) {
@@ -110,6 +113,7 @@ public class UserCenterMenuListAdapter extends BaseQuickAdapter<UserCenterMenu, 
             rvList.setLayoutManager(new GridLayoutManager(mContext, 4));
             // Above eight gifts, the first bind shows only the first eight (two rows of four) and
             // shows the toggle. For example, 11 gifts show 8 until it is tapped.
+            giftGivDTOS.clear();
             if (personalDataResult.getData().getGift_giv().size() > 8) {
                 ivXlSq.setVisibility(View.VISIBLE);
                 giftGivDTOS.addAll(personalDataResult.getData().getGift_giv().subList(0, 8));
@@ -147,6 +151,7 @@ public class UserCenterMenuListAdapter extends BaseQuickAdapter<UserCenterMenu, 
         // Same scheme as position 2, but for received gifts. It has its own isSq flag, so the two
         // sections expand and collapse independently.
         if (helper.getAdapterPosition() == 3) {//收到的礼物
+            acceptGiftDTOS.clear();
             if (personalDataResult.getData().getAccept_gift().size() > 8) {
                 ivXlSq.setVisibility(View.VISIBLE);
                 acceptGiftDTOS.addAll(personalDataResult.getData().getAccept_gift().subList(0, 8));
