@@ -28,6 +28,7 @@ public class VoiceSkilCertificationAdapter extends BaseQuickAdapter<VoiceLabelBe
     protected void convert(BaseViewHolder helper, VoiceLabelBean.DataBean item) {
         helper.setText(R.id.item_name, item.getTitle());
         TextView textView = helper.getView(R.id.item_name);
+        textView.setTag(R.id.item_name, item);
         // Chosen labels take their background from a remote image; all others use a local shape.
         if (item.isIs_choose()) {
             // Load the background image off the main thread, then apply it on the UI thread
@@ -40,7 +41,9 @@ public class VoiceSkilCertificationAdapter extends BaseQuickAdapter<VoiceLabelBe
                     EasyUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            textView.setBackground(drawable);
+                            if (textView.getTag(R.id.item_name) == item && item.isIs_choose()) {
+                                textView.setBackground(drawable);
+                            }
                         }
                     });
                 }
