@@ -40,19 +40,21 @@ public class YXOrderListAdapter extends BaseQuickAdapter<YXOrderList.DataDTO, Ba
         RequestOptions myOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(mContext, 5)));
         GlideUtils.load(mContext, Constants.URL + item.getZhutu(), (ImageView) helper.getView(R.id.iv_goods_image), myOptions);
         TextView btnOne = helper.getView(R.id.btn_one);
-        // Only status 1 and 2 set the label. Any other status leaves tv_status unchanged.
+        // Only status 1 and 2 set the label. Any other status clears tv_status.
         if (item.getStatus() == 1) {
             helper.setText(R.id.tv_status, "释放中");
-        }
-
-        if (item.getStatus() == 2) {
+        } else if (item.getStatus() == 2) {
             helper.setText(R.id.tv_status, "已结清");
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
 
         // can_fu == 1 shows the button, and status 2 then hides it. Because of this order, a
         // settled order never shows the button even when can_fu is 1.
         if (item.getCan_fu() == 1) {
             btnOne.setVisibility(View.VISIBLE);
+        } else {
+            btnOne.setVisibility(View.GONE);
         }
 
         if (item.getStatus() == 2) {
