@@ -34,11 +34,14 @@ public abstract class BaseMvpFragmentOne<P extends IPresenter> extends Fragment 
         unbinder = ButterKnife.bind(this, view);
 
         // Presenter is attached before initView and initData so both can use it; null is allowed.
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }
-        if (isRegisterEventBus()) {
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);  //注册eventbus
         }
 
