@@ -78,7 +78,7 @@ public class AssetDetailsFragment extends BaseLazyFragment<AssetDetailsPresenter
             presenter.getAssetDetails(mContext.getIntent().getStringExtra("pid"), page, type);
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page advances before the response arrives. onFail leaves it advanced.
+            // page advances before the response arrives. onFail steps it back.
             page = page + 1;
             presenter.getAssetDetails(mContext.getIntent().getStringExtra("pid"), page, type);
         });
@@ -89,13 +89,16 @@ public class AssetDetailsFragment extends BaseLazyFragment<AssetDetailsPresenter
         super.onFail();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
     public void getAssetDetails(AssetDetailsResult bean) {
         // Called for load-more responses too, where it has no refresh to end.
         smartRefreshLayout.finishRefresh();
-        // An empty response marks no more data. On page 1 the old items stay in the list.
+        // An empty response marks no more data. On page 1 it also empties the list.
         if (bean.getData().size() > 0) {
             if (page == 1) {
                 mList.clear();
@@ -111,6 +114,10 @@ public class AssetDetailsFragment extends BaseLazyFragment<AssetDetailsPresenter
                 mAdapter.addData(bean.getData());
             }
         } else {
+            if (page == 1) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
