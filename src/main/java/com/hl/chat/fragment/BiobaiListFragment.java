@@ -90,6 +90,7 @@ public class BiobaiListFragment extends BaseLazyFragmentOne<BiaoBaiListPresenter
         OkHttpManager.getInstance(getContext()).postByAsyn(Apiv2Config.confessionListAll, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
+                onFail();
             }
 
             @Override
@@ -121,6 +122,8 @@ public class BiobaiListFragment extends BaseLazyFragmentOne<BiaoBaiListPresenter
                         }
                     }
                 } else {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 }
             }
