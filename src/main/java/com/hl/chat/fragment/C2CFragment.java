@@ -232,8 +232,8 @@ public class C2CFragment extends BaseMvpFragment implements OnChartValueSelected
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             float val = (float) (Math.random() * range);
-            // 所有数据点使用同一个X值
-            float timestamp = 1.6233107E8f;
+            // 每个数据点使用自己的下标作为X值
+            float timestamp = i;
             values.add(new Entry(timestamp, val));
         }
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
@@ -349,6 +349,11 @@ public class C2CFragment extends BaseMvpFragment implements OnChartValueSelected
             // The pattern "0.00" always gives two decimals and at least one integer digit, e.g.
             // 0.5f becomes "0.50".
             mFormat = new DecimalFormat("0.00");
+        }
+
+        @Override
+        public String getFormattedValue(float value) {
+            return mFormat.format(value) + " $";
         }
 
         @Override
