@@ -148,11 +148,12 @@ public class CPRankListDetailsFragment extends BaseMvpFragment<RankListPresenter
         map.put("type", getArguments().getInt("type", 1));
         map.put("index", getArguments().getInt("index", 1));
         OkHttpManager.getInstance(getContext()).getByAsyn(Apiv2Config.detailRank, map, new OkHttpCallBack() {
-            // On failure only the dialog is closed. No message is shown and the views keep their
-            // previous contents.
+            // On failure the dialog is closed and the refresh ends. No message is shown and the
+            // views keep their previous contents.
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -168,6 +169,7 @@ public class CPRankListDetailsFragment extends BaseMvpFragment<RankListPresenter
                     // Any code other than 200 shows the server's msg and leaves the views
                     // unchanged.
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -206,8 +208,10 @@ public class CPRankListDetailsFragment extends BaseMvpFragment<RankListPresenter
         // Entries after the top three go to the list below
         if (list.size() >= 4) {
             // For 5 entries, subList(3, 5) hands entries 3 and 4 to the adapter. With fewer than 4
-            // entries the adapter is not updated and keeps its earlier rows.
+            // entries the adapter is emptied.
             rankListDetailsListAdapter.setNewData(list.subList(3, list.size()));
+        } else {
+            rankListDetailsListAdapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
             // If the avatar fails to load, the gray1 color is shown instead.
