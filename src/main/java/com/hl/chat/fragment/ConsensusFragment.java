@@ -73,6 +73,7 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
      */
     private int page = 1;
     private int type = 1;
+    private boolean loadingMore = false;
     /**
      * Holds the tab value sent to the presenter, 1 for btn_one and 2 for btn_two. getData() uses
      * it to pick which adapter receives the result.
@@ -111,12 +112,15 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
     }
 
     /**
-     * Cancels the first list's timers so they stop writing into views of a destroyed fragment.
+     * Cancels both lists' timers so they stop writing into views of a destroyed fragment.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         adapter.cancelAllTimers();
+        for (int i = 0; i < adapter1.countDownCounters.size(); i++) {
+            adapter1.countDownCounters.valueAt(i).cancel();
+        }
     }
 
     private void initListener() {
@@ -132,6 +136,7 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
             // The page is advanced before the request, so getData() sees page > 1 and appends
             // instead of replacing.
             page++;
+            loadingMore = true;
             presenter.getData(type, page);
         });
     }
@@ -174,6 +179,10 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
             TextView fen = helper.getView(R.id.tv_minutes);
             TextView miao = helper.getView(R.id.tv_seconds);
 
+            CountDownTimer countDownTimer = countDownCounters.get(hour.hashCode());
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // Status 0 and 2 show a zeroed clock. Only status 1 runs a timer.
             if (item.getStatus()==0){
                 hour.setText("00");
@@ -181,10 +190,6 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
                 miao.setText("00");
             }
             if (item.getStatus()==1){
-                CountDownTimer countDownTimer = countDownCounters.get(hour.hashCode());
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
                 // Remaining milliseconds until end_time. Zero or less means the round is over, and
                 // the clock shows 00:00:00.
                 long toMillis = CountdownUtils.getSecond(mContext, CommonUtils.getStrTime2(item.getEnd_time()));
@@ -262,6 +267,11 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
             TextView fen = helper.getView(R.id.tv_minutes);
             TextView miao = helper.getView(R.id.tv_seconds);
 
+            CountDownTimer oldTimer = countDownCounters.get(hour.hashCode());
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
+            helper.getView(R.id.participate_tv).setOnClickListener(null);
             if (item.getStatus()==0){
                 helper.getView(R.id.participate_tv).setBackgroundResource(R.drawable.btn_login_hui);
                 helper.getView(R.id.ll_bg).setBackgroundResource(R.drawable.ic_gs_bg_hui);
@@ -377,6 +387,7 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
     public void getData(ConsensusResult consensusResult) {
         // Refresh is finished on every response, including null, so the spinner never stays up.
         refreshLayout.finishRefresh();
+        loadingMore = false;
         if (consensusResult == null) {
             return;
         }
@@ -441,6 +452,10 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
     @Override
     public void onFail() {
         ProgressDialogUtils.cancelLoadingDialog();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
