@@ -71,6 +71,7 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
      */
     private int limit = 15;
     private int pos;
+    private int audioPos = -1;
     private List<DynamicListBean.DataBean.DataBean2> mList = new ArrayList<>();
     /**
      * 当前播放的位置
@@ -131,7 +132,9 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
         OkHttpManager.getInstance(getContext()).getByAsyn(Apiv2Config.SquareDynamic, param, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
-
+                if (page > 1) page--;
+                if (smartRefreshLayoutOne != null) smartRefreshLayoutOne.finishRefresh();
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -160,6 +163,11 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
                     } else {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (page > 1) page--;
+                    if (smartRefreshLayoutOne != null) smartRefreshLayoutOne.finishRefresh();
+                    if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
+                    ToastUtil.toastShortMessage(baseJson.getMsg());
                 }
             }
         });
@@ -269,8 +277,8 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
         // 禁止下拉刷新和越界回弹
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableOverScrollBounce(false);
-        // page is advanced before the request. onFailed leaves it advanced and does not finish the
-        // load-more indicator.
+        // page is advanced before the request. onFailed steps it back and finishes the load-more
+        // indicator.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getVoiceSetGoldPrice();
@@ -285,8 +293,8 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
                     .putExtra("videoUrl", String.valueOf(mList.get(position).getDynamic().getBody())));
         }
         if (type == 2) {//点赞
-            // The like response only carries success, so the row index is kept here. A second like
-            // tapped before the first returns makes both updates hit the newer row.
+            // The like response only carries success, so the row index is kept here. zanDynamic
+            // copies it when the request is sent, so each response updates its own row.
             pos = position;
             ProgressDialogUtils.createLoadingDialog(mContext);
             zanDynamic(mList.get(position).getDynamic().getId() + "");
@@ -373,10 +381,9 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
                     mediaPlayerIngHolder.release();//释放
                 }
             });
-            // play is one flag for the whole list, not per row. After a pause, a type 4 tap on any
-            // row resumes whatever media the holder already has loaded instead of loading that
-            // row's body.
-            if (play){//继续播放
+            // play is one flag for the whole list, not per row. After a pause, only a type 4 tap on
+            // the row whose media is loaded resumes it; any other row loads its own body.
+            if (play && audioPos == position){//继续播放
                 mList.get(position).getDynamic().setPlay(true);
                 Message message=new Message();
                 message.what =1;
@@ -388,6 +395,7 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
                 // The holder is reset before new media is loaded. Playback itself starts from the
                 // PLAYSTATUS4 callback, not here.
                 mediaPlayerIngHolder.reset();//初次播放
+                audioPos = position;
                 mediaPlayerIngHolder.loadMedia(String.valueOf(mList.get(position).getDynamic().getBody()));
             }
         }
@@ -453,6 +461,7 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
      */
     public void zanDynamic(String id) {
         ProgressDialogUtils.createLoadingDialog(getActivity());
+        final int zanPos = pos;
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         OkHttpManager.getInstance(getActivity()).postByAsyn(Apiv2Config.zanDynamic, param, new OkHttpCallBack() {
@@ -466,17 +475,17 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
                 if (baseJson.getCode() == 200) {
-                    int zan = mList.get(pos).getDynamic().getFabulous();
+                    int zan = mList.get(zanPos).getDynamic().getFabulous();
                     // Toggles the local like state to match the server toggle. With fabulous 5 and
                     // is_zan 1, the result is 4 and is_zan 0.
-                    if (mList.get(pos).getDynamic().getIs_zan() == 1) {
+                    if (mList.get(zanPos).getDynamic().getIs_zan() == 1) {
                         zan--;
-                        mList.get(pos).getDynamic().setIs_zan(0);
+                        mList.get(zanPos).getDynamic().setIs_zan(0);
                     } else {
                         zan++;
-                        mList.get(pos).getDynamic().setIs_zan(1);
+                        mList.get(zanPos).getDynamic().setIs_zan(1);
                     }
-                    mList.get(pos).getDynamic().setFabulous(zan);
+                    mList.get(zanPos).getDynamic().setFabulous(zan);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.toastShortMessage(baseJson.getMsg());
@@ -509,6 +518,12 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayerIngHolder.release();
     }
 
     @Override
