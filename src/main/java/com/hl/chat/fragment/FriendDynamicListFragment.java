@@ -94,6 +94,12 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (page > 1) {
+                    FriendDynamicListFragment.this.page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -228,11 +234,12 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
                             BigDecimal bsd = new BigDecimal(String.valueOf(convertTime));
                             currentSecond = bsd.setScale(0,BigDecimal.ROUND_HALF_UP).intValue();//四舍五入，取整数
                             mList.get(position).getDynamic().setCurrentLength(currentSecond);
-                            // Integer progress per second of the clip length. A 20-second clip
-                            // gives 5, so at 12 s the progress is 60.
-                            int px = 100 / mList.get(position).getDynamic().getLength();  //每秒份数
-                            mList.get(position).getDynamic().setCurrentProgress(px * currentSecond);
-                            Log.e("进度","currentPosition=="+px * currentSecond+",endTimeMs=="+mList.get(position).getDynamic().getLength()+"--"+currentSecond);
+                            // Integer progress from the elapsed seconds and the clip length. A
+                            // 20-second clip at 12 s gives 60; a zero length gives 0.
+                            int length = mList.get(position).getDynamic().getLength();
+                            int px = length > 0 ? currentSecond * 100 / length : 0;  //进度
+                            mList.get(position).getDynamic().setCurrentProgress(px);
+                            Log.e("进度","currentPosition=="+px+",endTimeMs=="+length+"--"+currentSecond);
                             Message message = new Message();
                             message.what = 1;
                             message.arg1 = position;
@@ -290,9 +297,10 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
 
                         }
                     });
-                    // play is a single flag shared by all rows. When it is true, the loaded clip
-                    // is resumed. Otherwise the row's body is loaded as the media source.
-                    if (play){
+                    // play is a single flag shared by all rows. When it is true and the tapped row
+                    // holds the loaded clip, that clip is resumed. Otherwise the row's body is
+                    // loaded as the media source.
+                    if (play && playPosition == position){
                         mList.get(position).getDynamic().setPlay(true);
                         Message message = new Message();
                         message.what = 1;
@@ -300,13 +308,14 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
                         handler.sendMessage(message);
                         mediaPlayerIngHolder.play();
                     }else {
+                        playPosition = position;
                         mediaPlayerIngHolder.reset();
                         mediaPlayerIngHolder.loadMedia(String.valueOf(mList.get(position).getDynamic().getBody()));
                     }
                     break;
                 case R.id.iv_pause:
-                    // Pausing sets play to true, so the next tap on iv_play resumes instead of
-                    // reloading.
+                    // Pausing sets play to true, so the next tap on iv_play in the same row
+                    // resumes instead of reloading.
                     play = true;
                     mediaPlayerIngHolder.pause();
                     mList.get(position).getDynamic().setPlay(false);
@@ -334,6 +343,7 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
         });
     }
     boolean play = false;
+    int playPosition = -1;//已加载音频所在行
     int currentSecond ;//当前几秒
 
     /**
@@ -405,6 +415,12 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
     }
 
     @Override
+    public void onDestroy() {
+        mediaPlayerIngHolder.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onFail() {
         super.onFail();
         refreshLayout.finishLoadMore();
@@ -433,6 +449,7 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
      */
     public  void zanDynamic(String dynamic_id) {
         ProgressDialogUtils.createLoadingDialog(getActivity());
+        final int zanPos = pos;
         Map<String, Object> map = new HashMap<>();
         map.put("id", dynamic_id);
         OkHttpManager.getInstance(getActivity()).postByAsyn(Apiv2Config.zanDynamic, map, new OkHttpCallBack() {
@@ -446,15 +463,15 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
                 if (baseJson.getCode() == 200) {
-                    int count = mList.get(pos).getDynamic().getFabulous();
-                    if (mList.get(pos).getDynamic().getIs_zan() == 1) {
+                    int count = mList.get(zanPos).getDynamic().getFabulous();
+                    if (mList.get(zanPos).getDynamic().getIs_zan() == 1) {
                         count--;
-                        mList.get(pos).getDynamic().setIs_zan(0);
+                        mList.get(zanPos).getDynamic().setIs_zan(0);
                     } else {
                         count++;
-                        mList.get(pos).getDynamic().setIs_zan( 1);
+                        mList.get(zanPos).getDynamic().setIs_zan( 1);
                     }
-                    mList.get(pos).getDynamic().setFabulous(count);
+                    mList.get(zanPos).getDynamic().setFabulous(count);
                     findDynamicListAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.toastShortMessage(baseJson.getMsg());
