@@ -130,12 +130,15 @@ public class FriendUserCenterFragment extends BaseLazyFragmentOne {
         tv_voice_type = headView.findViewById(R.id.tv_voice_type);
         rlCp = headView.findViewById(R.id.rl_cp);
         LinearLayout lincp = headView.findViewById(R.id.ll_cp);
-        // Every tap creates a new MediaPlayerUtils. onPause and onDestroy stop only the one from
-        // the latest tap.
+        // Every tap creates a new MediaPlayerUtils. The one from the previous tap is stopped
+        // first, and onPause and onDestroy stop the current one.
         tv_voice.setOnClickListener(view -> {
             if (audioPath==null){
                 ToastUtils.showToast(MyApplication.getContext(),"音乐链接为空");
             }else {
+                if (mediaPlayerUtils != null){
+                    mediaPlayerUtils.onStop();
+                }
                 mediaPlayerUtils = new MediaPlayerUtils();
                 mediaPlayerUtils.playMedia(audioPath);
 
