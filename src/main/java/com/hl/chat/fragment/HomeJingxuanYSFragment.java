@@ -106,12 +106,14 @@ public class HomeJingxuanYSFragment extends BaseLazyFragmentOne<HomePresenter> i
                     }
 
                 }else {
+                    if (smartRefreshLayout!=null) smartRefreshLayout.finishRefresh();
                     ToastUtils.showToast(MyApplication.getContext(),baseJson.getMsg());
                 }
             }
 
             @Override
             public void onFailed(IOException exception) {
+                if (smartRefreshLayout!=null) smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -148,7 +150,7 @@ public class HomeJingxuanYSFragment extends BaseLazyFragmentOne<HomePresenter> i
         recyclerView.setAdapter(homeJingshengYXListAdapter);
         // A load-more gesture always ends after 500 ms with no more data, so no further page is
         // ever requested.
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> smartRefreshLayout.finishLoadMoreWithNoMoreData(), 500));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> refreshLayout.finishLoadMoreWithNoMoreData(), 500));
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             loadData();
