@@ -468,7 +468,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
 
     /**
      * Fetches only the first page of 15 rooms, so the check in isExistRoom2 sees only those rooms.
-     * An empty page ends the flow silently.
+     * An empty page means the user is not live, so entry goes ahead.
      */
     public void releaseDynamic() {
         ProgressDialogUtils.createLoadingDialog(mContext);
@@ -490,6 +490,8 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
                     RoomListResult roomListResult = new Gson().fromJson(body, RoomListResult.class);
                     if (roomListResult.getData().getData().size() > 0) {
                         isExistRoom2(roomListResult.getData().getData());
+                    } else {
+                        newEnter();
                     }
                 } else {
                     ToastUtil.toastShortMessage(baseJson.getMsg());
