@@ -109,12 +109,15 @@ public class HomePeiWanListFragment extends BaseLazyFragmentOne<HomePresenter> i
                         }
                     }
                 } else {
+                    if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 }
             }
 
             @Override
             public void onFailed(IOException e) {
+                if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
+                ToastUtils.showToast(MyApplication.getContext(), "网络请求失败，请稍后重试");
             }
         });
     }
@@ -158,7 +161,7 @@ public class HomePeiWanListFragment extends BaseLazyFragmentOne<HomePresenter> i
         recyclerView.setAdapter(homePeiWanListAdapter);
 
         // Load-more sends no request. After 500 ms it only marks the list as having no more data.
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> smartRefreshLayout.finishLoadMoreWithNoMoreData(), 500));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> refreshLayout.finishLoadMoreWithNoMoreData(), 500));
         // Resetting page first makes the response replace the rows rather than append to them.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
