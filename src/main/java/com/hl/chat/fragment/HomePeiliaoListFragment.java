@@ -109,12 +109,15 @@ public class HomePeiliaoListFragment extends BaseLazyFragmentOne<HomePresenter> 
                         }
                     }
                 } else {
+                    if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 }
             }
 
             @Override
             public void onFailed(IOException e) {
+                if (smartRefreshLayout == null) return;
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -158,7 +161,9 @@ public class HomePeiliaoListFragment extends BaseLazyFragmentOne<HomePresenter> 
         recyclerView.setAdapter(homePeiLiaoListAdapter);
 
         // Load-more sends no request. After 500 ms it only marks the list as having no more data.
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> smartRefreshLayout.finishLoadMoreWithNoMoreData(), 500));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> {
+            if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }, 500));
         // Resetting page first makes the response replace the rows rather than append to them.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
