@@ -108,12 +108,15 @@ public class HomeReMenXRFragment extends BaseLazyFragmentOne<HomePresenter> impl
                         }
                     }
                 } else {
+                    if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 }
             }
 
             @Override
             public void onFailed(IOException e) {
+                if (smartRefreshLayout == null)return;
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -154,7 +157,7 @@ public class HomeReMenXRFragment extends BaseLazyFragmentOne<HomePresenter> impl
         recyclerView.setAdapter(homeRemenXRListAdapter);
 
         // Load-more sends no request. After 500 ms it only marks the list as having no more data.
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> smartRefreshLayout.finishLoadMoreWithNoMoreData(), 500));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> refreshLayout.finishLoadMoreWithNoMoreData(), 500));
         // Resetting page first makes the response replace the rows rather than append to them.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
