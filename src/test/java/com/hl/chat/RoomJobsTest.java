@@ -630,6 +630,8 @@ public class RoomJobsTest extends Jobs {
         row(hot, "远方的信").findViewById(R.id.iv_play).performClick();
         serverHas("added to mine", () -> backend.db.area(Music.State.class, Music.State::new).list(me.id).contains(4));
         waitToast("下载成功"); // the app's answer to the add, before the delete's toast below
+        row(hot, "远方的信").findViewById(R.id.iv_play).performClick();
+        waitToast("该歌曲已在我的音乐中"); // a second add is refused with the server's word
 
         panel.getView().findViewById(R.id.liner_1).performClick();
         RecyclerView mine = child(panel, MyMusicListFragment.class).getView().findViewById(R.id.recyclerview);

@@ -45,6 +45,7 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
     private HotMusicAdapter adapter;
     private SmartRefreshLayout refreshLayout;
     public MusicOnclic musicOnclic;
+    private int hotListRequestSeq;
 
     public HotMusicListFragment() {
     }
@@ -128,6 +129,9 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
                 if (baseJson.getCode() == 200) {
                     ToastUtil.toastShortMessage("下载成功");
                     getHotListsMusic("");
+                } else {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                    ToastUtil.toastShortMessage(baseJson.getMsg());
                 }
             }
         });
@@ -136,6 +140,7 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
     public void getHotListsMusic(String search) {
         Map<String, Object> map = new HashMap<>();
         map.put("search", search);
+        final int seq = ++hotListRequestSeq;
         OkHttpManager.getInstance(getActivity()).getByAsyn(Apiv2Config.hotListsMusic, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
@@ -149,6 +154,9 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
             public void onSuccess(String data, String json) {
                 refreshLayout.finishRefresh();
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (seq != hotListRequestSeq) {
+                    return;
+                }
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 if (baseJson.getCode() == 200) {
                     // Cleared before parsing, so each response replaces the previous results
@@ -156,14 +164,14 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
                     listBeans.clear();
                     ListMusicBean listMusicBean = new Gson().fromJson(json, ListMusicBean.class);
                     listBeans.addAll(listMusicBean.getData());
-                    // On an empty result, path and the adapter's rows are left as they were.
+                    adapter.setData(listMusicBean.getData());
+                    adapter.notifyDataSetChanged();
+                    // On an empty result, path is left as it was.
                     if (listBeans.size() == 0) {
                         return;
                     }
                     // path holds the first track's path from the latest non-empty response.
                     path = listBeans.get(0).getPath();
-                    adapter.setData(listMusicBean.getData());
-                    adapter.notifyDataSetChanged();
 
                 }
             }
