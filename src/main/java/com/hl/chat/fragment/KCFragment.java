@@ -93,6 +93,7 @@ public class KCFragment extends BaseMvpFragment<KCPresenter> implements KCContra
                     } else {
                         SoftInputUtils.hideSoftInput(mContext);
                         ProgressDialogUtils.createLoadingDialog(mContext);
+                        page = 1;
                         address = etSearch.getText().toString();
                         presenter.searchKCData(address, page);
                     }
@@ -136,6 +137,9 @@ public class KCFragment extends BaseMvpFragment<KCPresenter> implements KCContra
         } else {
             // An empty page, including page 1, marks the list as having no more data and blocks
             // further load-more.
+            if (page == 1) {
+                mAdapter.setNewData(list);
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
@@ -158,6 +162,7 @@ public class KCFragment extends BaseMvpFragment<KCPresenter> implements KCContra
                 } else {
                     SoftInputUtils.hideSoftInput(mContext);
                     ProgressDialogUtils.createLoadingDialog(mContext);
+                    page = 1;
                     address = etSearch.getText().toString();
                     presenter.searchKCData(address, page);
                 }
@@ -175,5 +180,8 @@ public class KCFragment extends BaseMvpFragment<KCPresenter> implements KCContra
         ProgressDialogUtils.cancelLoadingDialog();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
