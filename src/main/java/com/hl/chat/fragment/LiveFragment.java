@@ -120,12 +120,21 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
     @Override
     public void getLiveData(List<LiveDataResult> list) {
         refreshLayout.finishRefresh();
-        recyclerView.setAdapter(new GoodsListAdapter(R.layout.item_home_goods, new ArrayList<HomeGoodsList>(list)));
+        refreshLayout.finishLoadMore();
+        stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+        GoodsListAdapter goodsListAdapter = new GoodsListAdapter(R.layout.item_home_goods, new ArrayList<HomeGoodsList>(list));
+        goodsListAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            mContext.startActivity(GoodsDetailsActivity.class, bundle);
+        });
+        recyclerView.setAdapter(goodsListAdapter);
     }
 
     @Override
     public void onFail() {
         // Any failure switches the whole state view to its error layout.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         MultiStateUtils.toError1(stateView);
     }
 }
