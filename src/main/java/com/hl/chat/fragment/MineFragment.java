@@ -1,6 +1,7 @@
 package com.hl.chat.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -153,6 +154,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
     private MyDynamicListAdapter myDynamicListAdapter;
     private List<DynamicListBean.DataBean.DataBean2> mList = new ArrayList<>();
     private int isVip = 1;
+    private ColorStateList nickNameColors;
     private SideBannerBean baseJson;
     @BindView(R.id.banner)
     public Banner banner;
@@ -186,7 +188,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                     float scale = (float) scrollY / 20;
                     float alpha = (255 * scale);
                     rl.setBackgroundColor(Color.argb((int) alpha, 33, 26, 57));
-                    ImmersionBar.with(mContext).statusBarColor(R.color.main_color2, alpha).statusBarDarkFont(false, 0.9f).navigationBarColor(R.color.white).navigationBarDarkIcon(true, 0.7f).init();
+                    ImmersionBar.with(mContext).statusBarColor(R.color.main_color2, scale).statusBarDarkFont(false, 0.9f).navigationBarColor(R.color.white).navigationBarDarkIcon(true, 0.7f).init();
                     toolbarTitle.setVisibility(View.VISIBLE);
                 } else {
                     rl.setBackgroundColor(Color.argb(255, 33, 26, 57));
@@ -235,12 +237,13 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
         RequestOptions options = RequestOptions.circleCropTransform();
         // A GIF avatar must go through asGif() to animate; other formats use the plain loader.
         // Both fall back to gray1 on error.
-        if (AppUtils.getFormatName("avatar").equals("gif")){
+        if (AppUtils.getFormatName((String) SPUtils.get(mContext,"avatar","")).equals("gif")){
             Glide.with(mContext).asGif().load((String) SPUtils.get(mContext,"avatar","")).error(R.color.gray1).apply(options).into(ivHeadImage);
         }else {
             Glide.with(mContext).load((String)SPUtils.get(mContext,"avatar","")).error(R.color.gray1).apply(options).into(ivHeadImage);
         }
         tvNickName.setText((String)SPUtils.get(mContext,"name",""));
+        nickNameColors = tvNickName.getTextColors();
         recyclerView.setFocusable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         myDynamicListAdapter = new MyDynamicListAdapter(R.layout.item_find_dynamic_one,mList);
@@ -293,11 +296,12 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                          // last reported second.
                          currentSeconds = bd.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                         mList.get(postion).getDynamic().setCurrentLength(currentSeconds);
-                        // Integer division gives a per-second progress step. A 30-second clip
-                        // gives 3, so 10 s shows 30.
-                        int i = 100 / mList.get(postion).getDynamic().getLength();
-                        mList.get(postion).getDynamic().setCurrentProgress(currentSeconds * i);
-                        Log.e("进度","currentPosition=="+i*currentSeconds+",endTimeMs=="+mList.get(postion).getDynamic().getLength()+"--"+currentSeconds);
+                        // Progress is the played share of the clip in percent. A 30-second clip
+                        // at 10 s shows 33; a clip with no length shows 0.
+                        int length = mList.get(postion).getDynamic().getLength();
+                        int i = length > 0 ? currentSeconds * 100 / length : 0;
+                        mList.get(postion).getDynamic().setCurrentProgress(i);
+                        Log.e("进度","currentPosition=="+i+",endTimeMs=="+length+"--"+currentSeconds);
                         // Every what=1 message makes the handler redraw the whole list; arg1 is
                         // not read there.
                         Message msg1 = new Message();
@@ -315,6 +319,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                         if (state == MediaPlayerHolder.PLAYSTATUS4){
                             play = true;
                             mediaPlayerIngHolder.play();
+                            audioPlaying = true;
                             mList.get(postion).getDynamic().setPlay(true);
                             Message msg1 = new Message();
                             msg1.what = 1;
@@ -324,6 +329,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                         // On PLAYSTATUS3 the row's playing flag and progress are reset after 300
                         // ms, keeping the last reported second as its length.
                         if (state == MediaPlayerHolder.PLAYSTATUS3){
+                            audioPlaying = false;
 
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -355,6 +361,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                         msg.arg1 = postion;
                         handler.sendMessage(msg);
                         mediaPlayerIngHolder.release();
+                        audioPlaying = false;
                     }
 
                     @Override
@@ -363,19 +370,21 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                     }
                 });
 
-                // When play is true, the media the holder already has is resumed without
-                // reloading. Otherwise the holder is reset and the row's body is loaded as the
-                // media source.
-                if (play){
+                // When play is true and the holder already has this row's media, it is resumed
+                // without reloading. Otherwise the holder is reset and the row's body is loaded
+                // as the media source.
+                if (play && playingBean == bean){
                     mList.get(postion).getDynamic().setPlay(true);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.arg1 = postion;
                     handler.sendMessage(msg);
                     mediaPlayerIngHolder.play();
+                    audioPlaying = true;
                 }else {
                     mediaPlayerIngHolder.reset();
                     mediaPlayerIngHolder.loadMedia(String.valueOf(mList.get(postion).getDynamic().getBody()));
+                    playingBean = bean;
                 }
 
             }
@@ -386,6 +395,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                 // Pausing keeps play true so the next audio click resumes from the paused point.
                 play = true;
                 mediaPlayerIngHolder.pause();
+                audioPlaying = false;
                 mList.get(postion).getDynamic().setPlay(false);
                 Message msg1 = new Message();
                 msg1.what = 1;
@@ -454,6 +464,9 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
 
     boolean play = false;
     private boolean isPlay = true;
+    private DynamicListBean.DataBean.DataBean2 playingBean;
+    private boolean audioPlaying = false;
+    private boolean audioPausedOnLeave = false;
     MediaPlayerHolder mediaPlayerIngHolder = new MediaPlayerHolder();
     /**
      * Created when the fragment is constructed, so it runs on that thread's looper. The callbacks
@@ -475,12 +488,22 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
     public void onPause() {
         super.onPause();
         pause();
+        if (audioPlaying) {
+            audioPausedOnLeave = true;
+            mediaPlayerIngHolder.pause();
+        }
 
     }
 
     protected void pause() {
 
         releaseVideoView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayerIngHolder.release();
     }
 
     @Override
@@ -496,6 +519,10 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
+        if (audioPausedOnLeave) {
+            audioPausedOnLeave = false;
+            mediaPlayerIngHolder.play();
+        }
 
         userInfo();
         releaseDynamic(1,10);
@@ -599,7 +626,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
     OkHttpManager.getInstance(getActivity()).getByAsyn(Apiv2Config.userInfo, params, new OkHttpCallBack() {
         @Override
         public void onFailed(IOException e) {
-            refreshLayout.finishRefresh();
+            if (refreshLayout != null) refreshLayout.finishRefresh();
 
         }
 
@@ -629,6 +656,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                 if (isVip == 0){
                     tvVip.setText("未开通");
                     ivHeadImage.setBackground(null);
+                    tvNickName.setTextColor(nickNameColors);
                     iv_vip_is.setVisibility(View.GONE);
                 }else {
                     tvVip.setText("VIP");
@@ -639,7 +667,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
                 tvLevel.setText("Lv."+infoBean.getData().getLevel().getLevel());
 
                 RequestOptions options = RequestOptions.circleCropTransform();
-                if (AppUtils.getFormatName("avatar").equals("gif")){
+                if (AppUtils.getFormatName((String) SPUtils.get(mContext,"avatar","")).equals("gif")){
                     Glide.with(mContext).asGif().load((String) SPUtils.get(mContext,"avatar","")).error(R.color.gray1).apply(options).into(ivHeadImage);
                 }else {
                     Glide.with(mContext).load((String)SPUtils.get(mContext,"avatar","")).error(R.color.gray1).apply(options).into(ivHeadImage);
