@@ -194,10 +194,9 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Converts a drag position to a seek offset in milliseconds by treating the bar as
-                // a percentage of allProgress.
+                // The bar's value is already the seek offset in milliseconds.
                 beishu2 = Double.valueOf(allProgress) / Double.valueOf(100);
-                myMusicListFragment.seekMusicToPosInMS((int) (beishu2 * seekBar.getProgress()));
+                myMusicListFragment.seekMusicToPosInMS(seekBar.getProgress());
             }
         });
 
@@ -294,10 +293,9 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
                 myMusicListFragment.firstPlay(position);
             }
             if (v.getId() == R.id.iv_next) {
-                // Next wraps to 0 only when it lands exactly on size. If size is still 0 because
-                // no callback has arrived yet, position keeps growing.
+                // Next wraps to 0 once it reaches or passes size.
                 position = position + 1;
-                if (position == size) {//进入循环
+                if (position >= size) {//进入循环
                     position = 0;
                 }
                 myMusicListFragment.firstPlay(position);
@@ -354,11 +352,11 @@ public interface MusicOnclic {
 
 
     /**
-     * Same wrap rule as the next button: the index returns to 0 exactly at size.
+     * Same wrap rule as the next button: the index returns to 0 once it reaches or passes size.
      */
     public void setNextMusic(){
         position = position+1;
-        if (position == size) {//进入循环
+        if (position >= size) {//进入循环
             position = 0;
         }
         myMusicListFragment.firstPlay(position);
