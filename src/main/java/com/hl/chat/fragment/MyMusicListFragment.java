@@ -69,6 +69,7 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
      */
     public int mBGMVolume = 50;
     private int musicId = -1;//正在播放音乐的id
+    private int mSearchSeq;
     private String path;//正在播放音乐的url
     public MusicOnclic musicOnclic;//点击操作，判断是否正在播放
 
@@ -207,6 +208,11 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
                     // Removes by the position captured at long-press time, so the list must not
                     // have been reloaded in between for this to hit the same row.
                     listBeans.remove(position);
+                    if (position < mBGMId) {
+                        mBGMId--;
+                    } else if (position == mBGMId) {
+                        mBGMId = -1;
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -221,6 +227,7 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
     public void getListsMusic(String search) {
         Map<String, Object> map = new HashMap<>();
         map.put("search",search);
+        final int seq = ++mSearchSeq;
         OkHttpManager.getInstance(getActivity()).getByAsyn(Apiv2Config.listsMusic, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
@@ -232,22 +239,31 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
                 Gson gson = new Gson();
                 BaseJson baseJson = gson.fromJson(json, BaseJson.class);
                 refreshLayout.finishRefresh();
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 if (baseJson.getCode() == 200) {
                     listBeans.clear();
                     ListMusicBean bean = gson.fromJson(json, ListMusicBean.class);
                     listBeans.addAll(bean.getData());
 
-                    // An empty result skips the id remap and adapter.setData below.
+                    // An empty result skips the id remap and the path update below.
                     if (listBeans.size() == 0) {
+                        if (musicId != -1) {
+                            mBGMId = -1;
+                        }
+                        adapter.setData(listBeans);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     // Positions change after a search or refresh, so the playing track is found
-                    // again by id and mBGMId is moved to its new index. This only happens while
-                    // mIsPlaying is true.
+                    // again by id and mBGMId is moved to its new index. If it is no longer
+                    // listed, mBGMId becomes -1.
                     if (musicId != -1) {
+                        mBGMId = -1;
                         for (int i = 0; i < listBeans.size(); i++) {
-                            if (listBeans.get(i).getId() == musicId && mIsPlaying) {
-                                listBeans.get(i).setPlay(true);
+                            if (listBeans.get(i).getId() == musicId) {
+                                listBeans.get(i).setPlay(mIsPlaying);
                                 mBGMId = i;
                             }
                         }
@@ -315,7 +331,7 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
             Log.e("TAG",  "position =" + position);
             Log.e("TAG",  "listBeans.get(position).getLength() =" + listBeans.get(position).getLength());
 
-            musicOnclic.isEndProgress(listBeans.get(position).getLength(),mBGMId,listBeans);
+            musicOnclic.isEndProgress(listBeans.get(position).getLength(),position,listBeans);
         }
         mBGMId = position;
         // Pitch and both volumes are set on the new id before startPlayMusic.
@@ -370,6 +386,8 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
     public void setStop(){
         if (mAudioEffectManager!=null){
             mAudioEffectManager.stopPlayMusic(musicId);
+            mBGMId = -1;
+            mIsPlaying = false;
             for (int i = 0; i < listBeans.size(); i++) {
                 listBeans.get(i).setPlay(false);
             }
