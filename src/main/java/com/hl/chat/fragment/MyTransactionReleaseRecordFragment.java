@@ -20,6 +20,7 @@ import com.hl.chat.mvp.presenter.MyTradeReleaseRecordPresenter;
 import com.hl.chat.utils.ProgressDialogUtils;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
@@ -46,8 +47,9 @@ public class MyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTradeR
     public void onResume() {
         super.onResume();
 
-        // Runs on every resume, so returning from a detail screen reloads the current type and
-        // page.
+        // Runs on every resume, so returning from a detail screen reloads the current type from
+        // the first page.
+        page = 1;
         presenter.transactionReleaseRecord(type+"",page);
     }
 
@@ -182,6 +184,9 @@ public class MyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTradeR
     @Override
     public void onFail() {
         super.onFail();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ProgressDialogUtils.cancelLoadingDialog();
@@ -202,6 +207,8 @@ public class MyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTradeR
                     // rows turns off load more.
                     if (result.getData().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        refreshLayout.resetNoMoreData();
                     }
                 } else {
                     refreshLayout.finishLoadMore();
