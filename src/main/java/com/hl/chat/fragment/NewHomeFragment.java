@@ -297,6 +297,10 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
 
             @Override
             public void onFailed(IOException e) {
+                ToastUtils.showToast(MyApplication.getContext(), "网络异常，请稍后重试");
+                if (smartRefreshLayout == null) return;
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -523,7 +527,8 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
 
 
     /**
-     * Only the first 15 rooms are checked. An empty list ends here without entering any room.
+     * Only the first 15 rooms are checked. An empty page means the user is not live, so entry
+     * goes ahead.
      */
     public void releaseDynamic() {
         ProgressDialogUtils.createLoadingDialog(mContext);
@@ -548,6 +553,8 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
                     RoomListResult bean = new Gson().fromJson(body, RoomListResult.class);
                     if (bean.getData().getData().size() > 0) {
                         isExistRoom2(bean.getData().getData());
+                    } else {
+                        newEnter();
                     }
                 } else {
                     ToastUtil.toastShortMessage(baseJson.getMsg());
