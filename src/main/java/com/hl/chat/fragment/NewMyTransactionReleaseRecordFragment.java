@@ -44,6 +44,8 @@ public class NewMyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTra
      */
     private int page = 1;
 
+    private boolean loadingMore;
+
     @Override
     protected boolean isRegisterEventBus() {
         return false;
@@ -127,6 +129,7 @@ public class NewMyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTra
             // The page is raised before the request because the reply handler reads it to choose
             // between replacing and appending.
             page++;
+            loadingMore = true;
             presenter.newTransactionReleaseRecord(""+type, page);
         });
 
@@ -200,6 +203,10 @@ public class NewMyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTra
         // load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
 
 
         ProgressDialogUtils.cancelLoadingDialog();
@@ -213,6 +220,7 @@ public class NewMyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTra
     @Override
     public void newTransactionReleaseRecord(MyTradeReleaseResult result) {
         refreshLayout.finishRefresh();
+        loadingMore = false;
         // Serves both refresh and load-more replies, told apart only by page.
         if (result != null) {
             if (result.getData().size() > 0) {
@@ -225,6 +233,8 @@ public class NewMyTransactionReleaseRecordFragment extends BaseMvpFragment<MyTra
                     // 7 rows turns load-more off, while 10 rows leaves it on.
                     if (result.getData().size()<10){
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    }else {
+                        refreshLayout.resetNoMoreData();
                     }
 
                 } else {
