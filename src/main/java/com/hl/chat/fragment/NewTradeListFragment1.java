@@ -19,6 +19,7 @@ import com.hl.chat.view.dialog.NewTradeBuyDialog;
 import com.hl.chat.view.dialog.NewTradeSellDialog;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +167,9 @@ public class NewTradeListFragment1 extends BaseLazyFragment<TradePresenter> impl
 
         // Both are finished because the failed request may have been either a refresh or a
         // load-more.
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
@@ -202,6 +206,8 @@ public class NewTradeListFragment1 extends BaseLazyFragment<TradePresenter> impl
                     // 4 rows turns load-more off.
                     if (result.getData().size()<10){
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    }else {
+                        refreshLayout.resetNoMoreData();
                     }
 
                 } else {
