@@ -30,6 +30,7 @@ import com.hl.chat.view.dialog.PayTypeDialog1;
 import com.hl.chat.view.dialog.ShensuDialog1;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
@@ -340,8 +341,16 @@ public class NewTransactionOrderRecordFragment extends BaseMvpFragment<Transacti
         TextView tvFour = easyPopup.findViewById(R.id.tv_four);
         TextView tvFive = easyPopup.findViewById(R.id.tv_five);
 
-        // Each option sets its own filter type from 2 to 5, reloads from page 1 and copies the
-        // option's text into the selector.
+        // The first option restores the type passed in arguments. Each other option sets its own
+        // filter type from 2 to 5. Every option reloads from page 1 and copies its text into the
+        // selector.
+        tvOne.setOnClickListener(v -> {
+            easyPopup.dismiss();
+            Bundle args = getArguments();
+            type = null != args ? args.getInt("type", 0) : 0;
+            getOrderList();
+            tvSelect.setText(tvOne.getText().toString());
+        });
         tvTwo.setOnClickListener(v -> {
             easyPopup.dismiss();
             type = 2;
@@ -377,6 +386,9 @@ public class NewTransactionOrderRecordFragment extends BaseMvpFragment<Transacti
     @Override
     public void onFail() {
         super.onFail();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ProgressDialogUtils.cancelLoadingDialog();
@@ -411,6 +423,8 @@ public class NewTransactionOrderRecordFragment extends BaseMvpFragment<Transacti
                     mAdapter.setNewData(myTradeRecordResult.getData());
                     if (myTradeRecordResult.getData().size() < 10)
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    else
+                        refreshLayout.resetNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
                     mAdapter.addData(myTradeRecordResult.getData());
