@@ -14,6 +14,7 @@ import com.hl.chat.mvp.contract.QqfhContract;
 import com.hl.chat.mvp.model.QuanQiuFenhongRecordResult;
 import com.hl.chat.mvp.presenter.QuanQiuFenhongPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,9 @@ public class QuanQiuFenHongFragment extends BaseMvpFragment<QuanQiuFenhongPresen
     @Override
     public void onFail() {
         super.onFail();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
