@@ -160,6 +160,8 @@ public class RankListDetailsFragment extends BaseMvpFragment<RankListPresenter> 
             // subList is a view backed by the passed list, so that list must not be structurally
             // changed while the adapter holds it.
             rankListDetailsListAdapter.setNewData(mList.subList(3, mList.size()));
+        } else {
+            rankListDetailsListAdapter.setNewData(new ArrayList<>());
         }
         if (mList.size() > 0) {
             Glide.with(mContext).load(mList.get(0).getAvatar()).error(R.color.gray1).into(ivHaoqiHeadTwo);
@@ -268,6 +270,8 @@ public class RankListDetailsFragment extends BaseMvpFragment<RankListPresenter> 
         refreshLayout.finishRefresh();
         if (mList.size() >= 4) {
             recyclerView.setAdapter(new CPRankListDetailsListAdapter(R.layout.item_cp_rank_list_details, new ArrayList<>(mList.subList(3, mList.size()))));
+        } else {
+            recyclerView.setAdapter(new CPRankListDetailsListAdapter(R.layout.item_cp_rank_list_details, new ArrayList<>()));
         }
         ImageView[] heads = {ivHaoqiHeadTwo, ivHaoqiHeadOne, ivHaoqiHeadThree};
         TextView[] names = {tvHaoqiNicknameTwo, tvHaoqiNicknameOne, tvHaoqiNicknameThree};
