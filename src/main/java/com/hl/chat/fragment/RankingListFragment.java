@@ -696,6 +696,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
                             // only %s in the pattern, the string is inserted unchanged.
                             tvRichNum1.setText(String.format(Locale.CHINA, "魅力值：%s", richNumber));
                             onClick(ivHead1, richRankEntity.getUid()+"");
+                            llCharm1.setVisibility(View.VISIBLE);
                         }else{
                             llCharm1.setVisibility(View.GONE);
                         }
@@ -713,6 +714,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
                             tvRichNum2.setText(String.format(Locale.CHINA, "魅力值：%s", richNumber));
 
                             onClick(ivHead2, richRankEntity.getUid()+"");
+                            llCharm2.setVisibility(View.VISIBLE);
 
                         }else{
                             llCharm2.setVisibility(View.GONE);
@@ -731,6 +733,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
                             String richNumber = TextUtils.isEmpty(richRankEntity.getNumerical()) ? "" : richRankEntity.getNumerical();
                             tvRichNum3.setText(String.format(Locale.CHINA, "魅力值：%s", richNumber));
                             onClick(ivHead3, richRankEntity.getUid()+"");
+                            llCharm3.setVisibility(View.VISIBLE);
 
                         }else{
                             llCharm3.setVisibility(View.GONE);
@@ -776,6 +779,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
                             String richNumber = TextUtils.isEmpty(richRankEntity.getNumerical()) ? "" : richRankEntity.getNumerical();
                             tvMeiliZhiOne1.setText(String.format(Locale.CHINA, "魅力值：%s", richNumber));
                             onClick(ivMeiliHeadOne1, richRankEntity.getUid()+"");
+                            ll_one1.setVisibility(View.VISIBLE);
                         }else{
                             ll_one1.setVisibility(View.GONE);
                         }
@@ -793,6 +797,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
                             tvMeiliZhiTwo1.setText(String.format(Locale.CHINA, "魅力值：%s", richNumber));
 
                             onClick(ivMeiliHeadTwo1, richRankEntity.getUid()+"");
+                            ll_two1.setVisibility(View.VISIBLE);
 
                         }else{
                             ll_two1.setVisibility(View.GONE);
@@ -811,6 +816,7 @@ public class RankingListFragment extends BaseMvpFragment<RankListPresenter> impl
                             String richNumber = TextUtils.isEmpty(richRankEntity.getNumerical()) ? "" : richRankEntity.getNumerical();
                             tvMeiliZhiThree1.setText(String.format(Locale.CHINA, "魅力值：%s", richNumber));
                             onClick(ivMeiliHeadThree1, richRankEntity.getUid()+"");
+                            ll_three1.setVisibility(View.VISIBLE);
 
                         }else{
                            ll_three1.setVisibility(View.GONE);
