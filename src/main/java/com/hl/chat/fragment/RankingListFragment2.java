@@ -95,6 +95,10 @@ public class RankingListFragment2 extends BaseMvpFragment {
                     @Override
                     public void onFailed(IOException e) {
                         ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.showToast(MyApplication.getContext(), "网络请求失败，请稍后重试");
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -116,6 +120,9 @@ public class RankingListFragment2 extends BaseMvpFragment {
                             rankListAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
+                            if (smartRefreshLayout != null) {
+                                smartRefreshLayout.finishRefresh();
+                            }
                         }
                     }
                 }
