@@ -2,6 +2,7 @@ package com.hl.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,15 @@ public class ShopJobsTest extends Jobs {
             assertEquals(1, shop().carts.get(u.id).size());
             assertEquals(3, shop().carts.get(u.id).get(0).num);
         }
+
+        // with the last row deleted too, settling starts no order of deleted rows
+        tap(row(list, "手机支架"), R.id.ck_goods_select);
+        tap(cart.getView(), R.id.btn_delete);
+        tap(shown(ShadowDialog.getLatestDialog()), R.id.tv_sure);
+        waitFor("cart empty", () -> ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() == 0);
+        tap(cart.getView(), R.id.edit_tv);
+        tap(cart.getView(), R.id.btn_balance);
+        assertNull(shadowOf(cart.getActivity()).getNextStartedActivity());
     }
 
     /** A saved address of the user on the server. */

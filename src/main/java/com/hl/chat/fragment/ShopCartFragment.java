@@ -151,7 +151,9 @@ public class ShopCartFragment extends BaseMvpFragment<ShopCartPresenter> impleme
         } else {
             if (page == 1) {
                 MultiStateUtils.toEmpty1(stateView);
+                mList.clear();
                 adapter.setNewData(data.getData());
+                setButtonState();
             }
             // An empty reply means there is no more data, on the first page or any later one.
             refreshLayout.finishLoadMoreWithNoMoreData();
