@@ -486,6 +486,27 @@ public class TradeJobsTest extends Jobs {
         press(dialog(), R.id.tv_sure);
         until("deleted", () -> state().addresses.isEmpty());
         waitFor("row gone", () -> !row.isShown());
+
+        // of two addresses, deleting the second takes the second row off the screen
+        for (String address : new String[] {"TKa1", "TKb2"}) {
+            click(book, R.id.tv_add);
+            AddNewAddressActivity1 add = open(book, AddNewAddressActivity1.class);
+            type(add, R.id.et_address, address);
+            type(add, R.id.et_beizhu, "钱包");
+            click(add, R.id.tv_add);
+            waitFor("form closed", add::isFinishing);
+        }
+        until("two saved", () -> state().addresses.size() == 2);
+        AddressManagerActivity1 again = Robolectric.buildActivity(AddressManagerActivity1.class,
+                new Intent(context(), AddressManagerActivity1.class).putExtra("pos", 1)).setup().get();
+        View first = text(decor(again), "TKa1");
+        View second = rowOf(text(decor(again), "TKb2"));
+        tap(((android.view.ViewGroup) find(second, v -> v instanceof com.yanzhenjie.recyclerview.SwipeMenuView
+                && ((android.view.ViewGroup) v).getChildCount() > 0)).getChildAt(0));
+        press(dialog(), R.id.tv_sure);
+        until("second deleted", () -> state().addresses.size() == 1 && state().addresses.get(0).address.equals("TKa1"));
+        waitFor("second row gone", () -> findText(decor(again), "TKb2") == null || !findText(decor(again), "TKb2").isShown());
+        assertTrue(first.isShown());
     }
 
     /** The list row that holds the view. */

@@ -124,12 +124,12 @@ public class TiBiAddressFragment extends BaseMvpFragment<AddressManagerPresenter
     public void getRealAddress(List<RealAddressResult> formats) {
         // The refresh spinner is stopped on every response, including an empty one.
         refreshLayout.finishRefresh();
-        // An empty response leaves the rows already on screen in place.
+        // Every response replaces the rows on screen, an empty one included.
+        list.clear();
         if (formats.size() > 0) {
-            list.clear();
             list.addAll(formats);
-            tiBiAddressAdapter.notifyDataSetChanged();
         }
+        tiBiAddressAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class TiBiAddressFragment extends BaseMvpFragment<AddressManagerPresenter
             // The menu is closed first so the row slides back before the dialog appears.
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            menuPosition = menuBridge.getPosition();
+            menuPosition = position;
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // One dialog is reused. Its listener is replaced on every tap, so confirm always
                 // acts on the latest row.
