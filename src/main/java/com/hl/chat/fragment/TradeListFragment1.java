@@ -43,6 +43,7 @@ public class TradeListFragment1 extends BaseLazyFragment<TradePresenter> impleme
 
     private List<TradeListResult.DataDTO> mList = new ArrayList<>();
     private int page = 1;
+    private boolean loadingMore = false;
 
 
     @Override
@@ -148,6 +149,7 @@ public class TradeListFragment1 extends BaseLazyFragment<TradePresenter> impleme
         mAdapter.setEmptyView(View.inflate(getActivity(), R.layout.item_emptyview, null));
         recyclerView.setAdapter(mAdapter);
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            loadingMore = true;
             page++;
             presenter.getData(page, "" + type);
         });
@@ -169,6 +171,10 @@ public class TradeListFragment1 extends BaseLazyFragment<TradePresenter> impleme
     @Override
     public void onFail() {
         super.onFail();
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ProgressDialogUtils.cancelLoadingDialog();
@@ -181,6 +187,7 @@ public class TradeListFragment1 extends BaseLazyFragment<TradePresenter> impleme
 
     @Override
     public void getData(TradeListResult data) {
+        loadingMore = false;
         ProgressDialogUtils.cancelLoadingDialog();
         refreshLayout.finishRefresh();
         if (data != null) {
@@ -193,6 +200,8 @@ public class TradeListFragment1 extends BaseLazyFragment<TradePresenter> impleme
                     // load-more, while exactly 10 keeps it available.
                     if (data.getData().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        refreshLayout.resetNoMoreData();
                     }
                 } else {
                     refreshLayout.finishLoadMore();
