@@ -23,6 +23,7 @@ import com.hl.chat.view.dialog.ConfirmDialog;
 import com.hl.chat.view.dialog.CreateRoomDialog;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
@@ -83,6 +84,9 @@ public class TransactionOrderRecordFragment extends BaseMvpFragment<TransactionO
     @Override
     public void onFail() {
         super.onFail();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ProgressDialogUtils.cancelLoadingDialog();
@@ -282,6 +286,8 @@ public class TransactionOrderRecordFragment extends BaseMvpFragment<TransactionO
                     // on.
                     if (myTradeRecordResult.getData().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        refreshLayout.resetNoMoreData();
                     }
                 } else {
                     refreshLayout.finishLoadMore();
