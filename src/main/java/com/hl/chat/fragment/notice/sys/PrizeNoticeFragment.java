@@ -131,7 +131,11 @@ public class PrizeNoticeFragment extends BaseLazyFragment<SysNoticePresenter> im
         OkHttpManager.getInstance(getContext()).getByAsyn(Apiv2Config.listsMessage, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
+                MultiStateUtils.toError(multiStateView);
             }
 
             @Override
