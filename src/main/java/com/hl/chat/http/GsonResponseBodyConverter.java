@@ -31,7 +31,7 @@ final class GsonResponseBodyConverter<T> extends BaseGsonConverter<T> {
         try {
             response = value.string();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         try {
 
