@@ -158,11 +158,14 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
                 if (baseJson.getCode() == 200) {
                     GetKeyBean getKeyBean = new Gson().fromJson(result, GetKeyBean.class);
+                    cosReady = true;
                     cosServiceUtils.initCosService(getActivity(),getKeyBean.getData().getCredentials().getTmpSecretId(),
                            getKeyBean. getData().getCredentials().getTmpSecretKey(),getKeyBean. getData().getCredentials().getSessionToken(),
                             System.currentTimeMillis()/1000+50000
                             );
 
+                } else {
+                    ToastUtils.showToast(MyApplication.getContext(),baseJson.getMsg());
                 }
 
             }
@@ -382,6 +385,13 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         // path, so this method returns without calling the server.
         if (msg.getExtra().equals("[图片]")){
             ImageMessageBean imageMessageBean = (ImageMessageBean) msg;
+            // Without storage credentials the upload can't start; the key is asked for again.
+            if (!cosReady) {
+                ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(),"图片上传失败");
+                getKey();
+                return;
+            }
             cosServiceUtils.upLoadFile(getActivity(),imageMessageBean.getDataPath(),"userimg/"+System.currentTimeMillis()+".png");
             return;
         }else {
@@ -601,6 +611,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
 
     }
   private   CosServiceUtils cosServiceUtils;
+    private boolean cosReady;
     RoomGameDialog gameDialog;
     private RoomGameDetailsDialog detailsDialog;
     /**
