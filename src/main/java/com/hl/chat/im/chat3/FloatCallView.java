@@ -3,6 +3,8 @@ package com.hl.chat.im.chat3;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,7 +70,14 @@ public class FloatCallView extends FrameLayout {
                     mContext.startActivity(intent);
                 } else {
                     ToastUtils.showShort("请允许应用后台弹出界面权限");
-                    PermissionPageManagement.goToSetting((Activity) mContext);
+                    if (mContext instanceof Activity) {
+                        PermissionPageManagement.goToSetting((Activity) mContext);
+                    } else {
+                        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", mContext.getPackageName(), null));
+                        settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mContext.startActivity(settings);
+                    }
                 }
             	
 
