@@ -59,6 +59,9 @@ public class TRTCAudioCallActivity extends BaseActivity {
                 intent.putExtra("type", type);
                 intent.putExtra("role", role);
                 intent.putExtra("userIDs", ids);
+                if (role == TUICalling.Role.CALLED && ids != null && ids.length > 0) {
+                    intent.putExtra("sponsorID", ids[0]);
+                }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 app.startActivity(intent);
             }
