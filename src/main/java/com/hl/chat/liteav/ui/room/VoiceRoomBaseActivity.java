@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hl.chat.MainActivity;
 import com.hl.chat.MyApplication;
 import com.hl.chat.R;
@@ -480,6 +481,9 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
         OkHttpCallBack callBack = new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
+                if (!mLeft) {
+                    ToastUtils.showToast(MyApplication.getContext(), "网络请求失败");
+                }
             }
 
             @Override
@@ -546,11 +550,16 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
             }
         } else if (TCConstants.CMD_PICK_UP_SEAT.equals(cmd)) {
             String[] parts = message.split(",");
-            if (parts.length == 2 && mSelfUserId.equals(parts[0]) && mMySeat < 0) {
+            if (parts.length == 2 && mSelfUserId.equals(parts[0]) && mMySeat < 0 && mOwnerId.equals(sender.getUserID())) {
                 takeSeat(parseInt(parts[1]));
             }
         } else if (String.valueOf(TCConstants.IMCMD_GIFT).equals(cmd)) {
-            GiftSendJson gift = new Gson().fromJson(message, GiftSendJson.class);
+            GiftSendJson gift;
+            try {
+                gift = new Gson().fromJson(message, GiftSendJson.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if (gift != null) {
                 showGift(gift);
             }
