@@ -153,11 +153,12 @@ public class AccountBindPresenter extends BasePresenter<AccountBindContract.View
                     getView().getVerificationCode(data);
             }
 
-            // HTTP errors are dropped here. The view gets no toast, no onFail and no hideLoading
+            // HTTP errors give the view no toast, but report onFail and hideLoading
             // from this callback.
             @Override
             protected void onHttpError() {
-
+                getView().onFail();
+                getView().hideLoading();
             }
 
             @Override
