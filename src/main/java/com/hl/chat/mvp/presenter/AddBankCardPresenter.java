@@ -243,10 +243,11 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardContract.View
                 }
             }
 
-            // HTTP errors are ignored here, so the view gets no onFail from this path.
+            // HTTP errors reach the view as onFail and hide the loading indicator.
             @Override
             protected void onHttpError() {
-
+                getView().onFail();
+                getView().hideLoading();
             }
 
             @Override
