@@ -171,7 +171,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
 
             @Override
             protected void onHttpError() {
-
+                getView().onFail();
+                getView().hideLoading();
             }
 
         });
