@@ -102,6 +102,8 @@ public class ForgetPasPresenter extends BasePresenter<ForgetPasContract.View> im
         addSubscribe(create(ApiService.class).getEmailCode(mailInput, tag), new BaseObserver<Object>() {
             @Override
             protected void onHttpError() {
+                getView().onFail();
+                getView().hideLoading();
             }
 
             @Override
