@@ -121,7 +121,8 @@ public class MobileAuthenticationPresenter extends BasePresenter<MobileAuthentic
 
             @Override
             protected void onHttpError() {
-
+                getView().onFail();
+                getView().hideLoading();
             }
 
             @Override
