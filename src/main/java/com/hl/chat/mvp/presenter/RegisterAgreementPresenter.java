@@ -36,10 +36,13 @@ public class RegisterAgreementPresenter extends BasePresenter<RegisterAgreementC
                         }
                     }
 
-                    // HTTP errors are ignored here. No toast is shown and the view gets no onFail.
+                    // On HTTP errors no toast is shown; the view gets onFail and loading is hidden.
                     @Override
                     protected void onHttpError() {
-
+                        if (isViewAttached()) {
+                            getView().onFail();
+                            getView().hideLoading();
+                        }
                     }
 
                     @Override
