@@ -138,10 +138,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         }
                     }
 
-                    // HTTP errors are ignored: no toast and no view callback.
+                    // HTTP errors notify the view and hide the loading indicator.
                     @Override
                     protected void onHttpError() {
-
+                        getView().onFail();
+                        getView().hideLoading();
                     }
 
                     @Override
