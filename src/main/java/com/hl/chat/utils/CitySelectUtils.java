@@ -38,8 +38,8 @@ public class CitySelectUtils {
     private List<ProvinceBean> provinces = new ArrayList<>();
     private List<? extends List<CityBean>> cities = new ArrayList<>();
     private List<? extends List<? extends List<AreaBean>>> areas = new ArrayList<>();
-    private SelectAddressListener selectAddressListener;
-    private CheckAddressDialog dialog;
+    private WeakReference<SelectAddressListener> selectAddressListener;
+    private WeakReference<CheckAddressDialog> dialogRef;
 
     public static synchronized CitySelectUtils getInstance() {
         if (instance == null) {
@@ -90,7 +90,7 @@ public class CitySelectUtils {
     }
 
     public void setSelectAddressListener(SelectAddressListener listener) {
-        this.selectAddressListener = listener;
+        this.selectAddressListener = new WeakReference<>(listener);
     }
 
     /**
@@ -103,8 +103,9 @@ public class CitySelectUtils {
                 || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        CheckAddressDialog previous = dialogRef == null ? null : dialogRef.get();
+        if (previous != null && previous.isShowing()) {
+            previous.dismiss();
         }
         final CheckAddressDialog picker = new CheckAddressDialog(context, R.style.DialogStyle, toRegions());
         picker.setCanceledOnTouchOutside(true);
@@ -117,12 +118,13 @@ public class CitySelectUtils {
             @Override
             public void doConfirm(String province, String city, String area) {
                 picker.dismiss();
-                if (selectAddressListener != null) {
-                    selectAddressListener.listener(province + " " + city + " " + area);
+                SelectAddressListener listener = selectAddressListener == null ? null : selectAddressListener.get();
+                if (listener != null) {
+                    listener.listener(province + " " + city + " " + area);
                 }
             }
         });
-        dialog = picker;
+        dialogRef = new WeakReference<>(picker);
         picker.show();
     }
 
