@@ -2,10 +2,11 @@ package com.hl.chat.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.hl.chat.MyApplication;
-import com.yl.lib.privacy_replace.PrivacyFile;
+import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 
 public class DaohangUtils {
     public static final String PN_GAODE_MAP = "com.autonavi.minimap";  //高德地图包名
@@ -38,10 +39,15 @@ public class DaohangUtils {
         return isInstallPackage(PN_TENCENT_MAP);
     }
     /**
-     * Installation is judged only by whether the package's data directory exists under /data/data.
+     * Installation is judged by whether the package manager knows the package.
      */
     private static boolean isInstallPackage(String packageName) {
-        return new PrivacyFile("/data/data/" + packageName).exists();
+        try {
+            PrivacyProxyCall.Proxy.getPackageInfo(MyApplication.getContext().getPackageManager(), packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //百度坐标(BD-09)到国测局坐标(GCJ-02)
@@ -81,9 +87,9 @@ public class DaohangUtils {
         // A start latitude of exactly 0 means no start point, and the URI then carries no origin.
         // A real start on the equator would be dropped.
         if (startLat != 0) {
-            mUrl.append("&sname=").append(startAddress).append("&slat=").append(startLat).append("&slon=").append(startLon);
+            mUrl.append("&sname=").append(Uri.encode(startAddress)).append("&slat=").append(startLat).append("&slon=").append(startLon);
         }
-        mUrl.append("&dlat=").append(destinationLat).append("&dlon=").append(destinationLon).append("&dname=").append(destinationAddress)
+        mUrl.append("&dlat=").append(destinationLat).append("&dlon=").append(destinationLon).append("&dname=").append(Uri.encode(destinationAddress))
                 //"dev=1"，则坐标为“gps原始坐标”，若"dev=0"，则坐标已经国测局加密，不需要国测局加密。
                 .append("&dev=0")
                 //“t=1”(公交)，“t=0”(驾车)，“t=2”(步行)，“t=3”(骑行)
@@ -107,9 +113,9 @@ public class DaohangUtils {
         // "lat,lon" order.
         StringBuilder mUrl = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo");
         if (startLat != 0) {
-            mUrl.append("&from=").append(startAddress).append("&fromcoord=").append(startLat).append(",").append(startLon);
+            mUrl.append("&from=").append(Uri.encode(startAddress)).append("&fromcoord=").append(startLat).append(",").append(startLon);
         }
-        mUrl.append("&to=").append(destinationAddress).append("&tocoord=").append(destinationLat).append(",").append(destinationLon);
+        mUrl.append("&to=").append(Uri.encode(destinationAddress)).append("&tocoord=").append(destinationLat).append(",").append(destinationLon);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
         intent.setData(Uri.parse(mUrl.toString()));
@@ -123,19 +129,19 @@ public class DaohangUtils {
             ToastUtils.showToast(MyApplication.getContext(), "您尚未安装百度地图");
             return;
         }
-        double[] d = gaoDeToBaidu(destinationLat, destinationLon);
-        double dBd_lat = d[0];
-        double dBd_lon = d[1];
+        double[] d = gaoDeToBaidu(destinationLon, destinationLat);
+        double dBd_lat = d[1];
+        double dBd_lon = d[0];
         StringBuilder mUrl = new StringBuilder("baidumap://map/direction?mode=driving&");
         // As with the other apps, a zero start latitude leaves out the origin, so only the
         // destination is sent.
         if (startLat != 0) {
-            double[] p = gaoDeToBaidu(startLat, startLon);
-            double sBd_lat = p[0];
-            double sBd_lon = p[1];
-            mUrl.append("origin=latlng:").append(sBd_lat).append(",").append(sBd_lon).append("|name:").append(startAddress);
+            double[] p = gaoDeToBaidu(startLon, startLat);
+            double sBd_lat = p[1];
+            double sBd_lon = p[0];
+            mUrl.append("origin=latlng:").append(sBd_lat).append(",").append(sBd_lon).append("|name:").append(Uri.encode(startAddress));
         }
-        mUrl.append("&destination=latlng:").append(dBd_lat).append(",").append(dBd_lon).append("|name:").append(destinationAddress);
+        mUrl.append("&destination=latlng:").append(dBd_lat).append(",").append(dBd_lon).append("|name:").append(Uri.encode(destinationAddress));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(mUrl.toString()));
