@@ -48,8 +48,8 @@ public class DialogUtils {
     }
 
     /**
-     * status picks what confirm does: 1 calls gun, 2 opens this app's settings, 3 clears uid and
-     * opens login, 4 only dismisses. Statuses 3 and 4 hide cancel, so only confirm or back can
+     * status picks what confirm does: 1 calls gun, 2 and 4 open this app's settings, 3 clears uid
+     * and opens login. Statuses 3 and 4 hide cancel, so only confirm or back can
      * act.
      */
     public static void showSettingDialog(FragmentActivity mActivity, int status, String string) {
@@ -75,7 +75,7 @@ public class DialogUtils {
         sure.setOnClickListener(v -> {
             if (status == 1) {
                 gun(mActivity);
-            } else if (status == 2) {
+            } else if (status == 2 || status == 4) {
                 SettingUtil.showInstalledAppDetails(mActivity, mActivity.getPackageName());
             } else if (status == 3) {
                 SPUtils.put(mActivity, "uid", "");
