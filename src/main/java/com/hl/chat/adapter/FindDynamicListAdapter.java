@@ -59,7 +59,7 @@ public class FindDynamicListAdapter extends BaseQuickAdapter<DynamicListBean.Dat
         ImageView iv_vip_is = helper.getView(R.id.iv_vip_is);
 
         RequestOptions options = RequestOptions.circleCropTransform();
-        if (AppUtils.getFormatName("avatar").equals("gif")) {
+        if (AppUtils.getFormatName(item.getAvatar()).equals("gif")) {
             // Both branches crop to a circle and show gray1 if loading fails. asGif decodes the
             // image as an animated GIF.
             Glide.with(mContext).asGif().load(item.getAvatar()).error(R.color.gray1).apply(options).into((ImageView) helper.getView(R.id.iv_image));
@@ -163,12 +163,13 @@ public class FindDynamicListAdapter extends BaseQuickAdapter<DynamicListBean.Dat
         }
 
         TextView tv_age = helper.getView(R.id.tv_age);
-        // Only sex 1 and 2 set a badge background.
+        // Only sex 1 and 2 set a badge background. Other values clear it.
         if (item.getSex() == 1) {
             tv_age.setBackgroundResource(R.drawable.ic_man_age);
-        }
-        if (item.getSex() == 2) {
+        } else if (item.getSex() == 2) {
             tv_age.setBackgroundResource(R.drawable.ic_woman_age);
+        } else {
+            tv_age.setBackgroundResource(0);
         }
         if (item.getDynamic().getCreated_at() != null) {
             helper.setText(R.id.tv_time, item.getDynamic().getCreated_at());

@@ -36,12 +36,13 @@ public class SelectBiaobaiListAdapter extends BaseQuickAdapter<FriendsListBean.D
 
         GlideUtils.load(mContext, item.getFriend_info().getAvatar(), (ImageView) (helper.getView(R.id.iv_head)), new RequestOptions());
         TextView ageTv = helper.getView(R.id.age_tv);
-        // Sex 1 and 2 choose the age badge background.
+        // Sex 1 and 2 choose the age badge background. Other values clear it.
         if (item.getFriend_info().getSex() == 1) {
             ageTv.setBackgroundResource(R.drawable.ic_man_age);
-        }
-        if (item.getFriend_info().getSex() == 2) {
+        } else if (item.getFriend_info().getSex() == 2) {
             ageTv.setBackgroundResource(R.drawable.ic_woman_age);
+        } else {
+            ageTv.setBackgroundResource(0);
         }
     }
 }

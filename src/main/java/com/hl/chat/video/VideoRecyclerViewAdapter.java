@@ -76,7 +76,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
 
 
         //圆形头像
-        if (AppUtils.getFormatName("avatar").equals("gif")) {
+        if (AppUtils.getFormatName(data.getAvatar()).equals("gif")) {
             Glide.with(mContext).asGif().load(data.getAvatar()).error(R.color.gray1).apply(requestOptions).into(holder.mHead);
         } else {
             Glide.with(mContext).load(data.getAvatar()).error(R.color.gray1).apply(requestOptions).into(holder.mHead);
@@ -181,9 +181,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
         }
         if (data.getSex() == 1) {
             holder.mAge.setBackgroundResource(R.drawable.ic_man_age);
-        }
-        if (data.getSex() == 2) {
+        } else if (data.getSex() == 2) {
             holder.mAge.setBackgroundResource(R.drawable.ic_woman_age);
+        } else {
+            holder.mAge.setBackgroundResource(0);
         }
         holder.mAge.setText(data.getAge() + "");
         // Null or empty content is bound as "" so that a recycled row drops the earlier text.
