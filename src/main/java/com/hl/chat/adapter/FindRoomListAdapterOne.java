@@ -53,7 +53,7 @@ public class FindRoomListAdapterOne extends BaseQuickAdapter<RoomListResult.Data
 
         // The avatar is circle-cropped and falls back to gray1 if loading fails.
         RequestOptions options = RequestOptions.circleCropTransform();
-        String suffixName = AppUtils.getFormatName("avatar");
+        String suffixName = AppUtils.getFormatName(item.getUser_info().getAvatar());
         if (suffixName.equals("gif")) {
             Glide.with(mContext)
                     .asGif()
