@@ -134,7 +134,11 @@ public class PlatformNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
         OkHttpManager.getInstance(getContext()).getByAsyn(Apiv2Config.listsMessage, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
+                MultiStateUtils.toError(multiStateView);
             }
 
             @Override

@@ -102,9 +102,12 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
         OkHttpManager.getInstance(getContext()).getByAsyn(Apiv2Config.listsMessage, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
-                // A network failure only stops the refresh indicator; the list and the state view
-                // keep what they showed.
+                // A network failure stops the refresh indicator and shows the error state.
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
+                MultiStateUtils.toError(multiStateView);
             }
 
             @Override
