@@ -165,12 +165,10 @@ public class ReceivingGoodsAddressFragment extends BaseMvpFragment<AddressManage
     @Override
     public void getReceiveGoodsAddress(List<ReceiveGoodsAddressResult> list) {
         refreshLayout.finishRefresh();
-        // An empty result leaves the current rows as they are.
-        if (list.size() > 0) {
-            this.list.clear();
-            this.list.addAll(list);
-            receivingGoodsAddressAdapter.notifyDataSetChanged();
-        }
+        // Every response replaces the rows on screen, an empty one included.
+        this.list.clear();
+        this.list.addAll(list);
+        receivingGoodsAddressAdapter.notifyDataSetChanged();
     }
 
 
