@@ -156,4 +156,10 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
     public void getStartService(Object bean) {
 
     }
+
+    @Override
+    public void onFail() {
+        super.onFail();
+        ProgressDialogUtils.cancelLoadingDialog();
+    }
 }
