@@ -129,10 +129,8 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void isEndProgress(long progress, int position, List<ListMusicBean.DataBean> mListdata) {
-                // progress is in milliseconds. endProgress keeps whole seconds, and allProgress
-                // keeps the full millisecond value for seeking.
+                // progress is in milliseconds. endProgress keeps whole seconds.
                 endProgress = progress / 1000;
-                allProgress = progress;
                 size=mListdata.size();
                 // The seek bar's max and its progress both use milliseconds.
                 seek_bar.setMax((int) progress);
@@ -173,7 +171,6 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
             @Override
             public void isEndProgress(long progress, int position, List<ListMusicBean.DataBean> mListdata) {
                 endProgress = progress / 1000;
-                allProgress = progress;
                 size=mListdata.size();
                 seek_bar.setMax((int) progress);
                 tv_bgm_end_time.setText(Utils.formattedTime(endProgress));
@@ -195,7 +192,6 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The bar's value is already the seek offset in milliseconds.
-                beishu2 = Double.valueOf(allProgress) / Double.valueOf(100);
                 myMusicListFragment.seekMusicToPosInMS(seekBar.getProgress());
             }
         });
@@ -235,8 +231,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener{
         Log.e("音量调节", maxVolume+"----"+progress);
     }
 
-    private long endProgress, allProgress;
-    private double beishu2;
+    private long endProgress;
     private boolean isFirst = true;
 
     @Override
