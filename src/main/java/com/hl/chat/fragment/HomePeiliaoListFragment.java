@@ -161,9 +161,7 @@ public class HomePeiliaoListFragment extends BaseLazyFragmentOne<HomePresenter> 
         recyclerView.setAdapter(homePeiLiaoListAdapter);
 
         // Load-more sends no request. After 500 ms it only marks the list as having no more data.
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> {
-            if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMoreWithNoMoreData();
-        }, 500));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> new Handler().postDelayed(() -> refreshLayout.finishLoadMoreWithNoMoreData(), 500));
         // Resetting page first makes the response replace the rows rather than append to them.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
