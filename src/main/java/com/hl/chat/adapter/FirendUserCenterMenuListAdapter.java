@@ -78,6 +78,9 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
         // The expand toggle starts hidden on every bind because views are recycled. Only the gift
         // sections show it again.
         iv_xl_sq.setVisibility(View.GONE);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
 
         // A menu item with an empty name hides its row and nested list. The position checks below
         // can still force the list visible.
@@ -100,7 +103,6 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
         if (helper.getAdapterPosition() == 2) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-            while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(mContext, 8), false, 0));
             MyXiangceAdapter myXiangceAdapter = new MyXiangceAdapter(mImagesList);
             recyclerView.setAdapter(myXiangceAdapter);
@@ -125,7 +127,6 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
             }
 
             MyGiveGiftListAdapter giftListAdapter = new MyGiveGiftListAdapter(giftGivDTOS);
-            while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(mContext, 8), true, 0));
             recyclerView.setAdapter(giftListAdapter);
             iv_xl_sq.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +171,6 @@ public class FirendUserCenterMenuListAdapter extends BaseQuickAdapter<UserCenter
 
 
             MyShoudaoGiftListAdapter myShoudaoGiftListAdapter = new MyShoudaoGiftListAdapter(acceptGiftDTOS);
-            while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(mContext, 8), true, 0));
             recyclerView.setAdapter(myShoudaoGiftListAdapter);
 
