@@ -26,8 +26,8 @@ public class PayDialogUtils {
     }
 
     /**
-     * 1 when the line_alipay row was tapped last, 2 for the line_wx row. It is static, so it keeps
-     * its value from earlier dialogs.
+     * 1 when the line_alipay row was tapped last, 2 for the line_wx row. It is static and is reset
+     * to 1 each time a dialog opens.
      */
     private static int type = 1;
 
@@ -53,6 +53,7 @@ public class PayDialogUtils {
         // The Alipay checkbox starts checked. The row handlers toggle both boxes so exactly one
         // stays checked.
         ckAlipay.setChecked(true);
+        type = 1;
         lineAlipay.setOnClickListener(view -> {
             type =1;
             ckAlipay.setChecked(true);
