@@ -103,14 +103,15 @@ public class BarrageVoiceView extends RelativeLayout {
     };
 
     /**
-     * An empty list is ignored and the previous entries are kept. Every accepted call queues
-     * another tick, and each tick re-posts itself.
+     * An empty list is ignored and the previous entries are kept. An accepted call starts the tick
+     * only if none is already pending, and each tick re-posts itself.
      */
     public void setBarrages(List<BarrageVoice> barrages) {
         if (!barrages.isEmpty()) {
             barrageVoices.clear();
             barrageVoices.addAll(barrages);
-            mHandler.sendEmptyMessageDelayed(0, INTERVAL);
+            if (!mHandler.hasMessages(0))
+                mHandler.sendEmptyMessageDelayed(0, INTERVAL);
         }
     }
 
@@ -153,7 +154,10 @@ public class BarrageVoiceView extends RelativeLayout {
         // A linesCount of 0 means the rows are not yet computed and nothing is capped. Otherwise,
         // at most one entry is shown per row.
         if (linesCount != 0) {
-            if (getChildCount() >= linesCount) return;
+            if (getChildCount() >= linesCount) {
+                if (allow_repeat) cache.remove(tb);
+                return;
+            }
         }
         BarrageVoiceItemView barrageItemView = new BarrageVoiceItemView(getContext());
         barrageItemView.setAvatar(tb.getAvatar());
@@ -225,7 +229,7 @@ public class BarrageVoiceView extends RelativeLayout {
         barrageItemView.setOnclic(new BarrageVoiceItemView.Onclic() {
             @Override
             public void clic() {
-                // Paused while the like request runs. It is resumed only on a 200 response.
+                // Paused while the like request runs. It is resumed when the request finishes.
                 if (!objectAnimator.isPaused())
                     objectAnimator.pause();
                 homeVoice(tb, objectAnimator, barrageItemView);
@@ -254,6 +258,9 @@ public class BarrageVoiceView extends RelativeLayout {
             @Override
             public void onFailed(IOException e) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (objectAnimator != null && objectAnimator.isPaused()) {
+                    objectAnimator.resume();
+                }
             }
 
             @Override
@@ -270,8 +277,12 @@ public class BarrageVoiceView extends RelativeLayout {
                     if (objectAnimator != null && objectAnimator.isPaused()) {
                         objectAnimator.resume();
                     }
-                } else
+                } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
+                    if (objectAnimator != null && objectAnimator.isPaused()) {
+                        objectAnimator.resume();
+                    }
+                }
             }
         });
     }
@@ -313,6 +324,7 @@ public class BarrageVoiceView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.toastLongMessage("音频异常");
+            isPause = false;
             if (objectAnimator != null && objectAnimator.isPaused()) {
                 objectAnimator.resume();
             }
@@ -338,6 +350,7 @@ public class BarrageVoiceView extends RelativeLayout {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.toastLongMessage("音频异常");
+                isPause = false;
                 if (objectAnimator != null && objectAnimator.isPaused()) {
                     objectAnimator.resume();
 
@@ -370,9 +383,9 @@ public class BarrageVoiceView extends RelativeLayout {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
