@@ -131,8 +131,9 @@ public class AddShopCartDialogUtils implements SelectAttrListener {
                 stringBufferName.append(strs1[i] + " ");
             }
 
+            this.goods_image = goods_image;
             // The loop has no break, so if several entries match, the last one wins. If none
-            // match, attrid stays "" and the price and stock keep their passed values.
+            // match, attrid stays "" and the price, stock and image keep their passed values.
             for (int z = 0; z < data.getGoods_ext().size(); z++) {
 
                 if (
