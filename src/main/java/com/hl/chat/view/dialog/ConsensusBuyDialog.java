@@ -87,8 +87,8 @@ public class ConsensusBuyDialog extends Dialog {
         });
 
         tv_all.setOnClickListener(v -> {
-            // Fills the quantity field with the remaining-limit label text exactly as displayed.
-            et_buy_num.setText(tv_remaining_limit.getText().toString());
+            // Fills the quantity field with the remaining-limit number, without the unit string.
+            et_buy_num.setText(String.valueOf(Float.parseFloat(bean.getTotal_hsbi()) - Float.parseFloat(bean.getHas_join())));
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
