@@ -295,6 +295,7 @@ public class GivingGiftsDialog extends Dialog {
             public void onFailed(IOException e) {
                 //取消加载对话框
                 ProgressDialogUtils.cancelLoadingDialog();
+                ToastUtils.showToast(MyApplication.getContext(), "网络请求失败");
             }
 
             @Override
@@ -341,15 +342,17 @@ public class GivingGiftsDialog extends Dialog {
                         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(mcontext, 6), true, 0));
                         recyclerView.setAdapter(adapter);
                         mPagerList.add(recyclerView);
-                        // Only this page's items are unchecked here. giftBean and gift_id always
+                        // Every item of the current tab is unchecked here. giftBean and gift_id always
                         // follow the most recent tap, on whichever page or tab it happened.
                         adapter.setOnItemClickListener((adapter1, view, position) -> {
                             RoomGiftListBean.DataBean.DataBean2 item = adapter.getItem(position);
-                            for (RoomGiftListBean.DataBean.DataBean2 bean : adapter.getData()) {
+                            for (RoomGiftListBean.DataBean.DataBean2 bean : mDatas) {
                                 bean.setCheck(false);
                             }
                             item.setCheck(true);
-                            adapter.notifyDataSetChanged();
+                            for (View page : mPagerList) {
+                                ((RecyclerView) page).getAdapter().notifyDataSetChanged();
+                            }
                             giftBean = item;
                             gift_id = item.getId() + "";
                         });
@@ -370,6 +373,7 @@ public class GivingGiftsDialog extends Dialog {
                         }
                     });
                     magicIndicator.setNavigator(scaleCircleNavigator);
+                    viewPager.clearOnPageChangeListeners();
                     ViewPagerHelper.bind(magicIndicator, viewPager);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
