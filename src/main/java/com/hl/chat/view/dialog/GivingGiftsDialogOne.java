@@ -40,6 +40,7 @@ import com.yalantis.ucrop.util.ScreenUtils;
 import com.zyyoona7.popup.EasyPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -71,6 +72,9 @@ public class GivingGiftsDialogOne extends Dialog {
     private String gift_url = "";//礼物动态图
     private int bbq = 1;//1:播报礼物 0：不播报
     private EasyPopup easyPopup;
+    private Disposable giftDisposable;
+    private String giftType = "0";
+    private boolean giftReload;
 
     public GivingGiftsDialogOne(Activity mcontext, int themeResId, List<GiftListResult.DataDTO> mDatas) {
         super(mcontext, themeResId);
@@ -178,13 +182,17 @@ public class GivingGiftsDialogOne extends Dialog {
         // Requests page 1 with up to 100 gifts of the given type on an IO thread and delivers the
         // result on the main thread, where the views are rebuilt; on failure the pager keeps what
         // it showed before.
+        giftType = type;
+        if (giftDisposable != null) giftDisposable.dispose();
         RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getGiftList(type,1,100).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> giftDisposable = d).doFinally(() -> giftDisposable = null)
                 .subscribe(new BaseObserver<GiftListResult>() {
                     @Override
                     protected void onSuccess(GiftListResult homeAdBean, String msg) {
                         // Cleared first so switching tabs replaces the gift list instead of
                         // appending to the previous category.
                         mDatas.clear();
+                        gift_id = ""; image_url = ""; gift_url = "";
                         mDatas.addAll(homeAdBean.getData());
 
                         // Pages needed at pageSize items each; for example, 17 gifts give ceil(17
@@ -220,15 +228,15 @@ public class GivingGiftsDialogOne extends Dialog {
                             mPagerList.add(recyclerView);
 
 
-                            // Marks the tapped gift as the only checked item on its page and
+                            // Marks the tapped gift as the only checked item on all pages and
                             // records its id and image URLs for the give button.
                             adapter.setOnItemClickListener((adapter1, view, position) -> {
                                 GiftListResult.DataDTO dataDTO = adapter.getItem(position);
-                                for (GiftListResult.DataDTO itme:adapter.getData()){
+                                for (GiftListResult.DataDTO itme:mDatas){
                                     itme.setCheck(false);
                                     }
                                 dataDTO.setCheck(true);
-                                adapter.notifyDataSetChanged();
+                                for (View page : mPagerList) ((RecyclerView) page).getAdapter().notifyDataSetChanged();
                                 gift_id = dataDTO.getId()+"";
                                 image_url = dataDTO.getImage();
                                 gift_url = dataDTO.getEffects_image();
@@ -253,6 +261,7 @@ public class GivingGiftsDialogOne extends Dialog {
                         magicIndicator.setNavigator(circleNavigator);
                         // Binding keeps the circles in step with swipes, while the click listener
                         // above moves the pager when a circle is tapped.
+                        viewPager.clearOnPageChangeListeners();
                         ViewPagerHelper.bind(magicIndicator, viewPager);
                     }
 
@@ -305,6 +314,24 @@ public class GivingGiftsDialogOne extends Dialog {
             amount = adapter.getItem(position).getNum();
             easyPopup.dismiss();
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (giftReload) {
+            giftReload = false;
+            httpGifts(giftType, mcontext);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (giftDisposable != null) {
+            giftDisposable.dispose();
+            giftReload = true;
+        }
     }
 
     /**
