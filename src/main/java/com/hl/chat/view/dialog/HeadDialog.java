@@ -245,8 +245,8 @@ public class HeadDialog extends Dialog {
 
 
     /**
-     * Fetches only the listed fields and replaces himInfoBean with the result, so later clicks use
-     * the fresh data. Only the follow label is redrawn. Name, avatar and the other views keep
+     * Fetches only the listed fields and reads the follow state from the result. himInfoBean is
+     * kept as it is. Only the follow label is redrawn. Name, avatar and the other views keep
      * their first values.
      */
     private void himInfo(String him_id) {
@@ -268,8 +268,8 @@ public class HeadDialog extends Dialog {
                 if (baseJson.getCode() == 200) {
                     // The same response is parsed twice: once as BaseJson for the code, once as
                     // HimInfoBean for the data.
-                    himInfoBean = new Gson().fromJson(reponse, HimInfoBean.class);
-                    if (himInfoBean.getData().getIs_guan_zhu() == 1) {
+                    HimInfoBean freshInfo = new Gson().fromJson(reponse, HimInfoBean.class);
+                    if (freshInfo.getData().getIs_guan_zhu() == 1) {
                         tv_gz.setText("已关注");
                     } else {
                         tv_gz.setText("关注");
