@@ -89,7 +89,7 @@ public class NewTradeSellDialog extends Dialog {
 
         }
 
-        et_buy_num.setHint(context.getResources().getString(R.string.input_sell_num));
+        et_buy_num.setHint(context.getResources().getString(R.string.input_sell_amount));
         // Relabels the shared layout's two mode buttons with the sell wording.
         btn_one.setText(context.getResources().getString(R.string.sell_amount));
         btn_two.setText(context.getResources().getString(R.string.sell_num));
@@ -137,13 +137,14 @@ public class NewTradeSellDialog extends Dialog {
         });
         //输入框监听
         et_buy_num.addTextChangedListener(new TextWatcher() {
-            // Copies the trimmed entry into tv_trade_num, and an empty field shows "0".
+            // Copies the trimmed entry into tv_trade_num, and an empty or zero entry shows "0".
             public void afterTextChanged(Editable arg0) {
                 String myText = et_buy_num.getText().toString().trim();
                 if (myText.equals("")) {
                     tv_trade_num.setText("0");
 
-                } else if (Double.parseDouble(myText) == 0) {
+                } else if (!myText.matches(".*[1-9].*")) {
+                    tv_trade_num.setText("0");
                 } else {
                     String cashNumber = et_buy_num.getText().toString().trim();
                     tv_trade_num.setText(String.valueOf(cashNumber));
