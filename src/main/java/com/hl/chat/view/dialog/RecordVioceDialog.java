@@ -81,9 +81,11 @@ public class RecordVioceDialog extends Dialog {
         iv_record.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // Stops on every ACTION_UP, even if the long-press never fired. Returning false
-                // keeps the view's own handling, which detects the long-press, receiving events.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // Stops on every ACTION_UP or ACTION_CANCEL, even if the long-press never fired.
+                // Returning false keeps the view's own handling, which detects the long-press,
+                // receiving events.
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopRecord();
                     return false;
                 }
