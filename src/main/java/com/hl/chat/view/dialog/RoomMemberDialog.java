@@ -154,8 +154,11 @@ public class RoomMemberDialog extends Dialog {
         initPop();    //pop弹框
     }
 
+    private int usersRoomSeq;
+
     //    房间人员列表
     public void usersRoom(String search) {
+        final int seq = ++usersRoomSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("room_id", room_id);
         params.put("search", search);
@@ -167,6 +170,9 @@ public class RoomMemberDialog extends Dialog {
 
             @Override
             public void onSuccess(String url, String response) {
+                if (seq != usersRoomSeq) {
+                    return;
+                }
                 // Parsed first as BaseJson to read the code. The full member bean is parsed only
                 // when the code is 200.
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
