@@ -144,14 +144,14 @@ public class TradeSellDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Input that parses to zero clears sellnum but leaves the previous totals on
-                // screen.
+                // Input without a nonzero digit, such as "0" or ".", clears sellnum but leaves the
+                // previous totals on screen.
                 String s2 = editable.toString().trim();
                 if(s2.equals("")){
                     sellnum = "";
                     tv_trade_money.setText("0.00USDT");
                     tv_trade_num.setText("0");
-                } else if (Double.parseDouble(s2) == 0) {
+                } else if (!s2.matches(".*[1-9].*")) {
                     // 为0时不更新显示
                     sellnum = "";
                 } else {
