@@ -37,7 +37,16 @@ final class PackageAwakeTask
         {
           PackageManager packageManager = this.context.getPackageManager();
           // 4 = PackageManager.GET_SERVICES
-          PackageInfo packageInfo = PrivacyProxyCall.Proxy.getPackageInfo(packageManager, packageName, 4);
+          PackageInfo packageInfo;
+          try
+          {
+            packageInfo = PrivacyProxyCall.Proxy.getPackageInfo(packageManager, packageName, 4);
+          }
+          catch (PackageManager.NameNotFoundException e)
+          {
+            // A package that is not installed is skipped.
+            packageInfo = null;
+          }
           // Packages without info are skipped.
           if (packageInfo != null) {
             MiPushClient.awakePushServiceByPackageInfo(this.context, packageInfo);
