@@ -307,9 +307,11 @@ public class GivingGiftsDialog extends Dialog {
                 BaseJson baseJson = new Gson().fromJson(s, BaseJson.class);
                 if (baseJson.getCode() == 200) {
                     RoomGiftListBean giftListBean = new Gson().fromJson(s, RoomGiftListBean.class);
-                    // Each tab load replaces the gift list. gift_id and giftBean are not reset, so
-                    // they keep the last tapped gift until another is tapped.
+                    // Each tab load replaces the gift list and clears the chosen gift, so only a
+                    // gift shown as checked can be given.
                     mDatas.clear();
+                    giftBean = null;
+                    gift_id = "";
                     mDatas.addAll(giftListBean.getData().getData());
                     // Page count rounds up so a partial last page still gets a grid. For example,
                     // 17 gifts at 8 per page give ceil(2.125) = 3 pages. An empty list gives 0
@@ -342,8 +344,8 @@ public class GivingGiftsDialog extends Dialog {
                         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(mcontext, 6), true, 0));
                         recyclerView.setAdapter(adapter);
                         mPagerList.add(recyclerView);
-                        // Every item of the current tab is unchecked here. giftBean and gift_id always
-                        // follow the most recent tap, on whichever page or tab it happened.
+                        // Every item of the current tab is unchecked here. giftBean and gift_id
+                        // follow the most recent tap on the shown tab.
                         adapter.setOnItemClickListener((adapter1, view, position) -> {
                             RoomGiftListBean.DataBean.DataBean2 item = adapter.getItem(position);
                             for (RoomGiftListBean.DataBean.DataBean2 bean : mDatas) {
