@@ -712,6 +712,11 @@ public class RoomJobsTest extends Jobs {
             assertEquals(15, me.gold);
             assertTrue(backend.db.giftLogs.isEmpty());
         }
+        // a gift picked on one tab is not given from another
+        sheet.findViewById(R.id.btn_two).performClick();
+        waitFor("second tab", () -> rows(gifts(sheet)) == 2);
+        sheet.findViewById(R.id.tv_give).performClick();
+        assertEquals("请选择礼物", toast());
     }
 
     // A member the owner banned can't speak; a blacklisted one can't come in again.

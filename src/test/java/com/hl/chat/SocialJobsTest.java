@@ -308,6 +308,14 @@ public class SocialJobsTest extends Jobs {
             assertEquals(5, me.gold);
             assertEquals(1, backend.db.giftLogs.size());
         }
+        // a gift picked on one tab is not given from another
+        click(a, R.id.tv_giving_gifts);
+        View third = dialog();
+        row(gifts(third), 1).performClick();
+        third.findViewById(R.id.btn_two).performClick();
+        waitFor("second tab", () -> rows(gifts(third)) == 2);
+        third.findViewById(R.id.tv_give).performClick();
+        assertEquals("请选择礼物", toast());
     }
 
     // E8: the square lists the dynamics; a like reaches the server and a row opens its details.

@@ -168,6 +168,8 @@ public class TradeJobsTest extends Jobs {
         tap(text(decor(h), "买入"));
         Dialog d = dialog();
         ((RadioButton) d.findViewById(R.id.btn_two)).setChecked(true);
+        // a lone decimal point, as typing a fraction begins, is taken as nothing yet
+        type(d, R.id.et_buy_num, ".");
         type(d, R.id.et_buy_num, "20");
         type(d, R.id.et_pas, "123456");
         press(d, R.id.tv_sure);
@@ -180,6 +182,7 @@ public class TradeJobsTest extends Jobs {
         tap(text(decor(h), "我要卖"));
         tap(text(decor(h), "卖出"));
         d = dialog();
+        type(d, R.id.et_buy_num, ".");
         type(d, R.id.et_buy_num, "30");
         type(d, R.id.et_pas, "123456");
         press(d, R.id.tv_sure);
@@ -199,6 +202,8 @@ public class TradeJobsTest extends Jobs {
         Host buy = host(NewTradeListFragment1.newInstance(1));
         tap(text(decor(buy), "买入"));
         Dialog d = dialog();
+        type(d, R.id.et_buy_num, ".");
+        assertEquals("0", ((TextView) d.findViewById(R.id.tv_trade_num)).getText().toString());
         type(d, R.id.et_buy_num, "30");
         type(d, R.id.et_pas, "123456");
         press(d, R.id.tv_sure);
@@ -209,6 +214,7 @@ public class TradeJobsTest extends Jobs {
         tap(text(decor(sell), "卖出"));
         d = dialog();
         ((RadioButton) d.findViewById(R.id.btn_two)).setChecked(true);
+        type(d, R.id.et_buy_num, ".");
         type(d, R.id.et_buy_num, "10");
         type(d, R.id.et_pas, "123456");
         press(d, R.id.tv_sure);
@@ -527,6 +533,9 @@ public class TradeJobsTest extends Jobs {
         Host h = host(new ConsensusFragment());
         tap(rowOf(text(decor(h), "和氏通证第1期")).findViewById(R.id.participate_tv));
         Dialog d = dialog();
+        // 全部 fills the remaining amount as a number, without the unit
+        press(d, R.id.tv_all);
+        assertEquals("1000.0", ((TextView) d.findViewById(R.id.et_buy_num)).getText().toString());
         type(d, R.id.et_buy_num, "100");
         type(d, R.id.et_pas, "123456");
         press(d, R.id.tv_sure);
