@@ -272,16 +272,11 @@ public class BarrageVoiceView extends RelativeLayout {
                     // voiceLike must parse as an integer. For example, "12" becomes "13".
                     tb.setVoiceLike(String.valueOf(Integer.valueOf(tb.getVoiceLike()) + 1));
                     barrageItemView2.setVoiceLike(tb.getVoiceLike());
-
-
-                    if (objectAnimator != null && objectAnimator.isPaused()) {
-                        objectAnimator.resume();
-                    }
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
-                    if (objectAnimator != null && objectAnimator.isPaused()) {
-                        objectAnimator.resume();
-                    }
+                }
+                if (objectAnimator != null && objectAnimator.isPaused()) {
+                    objectAnimator.resume();
                 }
             }
         });
