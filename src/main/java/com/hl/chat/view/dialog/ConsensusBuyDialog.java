@@ -75,7 +75,8 @@ public class ConsensusBuyDialog extends Dialog {
 
         // Both strings must parse as floats. For example, "500" minus "120" gives 380.0, shown
         // with the trailing ".0" before the unit string.
-        tv_remaining_limit.setText(Float.parseFloat(bean.getTotal_hsbi()) - Float.parseFloat(bean.getHas_join()) + mcontext.getResources().getString(R.string.jk_Ling));
+        float remaining = Float.parseFloat(bean.getTotal_hsbi()) - Float.parseFloat(bean.getHas_join());
+        tv_remaining_limit.setText(remaining + mcontext.getResources().getString(R.string.jk_Ling));
 
 
         et_buy_num.setText("");
@@ -88,7 +89,7 @@ public class ConsensusBuyDialog extends Dialog {
 
         tv_all.setOnClickListener(v -> {
             // Fills the quantity field with the remaining-limit number, without the unit string.
-            et_buy_num.setText(String.valueOf(Float.parseFloat(bean.getTotal_hsbi()) - Float.parseFloat(bean.getHas_join())));
+            et_buy_num.setText(String.valueOf(remaining));
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
