@@ -86,6 +86,7 @@ public class AddShopCartDialogUtils implements SelectAttrListener {
 
         this.goods_price = goods_price;
         this.stock_num = stock_num;
+        this.goods_image = goods_image;
 
         roundedCorners = new RoundedCorners(DensityUtil.dp2px(activity, 12));
         //通过RequestOptions扩展功能
@@ -131,7 +132,6 @@ public class AddShopCartDialogUtils implements SelectAttrListener {
                 stringBufferName.append(strs1[i] + " ");
             }
 
-            this.goods_image = goods_image;
             // The loop has no break, so if several entries match, the last one wins. If none
             // match, attrid stays "" and the price, stock and image keep their passed values.
             for (int z = 0; z < data.getGoods_ext().size(); z++) {
@@ -169,7 +169,6 @@ public class AddShopCartDialogUtils implements SelectAttrListener {
         } else {
             tv_attr.setText("");
             tv_goods_price.setText(this.goods_price);
-            this.goods_image = goods_image;
             GlideUtils.load1(activity, Constants.URL + this.goods_image, tv_goods_image, options);
         }
 
