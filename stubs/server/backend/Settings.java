@@ -68,7 +68,7 @@ public class Settings {
         JsonObject labels = data.getAsJsonObject("labels");
         JsonObject price = data.getAsJsonObject("callPrice");
 
-        // N1: the application waits for review; nothing certifies on its own.
+        // The application waits for review; nothing certifies on its own.
         b.route("api/mak_verify", req -> {
             Db.User me = req.me();
             State s = state(db);
@@ -84,7 +84,7 @@ public class Settings {
             return ok("申请已提交，请等待审核", null);
         });
 
-        // N2: voice labels (type 1) with the user's choice marked.
+        // Voice labels (type 1) with the user's choice marked.
         b.route("api/v2/voiceLabel", req -> {
             Db.User me = req.me();
             Set<Integer> chosen = state(db).voiceLabels.getOrDefault(me.id, Set.of());
@@ -115,7 +115,7 @@ public class Settings {
             return ok("提交成功", null);
         });
 
-        // N3: games are the labels of type 3; each has its terminals (1), versions (2) and ranks (3).
+        // Games are the labels of type 3; each has its terminals (1), versions (2) and ranks (3).
         b.route("api/voice_label_type", req -> {
             req.me();
             return ok(titles(labels(labels, req.get("type"))));
@@ -161,7 +161,7 @@ public class Settings {
             return ok(m);
         });
 
-        // N6: the two status lines of the skill overview: voice labels, then the game.
+        // The two status lines of the skill overview: voice labels, then the game.
         b.route("api/v2/vocieShowTitle", req -> {
             Db.User me = req.me();
             State s = state(db);
@@ -176,7 +176,7 @@ public class Settings {
             return ok(lines);
         });
 
-        // N4: a voice uploaded as type 2 becomes a sound card of its uploader.
+        // A voice uploaded as type 2 becomes a sound card of its uploader.
         Backend.Handler upload = b.handler("api/upload_voice");
         b.route("api/upload_voice", req -> {
             Object answer = upload.handle(req);
@@ -217,7 +217,7 @@ public class Settings {
             return ok("删除成功", null);
         });
 
-        // N5: real name and a valid mainland ID-card number certify at once.
+        // Real name and a valid mainland ID-card number certify at once.
         b.route("api/user_card", req -> {
             Db.User me = req.me();
             if (me.isReal == 1) {
@@ -233,7 +233,7 @@ public class Settings {
             return ok("认证成功", null);
         });
 
-        // O1: the do-not-disturb and recommendation switches send their value under their type.
+        // The do-not-disturb and recommendation switches send their value under their type.
         for (String type : new String[] {"is_disturb", "is_personal_recommend"}) {
             b.userSetTypes.put(type, req -> {
                 Db.User me = req.me();
@@ -247,7 +247,7 @@ public class Settings {
             });
         }
 
-        // O2: my blacklist (the app also sends its own id as friend_uid) and taking one off it (type 0).
+        // My blacklist (the app also sends its own id as friend_uid) and taking one off it (type 0).
         b.route("api/blacklist_lst", req -> {
             Db.User me = req.me();
             List<Map<String, Object>> list = new ArrayList<>();
@@ -278,7 +278,7 @@ public class Settings {
             return ok("已移出黑名单", null);
         });
 
-        // O5: greeting phrases.
+        // Greeting phrases.
         b.route("api/v2/getCallTitles", req -> {
             Db.User me = req.me();
             List<Map<String, Object>> list = new ArrayList<>();
@@ -314,7 +314,7 @@ public class Settings {
             return ok("删除成功", null);
         });
 
-        // O6: the price a caller pays a minute, inside the range the platform allows.
+        // The price a caller pays a minute, inside the range the platform allows.
         b.route("api/voice_label_salary_value", req -> {
             Db.User me = req.me();
             Map<String, Object> m = new LinkedHashMap<>();
@@ -336,7 +336,7 @@ public class Settings {
             return ok("设置成功", null);
         });
 
-        // P1: feedback with the pictures put on this server's file store.
+        // Feedback with the pictures put on this server's file store.
         b.route("api/v2/addFeedback", req -> {
             Db.User me = req.me();
             List<String> imgs = new ArrayList<>();
@@ -384,10 +384,10 @@ public class Settings {
             return ok(list);
         });
 
-        // P2: the customer-service page, told who asks.
+        // The customer-service page, told who asks.
         b.route("api/v2/getKefuUrl", req -> ok(Backend.url(data.get("kefuUrl").getAsString()) + "?uid=" + req.me().id));
 
-        // P3: notices of one list (1 headlines, 2 tutorials), ten a page.
+        // Notices of one list (1 headlines, 2 tutorials), ten a page.
         b.route("api/app_notice_lst", req -> {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("notices")) {
@@ -400,7 +400,7 @@ public class Settings {
             return ok(m);
         });
 
-        // Q3: short videos whose name holds the keyword (sent as "rate"), ten a page.
+        // Short videos whose name holds the keyword (sent as "rate"), ten a page.
         b.route("api/video/videoList", req -> {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("videos")) {

@@ -158,7 +158,7 @@ public class Wallet {
     public static void register(Backend b) {
         Db db = b.db;
 
-        // H1: recharge prices and the balance; an order for one price, paid through WeChat or Alipay.
+        // Recharge prices and the balance; an order for one price, paid through WeChat or Alipay.
         b.route("api/v2/goldShow", req -> {
             Db.User me = req.me();
             Map<String, Object> data = new LinkedHashMap<>();
@@ -182,7 +182,7 @@ public class Wallet {
             return ok(payment(o, "金币充值"));
         });
 
-        // H2: the bank card, the withdrawal rules and a withdrawal from the coins.
+        // The bank card, the withdrawal rules and a withdrawal from the coins.
         b.route("api/financial_bind_bank_card", req -> {
             Db.User me = req.me();
             Card c = new Card();
@@ -233,7 +233,7 @@ public class Wallet {
             return ok(null);
         });
 
-        // H3: the coin log of one month and its totals.
+        // The coin log of one month and its totals.
         b.route("api/v2/balanceLog", req -> {
             Db.User me = req.me();
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -263,7 +263,7 @@ public class Wallet {
             return ok(data);
         });
 
-        // H4: the gifts the user holds.
+        // The gifts the user holds.
         b.route("api/gift_backpack", req -> {
             Db.User me = req.me();
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -281,7 +281,7 @@ public class Wallet {
             return ok(rows);
         });
 
-        // H5: the assets and the records of one asset (or of all), income (type 1) or expense (2).
+        // The assets and the records of one asset (or of all), income (type 1) or expense (2).
         b.route("api/userAssets/assetInfo", req -> {
             Db.User me = req.me();
             BigDecimal total = BigDecimal.ZERO;
@@ -339,7 +339,7 @@ public class Wallet {
             return ok(newestFirst(rows, req.getInt("page", 1), 10));
         });
 
-        // H6: today's exchange quota, an exchange from one asset to the other and the records.
+        // Today's exchange quota, an exchange from one asset to the other and the records.
         b.route("api/userAssets/todayExchange", req -> {
             Db.User me = req.me();
             Map<String, Object> data = new LinkedHashMap<>();
@@ -392,7 +392,7 @@ public class Wallet {
             return ok(newestFirst(rows, req.getInt("page", 1), 10));
         });
 
-        // H7: a transfer of one asset to another user (by phone, email or id) and the records.
+        // A transfer of one asset to another user (by phone, email or id) and the records.
         b.route("api/user/transfer", req -> {
             Db.User me = req.me();
             Db.User him = account(db, req.get("email").trim());
@@ -444,7 +444,7 @@ public class Wallet {
             return ok(newestFirst(rows, req.getInt("page", 1), 10));
         });
 
-        // H8: the coin recharge orders (the coins are the asset GOLD), paid or not.
+        // The coin recharge orders (the coins are the asset GOLD), paid or not.
         b.route("api/recharge/index", req -> {
             Db.User me = req.me();
             String pid = req.get("pid");
@@ -462,7 +462,7 @@ public class Wallet {
             return ok(newestFirst(rows, req.getInt("page", 1), 10));
         });
 
-        // I1: VIP plans and privileges; an order for one plan.
+        // VIP plans and privileges; an order for one plan.
         b.route("api/v2/openVipBefore", req -> {
             req.me();
             JsonObject vip = DATA.getAsJsonObject("vip");
@@ -493,7 +493,7 @@ public class Wallet {
             return ok(payment(o, "开通会员"));
         });
 
-        // I2: a privacy privilege, for VIPs only.
+        // A privacy privilege, for VIPs only.
         b.route("api/v2/setUserPrivacy", req -> {
             Db.User me = req.me();
             String key = req.get("key");
@@ -511,7 +511,7 @@ public class Wallet {
             return ok(null);
         });
 
-        // I3: the levels, and where the user stands (coins spent).
+        // The levels, and where the user stands (coins spent).
         b.route("api/v2/gradeLists", req -> {
             Db.User me = req.me();
             List<Map<String, Object>> rows = new ArrayList<>();

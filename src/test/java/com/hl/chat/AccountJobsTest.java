@@ -38,7 +38,7 @@ import java.time.Duration;
 import backend.Backend;
 import backend.Db;
 
-/** The account jobs (A1–A13) through the app's screens against the backend stand-in. */
+/** The account jobs through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends Jobs {
 
@@ -66,7 +66,7 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
-    // A1, A2: first start asks for the agreement, then the countdown leads to the login screen.
+    // First start asks for the agreement, then the countdown leads to the login screen.
     @Test
     public void firstStartAsksAgreementThenOpensLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class AccountJobsTest extends Jobs {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("policy"));
     }
 
-    // A2: the first "不同意" only asks again; the second one leaves the app.
+    // The first "不同意" only asks again; the second one leaves the app.
     @Test
     public void refusingTheAgreementTwiceCloses() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class AccountJobsTest extends Jobs {
         assertTrue(splash.isFinishing());
     }
 
-    // A1: a stored user goes straight on to the main screen.
+    // A stored user goes straight on to the main screen.
     @Test
     public void storedUserSkipsLogin() {
         signedIn(user(PHONE, "secret1", true));
@@ -106,7 +106,7 @@ public class AccountJobsTest extends Jobs {
         assertTrue(login.isFinishing());
     }
 
-    // A1: on start the main screen offers a newer version that the server names.
+    // On start the main screen offers a newer version that the server names.
     @Test
     public void mainOffersNewerVersion() {
         signedIn(user(PHONE, "secret1", true));
@@ -124,7 +124,7 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
-    // A1: a session the server no longer knows asks to log in again.
+    // A session the server no longer knows asks to log in again.
     @Test
     public void expiredSessionAsksToLogIn() {
         Db.User u = user(PHONE, "secret1", true);
@@ -142,7 +142,7 @@ public class AccountJobsTest extends Jobs {
         assertEquals("", SPUtils.get(context(), "uid", ""));
     }
 
-    // A3: password login stores the server's token and opens the main screen.
+    // Password login stores the server's token and opens the main screen.
     @Test
     public void passwordLoginOpensMain() {
         Db.User u = user(PHONE, "secret1", true);
@@ -159,7 +159,7 @@ public class AccountJobsTest extends Jobs {
         assertEquals(String.valueOf(u.id), SPUtils.get(context(), "uid", ""));
     }
 
-    // A3: a wrong password is refused with the server's message in a dialog (code 399).
+    // A wrong password is refused with the server's message in a dialog (code 399).
     @Test
     public void wrongPasswordShowsServerMessage() {
         user(PHONE, "secret1", true);
@@ -173,7 +173,7 @@ public class AccountJobsTest extends Jobs {
         assertEquals("", SPUtils.get(context(), "ACCESS_TOKEN", ""));
     }
 
-    // A4: SMS-code login creates the account on the server; without a profile it asks for one.
+    // SMS-code login creates the account on the server; without a profile it asks for one.
     @Test
     public void smsLoginOfNewPhoneAsksForProfile() {
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
@@ -193,7 +193,7 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
-    // A6: registration with a code the server sent, then the login screen.
+    // Registration with a code the server sent, then the login screen.
     @Test
     public void registerCreatesAccount() {
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
@@ -212,7 +212,7 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
-    // A7: random avatar and nickname, age and sex, saved on the server, then the main screen.
+    // Random avatar and nickname, age and sex, saved on the server, then the main screen.
     @Test
     public void completeProfileSavesOnServer() throws Exception {
         Db.User u = user(PHONE, "secret1", false);
@@ -258,7 +258,7 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
-    // A9: the user agreement page shows the rule text the server keeps.
+    // The user agreement page shows the rule text the server keeps.
     @Test
     public void agreementPageShowsRule() {
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
@@ -273,7 +273,7 @@ public class AccountJobsTest extends Jobs {
         });
     }
 
-    // A10: logging out clears the stored user and returns to the login screen.
+    // Logging out clears the stored user and returns to the login screen.
     @Test
     public void logoutReturnsToLogin() {
         signedIn(user(PHONE, "secret1", true));
@@ -285,7 +285,7 @@ public class AccountJobsTest extends Jobs {
         assertEquals("", SPUtils.get(context(), "uid", ""));
     }
 
-    // A10: the server can end the session through the WebSocket (code 401): the app logs out.
+    // The server can end the session through the WebSocket (code 401): the app logs out.
     @Test
     public void serverLogoutThroughSocket() {
         Db.User u = user(PHONE, "secret1", true);
@@ -301,7 +301,7 @@ public class AccountJobsTest extends Jobs {
         assertEquals("", SPUtils.get(context(), "uid", ""));
     }
 
-    // A11: cancelling the account needs a reason and the SMS code; then the server forgets it.
+    // Cancelling the account needs a reason and the SMS code; then the server forgets it.
     @Test
     public void cancelAccountRemovesUser() {
         Db.User u = user(PHONE, "secret1", true);
@@ -335,7 +335,7 @@ public class AccountJobsTest extends Jobs {
         }
     }
 
-    // A12: binding a new mobile number with its SMS code.
+    // Binding a new mobile number with its SMS code.
     @Test
     public void bindMobileChangesPhone() {
         Db.User u = user(PHONE, "secret1", true);
@@ -369,7 +369,7 @@ public class AccountJobsTest extends Jobs {
         assertEquals("13900000002", SPUtils.get(context(), "mobile", ""));
     }
 
-    // A13: changing the password checks the two entries and the SMS code.
+    // Changing the password checks the two entries and the SMS code.
     @Test
     public void changePasswordOnServer() {
         Db.User u = user(PHONE, "secret1", true);

@@ -66,7 +66,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** One-to-one chat, calls and the messages tab (D1–D10, E6) through the app's screens against the backend stand-in. */
+/** One-to-one chat, calls and the messages tab through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends Jobs {
 
@@ -222,7 +222,7 @@ public class ChatJobsTest extends Jobs {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
-    // D1: a text, a picture (uploaded first) and a voice message pass the server, which keeps them for him.
+    // A text, a picture (uploaded first) and a voice message pass the server, which keeps them for him.
     @Test
     public void chatTextPictureAndVoice() throws Exception {
         TUIC2CChatActivity a = chat();
@@ -264,7 +264,7 @@ public class ChatJobsTest extends Jobs {
         serverHas("voice kept", () -> messages().chats.size() == 3 && messages().chats.get(2).voice);
     }
 
-    // D1: the chat's 资料 button opens his IM profile, which his app set when it signed in.
+    // The chat's 资料 button opens his IM profile, which his app set when it signed in.
     @Test
     public void profileFromChat() {
         MyApplication.initSdk(); // as the login screen leaves it: TUIKit's screens routed
@@ -276,7 +276,7 @@ public class ChatJobsTest extends Jobs {
         assertEquals("ID：" + him.id, text(p, R.id.tv_id));
     }
 
-    // D2: a gift from the chat needs a chosen gift and enough coins; it moves the coins and shows in the chat.
+    // A gift from the chat needs a chosen gift and enough coins; it moves the coins and shows in the chat.
     @Test
     public void giftInChat() {
         synchronized (backend.db) {
@@ -321,7 +321,7 @@ public class ChatJobsTest extends Jobs {
         return dialog("+0");
     }
 
-    // D3: a voice call from the chat: the price, the call, and the minute charged when it ends.
+    // A voice call from the chat: the price, the call, and the minute charged when it ends.
     @Test
     public void paidCallFromChat() {
         synchronized (backend.db) {
@@ -342,7 +342,7 @@ public class ChatJobsTest extends Jobs {
         }
     }
 
-    // E6: the same call from his profile (连麦); the profile's week of calls then counts its minute.
+    // The same call from his profile (连麦); the profile's week of calls then counts its minute.
     @Test
     public void paidCallFromProfile() {
         synchronized (backend.db) {
@@ -359,7 +359,7 @@ public class ChatJobsTest extends Jobs {
         assertNotNull(shown(pager, v -> v instanceof TextView && "1分钟".contentEquals(((TextView) v).getText())));
     }
 
-    // D4: the chat shows the intimacy of their gifts; following from it reaches the server.
+    // The chat shows the intimacy of their gifts; following from it reaches the server.
     @Test
     public void followFromChatWithIntimacy() {
         synchronized (backend.db) {
@@ -407,7 +407,7 @@ public class ChatJobsTest extends Jobs {
         throw new AssertionError("no messages tab");
     }
 
-    // D5: the messages tab counts unread system messages, visitors and the message centre, lists the
+    // The messages tab counts unread system messages, visitors and the message centre, lists the
     // chats with his unread message, and badges the tab; opening the chat reads it.
     @Test
     public void messagesTab() throws Exception {
@@ -442,7 +442,7 @@ public class ChatJobsTest extends Jobs {
                 && !main.findViewById(R.id.tv_badge).isShown() && !counter(main, R.id.tv_num1).isShown());
     }
 
-    // D6: the search box finds him by ID; following turns its button into a chat; the row opens his profile.
+    // The search box finds him by ID; following turns its button into a chat; the row opens his profile.
     @Test
     public void searchById() {
         MainActivity main = main(R.id.news);
@@ -466,7 +466,7 @@ public class ChatJobsTest extends Jobs {
         assertEquals(String.valueOf(him.id), next(s, FriendUserCenterActivity.class).getStringExtra("uid"));
     }
 
-    // D6 rules: an empty search asks for an ID; an unknown ID is refused and lists nobody.
+    // An empty search asks for an ID; an unknown ID is refused and lists nobody.
     @Test
     public void searchRules() {
         SearchActivity s = open(new Intent(context(), SearchActivity.class), SearchActivity.class);
@@ -478,7 +478,7 @@ public class ChatJobsTest extends Jobs {
         assertTrue(((com.hl.chat.adapter.SearchFriendListAdapter) ((RecyclerView) s.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
     }
 
-    // D7: system messages (a platform notice, his message, his follow) open their targets; all can be marked read.
+    // System messages (a platform notice, his message, his follow) open their targets; all can be marked read.
     @Test
     public void systemMessages() throws Exception {
         call(him, "api/v2/attention", "friend_uid", me.id + "");
@@ -509,7 +509,7 @@ public class ChatJobsTest extends Jobs {
         serverHas("all read", () -> messages().notices.stream().allMatch(n -> n.read));
     }
 
-    // D8: the message centre (消息中心) lists the platform notices in its first tab; one opens as a page and is read.
+    // The message centre (消息中心) lists the platform notices in its first tab; one opens as a page and is read.
     @Test
     public void messageCentre() throws Exception {
         call(him, "api/v2/sendBefore", "to_user_id", me.id + "", "text", "在吗");
@@ -533,7 +533,7 @@ public class ChatJobsTest extends Jobs {
         serverHas("all read", () -> messages().notices.stream().allMatch(n -> n.read));
     }
 
-    // D9: recent visitors: without VIP the list stays behind the blur and the offer, whose close leaves;
+    // Recent visitors: without VIP the list stays behind the blur and the offer, whose close leaves;
     // a VIP (so made in the server's state) sees who looked and opens the profile.
     @Test
     public void recentVisitorsNeedVip() throws Exception {
@@ -559,7 +559,7 @@ public class ChatJobsTest extends Jobs {
         assertFalse(ShadowDialog.getLatestDialog() instanceof OpenVipDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // D10: the link of the push his message left opens the chat with him, though it names only the push.
+    // The link of the push his message left opens the chat with him, though it names only the push.
     @Test
     public void pushLinkOpensChat() throws Exception {
         call(him, "api/v2/sendBefore", "to_user_id", me.id + "", "text", "在吗");
@@ -577,7 +577,7 @@ public class ChatJobsTest extends Jobs {
         assertEquals(String.valueOf(him.id), fragment(a).getChatInfo().getId());
     }
 
-    // D1, D3 rules: a send he refuses (he blocked me) stays out; a call needs the microphone and is
+    // A send he refuses (he blocked me) stays out; a call needs the microphone and is
     // refused while he does not want to be disturbed.
     @Test
     public void chatRules() {

@@ -40,7 +40,7 @@ import backend.Confessions;
 import backend.Db;
 import backend.Social;
 
-/** The confession wall and the rankings (F1–F4, G1–G2) through the app's screens against the backend stand-in. */
+/** The confession wall and the rankings through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfessionJobsTest extends Jobs {
 
@@ -141,7 +141,7 @@ public class ConfessionJobsTest extends Jobs {
         return main;
     }
 
-    // F1: the wall lists the confessions (the featured one first), a like reaches the server, more load
+    // The wall lists the confessions (the featured one first), a like reaches the server, more load
     // on scrolling and a row opens its details; coming back reloads the first page.
     @Test
     public void wallListsAndLikes() {
@@ -185,7 +185,7 @@ public class ConfessionJobsTest extends Jobs {
         return a;
     }
 
-    // F2: the details show the confession; a comment, a reply to it and a like reach the server and
+    // The details show the confession; a comment, a reply to it and a like reach the server and
     // the page; the sender's picture opens her profile.
     @Test
     public void detailsCommentReplyAndLike() {
@@ -262,7 +262,7 @@ public class ConfessionJobsTest extends Jobs {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    // F3: a confession with two gifts, a target and a recorded voice clip; the sender pays the
+    // A confession with two gifts, a target and a recorded voice clip; the sender pays the
     // gifts, which she receives, and the clip is uploaded with it.
     @Test
     public void sendConfessionWithVoice() {
@@ -295,7 +295,7 @@ public class ConfessionJobsTest extends Jobs {
         }
     }
 
-    // F3 rules: a confession needs a gift and a target, and coins for its gifts; a clip under 3 s is
+    // A confession needs a gift and a target, and coins for its gifts; a clip under 3 s is
     // dropped.
     @Test
     public void sendingRefusals() {
@@ -334,7 +334,7 @@ public class ConfessionJobsTest extends Jobs {
         assertEquals("", field(a, "voice"));
     }
 
-    // F2 rules: an empty comment is not sent; a liked confession liked again is no longer liked.
+    // An empty comment is not sent; a liked confession liked again is no longer liked.
     @Test
     public void commentAndLikeRules() {
         Confessions.Confession c = confess(her, me, 520, "我喜欢你");
@@ -354,7 +354,7 @@ public class ConfessionJobsTest extends Jobs {
         }
     }
 
-    // F4: the headline list (an orphan screen, started from its manifest entry) shows the featured
+    // The headline list (an orphan screen, started from its manifest entry) shows the featured
     // confession alone; it can be liked and opens its details.
     @Test
     public void featuredList() {
@@ -413,7 +413,7 @@ public class ConfessionJobsTest extends Jobs {
         return v;
     }
 
-    // G1: the rankings tab shows each board's first three over the month; a board opens its day,
+    // The rankings tab shows each board's first three over the month; a board opens its day,
     // week and month pages, and a picture opens the profile.
     @Test
     public void rankingsByDayWeekMonth() {
@@ -446,7 +446,7 @@ public class ConfessionJobsTest extends Jobs {
         assertEquals("小红", text(day, R.id.tv_cp_nickname_two_two));
     }
 
-    // G2: the older rankings overview (an orphan fragment, hosted where the tab would hold it) shows
+    // The older rankings overview (an orphan fragment, hosted where the tab would hold it) shows
     // each board; a board (charm, newcomers' wealth and charm, CP heat) opens its day, week and
     // month pages.
     @Test

@@ -60,7 +60,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-/** Home tabs, matching, paid calls and voice rooms (B1–B13) through the app's screens against the backend stand-in. */
+/** Home tabs, matching, paid calls and voice rooms through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends Jobs {
 
@@ -266,7 +266,7 @@ public class HomeJobsTest extends Jobs {
         return backend.db.area(Live.State.class, Live.State::new);
     }
 
-    // B1: the home tab builds its pages from the server's flags; a man's first page is the voice barrage.
+    // The home tab builds its pages from the server's flags; a man's first page is the voice barrage.
     @Test
     public void homeTabsFollowServerFlags() {
         login("小明", 1, 0);
@@ -279,7 +279,7 @@ public class HomeJobsTest extends Jobs {
         assertNotNull(page(main, HomeReMenXRFragment.class));
     }
 
-    // B1: a flag of 1 hides its tab (陪聊 always stays) and the footer; a woman's first page is the men's list.
+    // A flag of 1 hides its tab (陪聊 always stays) and the footer; a woman's first page is the men's list.
     @Test
     public void hiddenTabsAndFooter() {
         login("小红", 2, 0);
@@ -303,7 +303,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B2: the barrage floats the women's voices; a like counts once on the server; the avatar opens the profile.
+    // The barrage floats the women's voices; a like counts once on the server; the avatar opens the profile.
     @Test
     public void voiceBarrageLikesAndProfile() {
         Db.User me = login("小明", 1, 0);
@@ -347,7 +347,7 @@ public class HomeJobsTest extends Jobs {
         assertEquals(String.valueOf(her.id), next(main, FriendUserCenterActivity.class).getStringExtra("uid"));
     }
 
-    // B3: a man's one-tap match invites the women who turned matching on and waits for an answer.
+    // A man's one-tap match invites the women who turned matching on and waits for an answer.
     @Test
     public void oneTapMatchInvitesWomen() {
         Db.User me = login("小明", 1, 0);
@@ -364,7 +364,7 @@ public class HomeJobsTest extends Jobs {
         waitFor("invitation", () -> herPhone.stream().anyMatch(m -> m.contains("\"code\":206") && m.contains("\"user_id\":\"" + me.id + "\"")));
     }
 
-    // B4: a woman's home lists the men; a row opens the profile, its button the chat.
+    // A woman's home lists the men; a row opens the profile, its button the chat.
     @Test
     public void womenBrowseMen() {
         login("小红", 2, 0);
@@ -381,7 +381,7 @@ public class HomeJobsTest extends Jobs {
         assertEquals("阿强", chat.getStringExtra("chatName"));
     }
 
-    // B5: a woman turns auto-match on from her home page; the settings switch turns it off again.
+    // A woman turns auto-match on from her home page; the settings switch turns it off again.
     @Test
     public void autoMatchOnAndOff() {
         Db.User me = login("小红", 2, 0);
@@ -404,7 +404,7 @@ public class HomeJobsTest extends Jobs {
         });
     }
 
-    // B6: an invitation shows on the woman's screen; accepting tells the man's phone to call her.
+    // An invitation shows on the woman's screen; accepting tells the man's phone to call her.
     @Test
     public void answerMatchInvitation() throws Exception {
         Db.User me = login("小红", 2, 0);
@@ -424,7 +424,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B6: once a woman accepts, the man's app asks to pay her price, calls her and sums up the call.
+    // Once a woman accepts, the man's app asks to pay her price, calls her and sums up the call.
     @Test
     public void acceptedMatchTakesPaidCall() throws Exception {
         Db.User me = login("小明", 1, 100);
@@ -452,7 +452,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B7: one tap takes the man into the busiest live room, named and owned as the server has it.
+    // One tap takes the man into the busiest live room, named and owned as the server has it.
     @Test
     public void oneTapJoinOpensRoom() {
         Db.User me = login("小明", 1, 0);
@@ -471,7 +471,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B8: featured voice actors; the voice button plays the introduction, the row opens the profile.
+    // Featured voice actors; the voice button plays the introduction, the row opens the profile.
     @Test
     public void featuredVoiceActors() {
         login("小明", 1, 0);
@@ -509,7 +509,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B9: hot newcomers, the newest first, with their call price; a row opens the profile.
+    // Hot newcomers, the newest first, with their call price; a row opens the profile.
     @Test
     public void hotNewcomers() {
         login("小明", 1, 0);
@@ -528,7 +528,7 @@ public class HomeJobsTest extends Jobs {
         assertEquals(String.valueOf(fresh.id), next(main, FriendUserCenterActivity.class).getStringExtra("uid"));
     }
 
-    // B10: a 陪聊 anchor's card: chat, or a paid call that ends with the summary.
+    // A 陪聊 anchor's card: chat, or a paid call that ends with the summary.
     @Test
     public void anchorCardCall() {
         Db.User me = login("小明", 1, 50);
@@ -560,7 +560,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B11: the find tab shows the live rooms; the full list opens one as a listener.
+    // The find tab shows the live rooms; the full list opens one as a listener.
     @Test
     public void browseRoomsAndJoin() {
         Db.User me = login("小明", 1, 0);
@@ -586,7 +586,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B12: opening my own room needs real-name certification; then it is named, opened on the server and entered.
+    // Opening my own room needs real-name certification; then it is named, opened on the server and entered.
     @Test
     public void createMyRoom() throws Exception {
         Db.User me = login("小明", 1, 0);
@@ -619,7 +619,7 @@ public class HomeJobsTest extends Jobs {
         }
     }
 
-    // B13: a minimized room waits as a bubble on the main screen; tapping it returns, its close button leaves.
+    // A minimized room waits as a bubble on the main screen; tapping it returns, its close button leaves.
     @Test
     public void minimizedRoomBubble() {
         Db.User me = login("小明", 1, 0);
@@ -650,7 +650,7 @@ public class HomeJobsTest extends Jobs {
         });
     }
 
-    // B13: a call put aside floats over the screens; tapping it returns to the call.
+    // A call put aside floats over the screens; tapping it returns to the call.
     @Test
     public void minimizedCallReturns() {
         login("小明", 1, 50);

@@ -68,7 +68,7 @@ import backend.Backend;
 import backend.Db;
 import backend.Music;
 
-/** Team and invite (L1–L4) and the music library (M1–M3) through the app's screens against the backend stand-in. */
+/** Team and invite and the music library through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteMusicJobsTest extends Jobs {
 
@@ -191,7 +191,7 @@ public class InviteMusicJobsTest extends Jobs {
         return binder;
     }
 
-    // L1: the mine tab's invite slide opens the invite page (code, share, totals, rules); the code
+    // The mine tab's invite slide opens the invite page (code, share, totals, rules); the code
     // copies; the poster of my link shows and saves.
     @Test
     public void inviteFriendsFromMineBanner() throws Exception {
@@ -225,7 +225,7 @@ public class InviteMusicJobsTest extends Jobs {
         settle();
     }
 
-    // L1 rests on A6: registering with an invite code makes the new user the inviter's apprentice;
+    // Registering with an invite code makes the new user the inviter's apprentice;
     // an unknown code registers no one.
     @Test
     public void registerWithInviteCode() {
@@ -259,7 +259,7 @@ public class InviteMusicJobsTest extends Jobs {
         }
     }
 
-    // L2: the old invite page shows my code and copies my register link.
+    // The old invite page shows my code and copies my register link.
     @Test
     public void oldInviteLinkCopies() {
         Db.User me = me();
@@ -272,7 +272,7 @@ public class InviteMusicJobsTest extends Jobs {
         settle();
     }
 
-    // L3: my team's totals and members, then the team's spending, newest first; the old list names who spent.
+    // My team's totals and members, then the team's spending, newest first; the old list names who spent.
     @Test
     public void myTeamAndIncome() throws Exception {
         Db.User me = me();
@@ -303,7 +303,7 @@ public class InviteMusicJobsTest extends Jobs {
         assertEquals("13800000003", text(accounts.getChildAt(0), R.id.tv_nickname));
     }
 
-    // L4: binding a master by invite code; the page then shows the master.
+    // Binding a master by invite code; the page then shows the master.
     @Test
     public void bindMaster() {
         Db.User me = me();
@@ -322,7 +322,7 @@ public class InviteMusicJobsTest extends Jobs {
         assertEquals(View.GONE, again.findViewById(R.id.tv_sure).getVisibility());
     }
 
-    // L4 rules: an empty, unknown or own code binds no master.
+    // An empty, unknown or own code binds no master.
     @Test
     public void masterCodeRules() {
         Db.User me = me();
@@ -349,7 +349,7 @@ public class InviteMusicJobsTest extends Jobs {
         return d;
     }
 
-    // M1: from my music, upload a song of the device: it must be picked and named; its file goes
+    // From my music, upload a song of the device: it must be picked and named; its file goes
     // to the store and the song joins my list under the name and singer typed.
     @Test
     public void uploadSong() throws Exception {
@@ -402,7 +402,7 @@ public class InviteMusicJobsTest extends Jobs {
         }
     }
 
-    // M2: from my music to the library: search by singer, add a song to my list; my list then
+    // From my music to the library: search by singer, add a song to my list; my list then
     // shows it and a row plays it.
     @Test
     public void browseAddAndPlay() {
@@ -432,7 +432,7 @@ public class InviteMusicJobsTest extends Jobs {
         assertEquals("晚安城市", player.getCurrentMusic().title);
     }
 
-    // M3: my music hands a chosen song back to its caller; in the room's music panel a long press
+    // My music hands a chosen song back to its caller; in the room's music panel a long press
     // deletes a song from my list.
     @Test
     public void manageMyMusic() {

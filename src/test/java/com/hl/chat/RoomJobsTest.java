@@ -65,7 +65,7 @@ import backend.Db;
 import backend.Music;
 import backend.Room;
 
-/** The voice room and what happens in it (C1–C10, E7) through the app's screens against the backend stand-in. */
+/** The voice room and what happens in it through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends Jobs {
 
@@ -180,7 +180,7 @@ public class RoomJobsTest extends Jobs {
         return a;
     }
 
-    /** The room as a listener enters it from the room list (B11). */
+    /** The room as a listener enters it from the room list. */
     private VoiceRoomAudienceActivity enter(Db.User owner) {
         RoomListActivity list = open(RoomListActivity.class, new Intent(context(), RoomListActivity.class));
         row(list.getWindow().getDecorView(), R.id.recyclerView, 0).performClick();
@@ -353,7 +353,7 @@ public class RoomJobsTest extends Jobs {
         serverHas("room closed", () -> !backend.db.rooms.get(me.id).live);
     }
 
-    // E7: a live user's profile shows the room mark; the avatar takes me into the room as a listener.
+    // A live user's profile shows the room mark; the avatar takes me into the room as a listener.
     @Test
     public void followUserIntoRoom() {
         login("小明", 0);
@@ -370,7 +370,7 @@ public class RoomJobsTest extends Jobs {
         }
     }
 
-    // C1: the card of the user on a seat: follow, profile, chat, and a gift to that user alone.
+    // The card of the user on a seat: follow, profile, chat, and a gift to that user alone.
     @Test
     public void userCard() {
         login("小明", 50);
@@ -407,7 +407,7 @@ public class RoomJobsTest extends Jobs {
         }
     }
 
-    // C2: gifts to everyone on the seats: each gets the gift, the sender pays for each, the room shows it.
+    // Gifts to everyone on the seats: each gets the gift, the sender pays for each, the room shows it.
     @Test
     public void giftsToSeats() {
         login("小明", 100);
@@ -438,7 +438,7 @@ public class RoomJobsTest extends Jobs {
         }
     }
 
-    // C3: my room's members: search, ban, make a manager, blacklist (who then leaves the list), a profile.
+    // My room's members: search, ban, make a manager, blacklist (who then leaves the list), a profile.
     @Test
     public void manageMembers() {
         login("小明", 0);
@@ -476,7 +476,7 @@ public class RoomJobsTest extends Jobs {
         assertEquals(red.id + "", next(room, FriendUserCenterActivity.class).getStringExtra("uid"));
     }
 
-    // C4: the owner's settings: background, notice, ranking and blacklist, no report; the ranking row
+    // The owner's settings: background, notice, ranking and blacklist, no report; the ranking row
     // opens the room's ranking board.
     @Test
     public void settingsMenu() {
@@ -492,7 +492,7 @@ public class RoomJobsTest extends Jobs {
         assertFalse(menu.isShowing());
     }
 
-    // C5: the owner's backgrounds: the server's, and an uploaded picture that joins them; the chosen
+    // The owner's backgrounds: the server's, and an uploaded picture that joins them; the chosen
     // one becomes the room's.
     @Test
     public void changeBackground() throws Exception {
@@ -521,7 +521,7 @@ public class RoomJobsTest extends Jobs {
         assertEquals(chosen, SPUtils.get(context(), "background", ""));
     }
 
-    // C6: the owner's notice: an empty one is refused with the field's hint; a saved one reaches the
+    // The owner's notice: an empty one is refused with the field's hint; a saved one reaches the
     // server and the room.
     @Test
     public void editNotice() throws Exception {
@@ -554,7 +554,7 @@ public class RoomJobsTest extends Jobs {
         assertTrue(messages(room).contains("房间公告：今晚八点开唱"));
     }
 
-    // C7: a listener's menu has the report and no owner rows; a report needs a reason and a description.
+    // A listener's menu has the report and no owner rows; a report needs a reason and a description.
     @Test
     public void reportRoom() {
         login("小明", 0);
@@ -585,7 +585,7 @@ public class RoomJobsTest extends Jobs {
         }
     }
 
-    // C8: a manager's menu has the blacklist; taking someone off lets her in again.
+    // A manager's menu has the blacklist; taking someone off lets her in again.
     @Test
     public void roomBlacklist() {
         login("小明", 0);
@@ -611,8 +611,8 @@ public class RoomJobsTest extends Jobs {
         });
     }
 
-    // C9: the music panel: a hot song joins my list, a song of my list plays in the mini player, the
-    // playing song can't be deleted, and the panel leads to uploading a song (M1).
+    // The music panel: a hot song joins my list, a song of my list plays in the mini player, the
+    // playing song can't be deleted, and the panel leads to uploading a song.
     @Test
     public void backgroundMusic() {
         login("小明", 0);
@@ -661,7 +661,7 @@ public class RoomJobsTest extends Jobs {
         return found[0];
     }
 
-    // C10: a game opens its page with my session; the page's recharge button opens the coin screen;
+    // A game opens its page with my session; the page's recharge button opens the coin screen;
     // each game opens its own page.
     @Test
     public void miniGames() {

@@ -65,7 +65,7 @@ import backend.Backend;
 import backend.Db;
 import backend.Settings;
 
-/** Certification and skills, settings, feedback and help, and the rest (N1–N6, O1–O7, P1–P3, Q1–Q5). */
+/** Certification and skills, settings, feedback and help, and the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends Jobs {
 
@@ -158,7 +158,7 @@ public class SettingsJobsTest extends Jobs {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // N1: a woman applies to be a voice actor from the 我的 tab; the application waits for review.
+    // A woman applies to be a voice actor from the 我的 tab; the application waits for review.
     @Test
     public void voiceActorApplicationWaitsForReview() {
         Db.User u = me(2);
@@ -184,7 +184,7 @@ public class SettingsJobsTest extends Jobs {
         waitFor("entry hidden", () -> !after.findViewById(R.id.tv_renzheng).isShown());
     }
 
-    // N2: the chosen voice labels are saved and come back chosen.
+    // The chosen voice labels are saved and come back chosen.
     @Test
     public void voiceSkillLabelsAreSaved() {
         Db.User u = me(2);
@@ -206,7 +206,7 @@ public class SettingsJobsTest extends Jobs {
         assertFalse(((VoiceLabelBean.DataBean) labels.get(1)).isIs_choose());
     }
 
-    // N3: game, terminal, version and rank are picked from the server's lists and certified.
+    // Game, terminal, version and rank are picked from the server's lists and certified.
     @Test
     public void gameSkillIsCertified() {
         Db.User u = me(2);
@@ -235,7 +235,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals("王者荣耀", text(again, R.id.tv_status));
     }
 
-    // N4: a woman records sound cards (a take under 3 s is dropped), lists and deletes them.
+    // A woman records sound cards (a take under 3 s is dropped), lists and deletes them.
     @Test
     public void soundCardsAreRecordedAndDeleted() {
         Db.User u = me(2);
@@ -276,7 +276,7 @@ public class SettingsJobsTest extends Jobs {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    // N5: real-name certification checks the ID-card number on the server.
+    // Real-name certification checks the ID-card number on the server.
     @Test
     public void realNameIsCertified() {
         Db.User u = me(1);
@@ -294,7 +294,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals(1, u.isReal);
     }
 
-    // N6: the skill overview shows what is certified and leads to the skills; the anchor data
+    // The skill overview shows what is certified and leads to the skills; the anchor data
     // screen and the salary picker open.
     @Test
     public void skillOverviewShowsStatus() {
@@ -316,7 +316,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals("", shadowOf(salary).getResultIntent().getStringExtra("bean"));
     }
 
-    // O1: the do-not-disturb and recommendation switches show and set the server's state.
+    // The do-not-disturb and recommendation switches show and set the server's state.
     @Test
     public void switchesAreSaved() {
         Db.User u = me(1);
@@ -337,7 +337,7 @@ public class SettingsJobsTest extends Jobs {
         });
     }
 
-    // O2: my blacklist lists the blocked user; removing them unblocks on the server.
+    // My blacklist lists the blocked user; removing them unblocks on the server.
     @Test
     public void blacklistRemovesUser() {
         Db.User u = me(1);
@@ -357,7 +357,7 @@ public class SettingsJobsTest extends Jobs {
         assertTrue(backend.db.blocked(u.id).isEmpty());
     }
 
-    // O3: clearing the cache empties the cache folder and shows the new size.
+    // Clearing the cache empties the cache folder and shows the new size.
     @Test
     public void cacheIsCleared() throws Exception {
         Db.User u = me(1);
@@ -371,7 +371,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals("0K", text(screen, R.id.tv_cache_num));
     }
 
-    // O4: 检查更新 offers the version the server names, and 立即更新 opens its download address.
+    // 检查更新 offers the version the server names, and 立即更新 opens its download address.
     @Test
     public void updateIsOffered() {
         Db.User u = me(1);
@@ -390,7 +390,7 @@ public class SettingsJobsTest extends Jobs {
         }
     }
 
-    // O5: a woman adds, edits and deletes greeting phrases.
+    // A woman adds, edits and deletes greeting phrases.
     @Test
     public void greetingPhrasesAreManaged() {
         Db.User u = me(2);
@@ -419,7 +419,7 @@ public class SettingsJobsTest extends Jobs {
         assertTrue(state(s -> s.phrases.isEmpty()));
     }
 
-    // O6: a woman sets her voice-call price inside the offered range.
+    // A woman sets her voice-call price inside the offered range.
     @Test
     public void voicePriceIsSaved() {
         Db.User u = me(2);
@@ -434,7 +434,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals(50, u.callPrice);
     }
 
-    // O7: About us shows the text the server keeps.
+    // About us shows the text the server keeps.
     @Test
     public void aboutUsShowsText() {
         Db.User u = me(1);
@@ -447,7 +447,7 @@ public class SettingsJobsTest extends Jobs {
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("一款语音交友应用"));
     }
 
-    // P1: feedback with a screenshot, then the history and the reply.
+    // Feedback with a screenshot, then the history and the reply.
     @Test
     public void feedbackIsSentAndListed() throws Exception {
         Db.User u = me(1);
@@ -498,7 +498,7 @@ public class SettingsJobsTest extends Jobs {
         return url.replaceAll(".*/(\\d+)\\D[^/]*$", "$1");
     }
 
-    // P2: customer service opens the page the server names for this user.
+    // Customer service opens the page the server names for this user.
     @Test
     public void customerServiceOpens() {
         Db.User u = me(1);
@@ -510,7 +510,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals(Backend.url("static/kefu.html") + "?uid=" + u.id, shadowOf(web).getLastLoadedUrl());
     }
 
-    // P3: the tutorial and headline lists each show their own notices; a notice opens its text.
+    // The tutorial and headline lists each show their own notices; a notice opens its text.
     @Test
     public void noticeListsOpenNotices() {
         me(1);
@@ -530,7 +530,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals("系统通知", text(notices, R.id.toolbar_title));
     }
 
-    // Q1: a picture opens full screen at the one tapped; a tap closes it.
+    // A picture opens full screen at the one tapped; a tap closes it.
     @Test
     public void picturePreview() {
         ArrayList<String> pictures = new ArrayList<>(List.of(Backend.url("static/a.png"), Backend.url("static/b.png")));
@@ -544,7 +544,7 @@ public class SettingsJobsTest extends Jobs {
         assertTrue(screen.isFinishing());
     }
 
-    // Q2: a video plays enlarged from its address.
+    // A video plays enlarged from its address.
     @Test
     public void videoIsEnlarged() {
         String url = Backend.url("cos/upload/v.mp4");
@@ -557,7 +557,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals(url, field(video, "mUrl"));
     }
 
-    // Q3: short videos, and a search by name (an empty search is refused).
+    // Short videos, and a search by name (an empty search is refused).
     @Test
     public void shortVideosAreSearched() {
         me(1);
@@ -571,7 +571,7 @@ public class SettingsJobsTest extends Jobs {
         assertEquals("声优配音示范", ((TextView) row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // Q4: without a maps app each choice says which one is missing and opens nothing.
+    // Without a maps app each choice says which one is missing and opens nothing.
     @Test
     public void mapsChooserWithoutMapsApps() {
         Activity host = start(SystemNoticeActivity.class);
@@ -584,7 +584,7 @@ public class SettingsJobsTest extends Jobs {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    // Q5: the crash screen starts from its manifest entry.
+    // The crash screen starts from its manifest entry.
     @Test
     public void crashScreenStarts() {
         DefaultErrorActivity screen = Robolectric.buildActivity(DefaultErrorActivity.class).setup().get();

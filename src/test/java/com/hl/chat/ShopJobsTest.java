@@ -53,7 +53,7 @@ import java.util.List;
 import backend.Db;
 import backend.Shop;
 
-/** The shop jobs (J1–J8): goods, cart, orders, addresses and accompany orders against the backend stand-in. */
+/** The shop jobs: goods, cart, orders, addresses and accompany orders against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends Jobs {
 
@@ -89,7 +89,7 @@ public class ShopJobsTest extends Jobs {
         return d.getWindow().getDecorView();
     }
 
-    // J1: the goods grid loads the catalogue on pull-to-refresh; a goods opens its details.
+    // The goods grid loads the catalogue on pull-to-refresh; a goods opens its details.
     @Test
     public void browseGoodsOpensDetails() throws Exception {
         signedIn(user(PHONE, "secret1", true));
@@ -110,7 +110,7 @@ public class ShopJobsTest extends Jobs {
         assertNotNull(findText(zone.getView(), "优选专区"));
     }
 
-    // J2: a spec and a count go to the cart; buy now carries them to the order screen.
+    // A spec and a count go to the cart; buy now carries them to the order screen.
     @Test
     public void specGoesToCartOrOrder() {
         Db.User u = buyer(0);
@@ -155,7 +155,7 @@ public class ShopJobsTest extends Jobs {
         return row;
     }
 
-    // J3: the cart lists the server's rows; counts change there, selected rows are settled or deleted.
+    // The cart lists the server's rows; counts change there, selected rows are settled or deleted.
     @Test
     public void cartChangesCountsSettlesAndDeletes() {
         Db.User u = buyer(0);
@@ -231,7 +231,7 @@ public class ShopJobsTest extends Jobs {
         tap(shown(d), R.id.tv_sure);
     }
 
-    // J4: buy now, paid from the balance with the pay password, then my orders.
+    // Buy now, paid from the balance with the pay password, then my orders.
     @Test
     public void buyNowPaysFromBalance() {
         Db.User u = buyer(500);
@@ -250,7 +250,7 @@ public class ShopJobsTest extends Jobs {
         }
     }
 
-    // J4: an 优选 goods is paid outside the app: the platform's accounts, an uploaded voucher, and
+    // An 优选 goods is paid outside the app: the platform's accounts, an uploaded voucher, and
     // the order waits for the platform.
     @Test
     public void voucherOrderWaitsForThePlatform() throws Exception {
@@ -293,7 +293,7 @@ public class ShopJobsTest extends Jobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J5: from the order screen, a new address through the form, picked for the order.
+    // From the order screen, a new address through the form, picked for the order.
     @Test
     public void newAddressIsPickedForTheOrder() {
         Db.User u = buyer(0);
@@ -325,7 +325,7 @@ public class ShopJobsTest extends Jobs {
         assertEquals("北京市 北京市 海淀区中关村大街2号", text(order, R.id.address_tv));
     }
 
-    // J5: the address book sets another default and deletes an address on the server.
+    // The address book sets another default and deletes an address on the server.
     @Test
     public void addressBookSetsDefaultAndDeletes() {
         Db.User u = buyer(0);
@@ -362,7 +362,7 @@ public class ShopJobsTest extends Jobs {
         return a;
     }
 
-    // J6: 我的 ▸ 我的订单 lists the 优选 orders; 复投 buys the same again from the balance. The
+    // 我的 ▸ 我的订单 lists the 优选 orders; 复投 buys the same again from the balance. The
     // accompany tab lists the accompany orders.
     @Test
     public void myOrdersListAndReinvest() {
@@ -401,7 +401,7 @@ public class ShopJobsTest extends Jobs {
         assertNotNull(findText(list, "待服务"));
     }
 
-    // J6: the cart's goods paid from the balance show on the tab of my orders that the order screen opens.
+    // The cart's goods paid from the balance show on the tab of my orders that the order screen opens.
     @Test
     public void paidGoodsShowInMyOrders() {
         Db.User u = buyer(500);
@@ -434,7 +434,7 @@ public class ShopJobsTest extends Jobs {
         assertEquals("主播姓名", text(details, R.id.tv_name_title));
     }
 
-    // J7: an accompany order from my orders: the service starts; another one is charged back.
+    // An accompany order from my orders: the service starts; another one is charged back.
     @Test
     public void accompanyOrderStartsOrChargesBack() {
         Db.User u = buyer(0);
@@ -474,7 +474,7 @@ public class ShopJobsTest extends Jobs {
         }
     }
 
-    // J8: the flash sale lists the goods on sale with their sales against stock.
+    // The flash sale lists the goods on sale with their sales against stock.
     @Test
     public void flashSaleListsGoods() {
         signedIn(user(PHONE, "secret1", true));
@@ -486,7 +486,7 @@ public class ShopJobsTest extends Jobs {
         assertEquals(75, ((ProgressBar) row(list, "手机支架").findViewById(R.id.progress)).getProgress());
     }
 
-    // J2 rules: a goods with specs needs one chosen, and a spec sold out is refused by the server.
+    // A goods with specs needs one chosen, and a spec sold out is refused by the server.
     @Test
     public void specMustBeChosenAndInStock() {
         Db.User u = buyer(0);
@@ -509,7 +509,7 @@ public class ShopJobsTest extends Jobs {
         }
     }
 
-    // J3 rules: deleting or settling needs a selected row.
+    // Deleting or settling needs a selected row.
     @Test
     public void cartNeedsASelection() {
         inCart(buyer(0), 101, 1);
@@ -522,7 +522,7 @@ public class ShopJobsTest extends Jobs {
         assertEquals(context().getString(R.string.delete_goods), toast());
     }
 
-    // J4 rules: an address, a pay password, the right one, and enough balance.
+    // An address, a pay password, the right one, and enough balance.
     @Test
     public void orderNeedsAddressPasswordAndBalance() {
         Db.User u = buyer(100);
@@ -545,7 +545,7 @@ public class ShopJobsTest extends Jobs {
         }
     }
 
-    // J5 rules: the address form checks each field in turn before saving.
+    // The address form checks each field in turn before saving.
     @Test
     public void addressFormChecksEachField() {
         Db.User u = buyer(0);
@@ -571,7 +571,7 @@ public class ShopJobsTest extends Jobs {
         }
     }
 
-    // J7 rule: an order whose service started can't be charged back.
+    // An order whose service started can't be charged back.
     @Test
     public void noChargebackOnceServiceStarted() {
         Db.User u = buyer(0);

@@ -47,7 +47,7 @@ import backend.Backend;
 import backend.Db;
 import backend.Social;
 
-/** Profiles, follows and the dynamics square (E1–E16) through the app's screens against the backend stand-in. */
+/** Profiles, follows and the dynamics square through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest extends Jobs {
 
@@ -181,7 +181,7 @@ public class SocialJobsTest extends Jobs {
         });
     }
 
-    // E1: another user's profile shows his header, online state, info and his dynamics, which can be liked.
+    // Another user's profile shows his header, online state, info and his dynamics, which can be liked.
     @Test
     public void profileShowsUserAndDynamics() {
         Social.Dynamic d = post(him, "今天天气不错");
@@ -205,7 +205,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("like count", () -> "1".contentEquals(likes.getText()));
     }
 
-    // E2: following and unfollowing from the profile.
+    // Following and unfollowing from the profile.
     @Test
     public void followFromProfile() {
         FriendUserCenterActivity a = profile();
@@ -222,7 +222,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("mutual", () -> "互相关注".contentEquals(follow.getText()));
     }
 
-    // E3: blocking through the profile menu, and a remark name.
+    // Blocking through the profile menu, and a remark name.
     @Test
     public void blockAndRemarkFromProfile() {
         FriendUserCenterActivity a = profile();
@@ -242,7 +242,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("closed", remark::isFinishing);
     }
 
-    // E4: a report needs a reason, a description and a picture; then the server keeps it.
+    // A report needs a reason, a description and a picture; then the server keeps it.
     @Test
     public void reportFromProfile() throws Exception {
         FriendUserCenterActivity a = profile();
@@ -273,7 +273,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("closed", report::isFinishing);
     }
 
-    // E5: a gift from the profile costs the sender and reaches him; without enough coins it is refused.
+    // A gift from the profile costs the sender and reaches him; without enough coins it is refused.
     @Test
     public void giftFromProfile() {
         synchronized (backend.db) {
@@ -318,7 +318,7 @@ public class SocialJobsTest extends Jobs {
         assertEquals("请选择礼物", toast());
     }
 
-    // E8: the square lists the dynamics; a like reaches the server and a row opens its details.
+    // The square lists the dynamics; a like reaches the server and a row opens its details.
     @Test
     public void squareListsAndLikes() {
         Social.Dynamic d = post(him, "周末去爬山");
@@ -338,7 +338,7 @@ public class SocialJobsTest extends Jobs {
         assertEquals(String.valueOf(him.id), details.getStringExtra("uid"));
     }
 
-    // E9: a dynamic's details with its comments; an empty comment is refused, a reply and a like are kept.
+    // A dynamic's details with its comments; an empty comment is refused, a reply and a like are kept.
     @Test
     public void detailsCommentReplyAndLike() {
         Social.Dynamic d = post(him, "周末去爬山");
@@ -376,7 +376,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("like count", () -> "1".contentEquals(likes.getText()));
     }
 
-    // E10: a dynamic with text and a picture, posted from the 我的 tab.
+    // A dynamic with text and a picture, posted from the 我的 tab.
     @Test
     public void releaseWithPicture() throws Exception {
         grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -398,7 +398,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("closed", a::isFinishing);
     }
 
-    // E10: a video picked from the gallery is uploaded and posted.
+    // A video picked from the gallery is uploaded and posted.
     @Test
     public void releaseVideo() throws Exception {
         ReleaseDynamicsActivity a = Robolectric.buildActivity(ReleaseDynamicsActivity.class,
@@ -414,7 +414,7 @@ public class SocialJobsTest extends Jobs {
         assertEquals(field(a, "videoUrl"), d.paths.get(0));
     }
 
-    // E10: a voice clip under 3 s is thrown away; a 3 s clip is uploaded and posted with its length.
+    // A voice clip under 3 s is thrown away; a 3 s clip is uploaded and posted with its length.
     @Test
     public void voiceDynamicNeedsThreeSeconds() {
         grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -458,7 +458,7 @@ public class SocialJobsTest extends Jobs {
         }
     }
 
-    // E11: my dynamics from the 我的 tab; deleting one of mine, while the server keeps someone else's.
+    // My dynamics from the 我的 tab; deleting one of mine, while the server keeps someone else's.
     @Test
     public void deleteOnlyMyDynamic() {
         Social.Dynamic mine = post(me, "我的动态");
@@ -481,7 +481,7 @@ public class SocialJobsTest extends Jobs {
         }
     }
 
-    // E12: my own page from the 我的 tab, with my fans, voice introduction and no CP yet.
+    // My own page from the 我的 tab, with my fans, voice introduction and no CP yet.
     @Test
     public void ownProfilePage() {
         synchronized (backend.db) {
@@ -527,7 +527,7 @@ public class SocialJobsTest extends Jobs {
         return a;
     }
 
-    // E13: nickname (not empty), signature, age, avatar and voice introduction, each kept by the server.
+    // Nickname (not empty), signature, age, avatar and voice introduction, each kept by the server.
     @Test
     public void editProfile() throws Exception {
         EditUserCenterActivity a = editor();
@@ -569,7 +569,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("shown", () -> "已设置".contentEquals(voice.getText()));
     }
 
-    // E13: a GIF avatar is for VIPs only.
+    // A GIF avatar is for VIPs only.
     @Test
     public void gifAvatarNeedsVip() throws Exception {
         grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -589,7 +589,7 @@ public class SocialJobsTest extends Jobs {
         serverHas("gif avatar", () -> me.avatar.endsWith(".gif"));
     }
 
-    // E14: the main timbre is chosen from the server's list and handed back to the editor.
+    // The main timbre is chosen from the server's list and handed back to the editor.
     @Test
     public void chooseTimbre() {
         EditUserCenterActivity edit = editor();
@@ -609,7 +609,7 @@ public class SocialJobsTest extends Jobs {
         waitFor("shown", () -> "少女音".contentEquals(timbre.getText()));
     }
 
-    // E15: a CP is chosen among those with intimacy, from my page, and can be cancelled.
+    // A CP is chosen among those with intimacy, from my page, and can be cancelled.
     @Test
     public void bindAndCancelCp() {
         synchronized (backend.db) {
@@ -641,7 +641,7 @@ public class SocialJobsTest extends Jobs {
         serverHas("cancelled", () -> me.cp == 0 && him.cp == 0);
     }
 
-    // E16: the friend list (a fragment nothing hosts; here on the main screen) shows mutual follows with remarks.
+    // The friend list (a fragment nothing hosts; here on the main screen) shows mutual follows with remarks.
     @Test
     public void friendListShowsMutualFollows() {
         Db.User fan = user("13800000003", "secret3", true);

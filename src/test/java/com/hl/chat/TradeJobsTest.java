@@ -52,7 +52,7 @@ import java.util.function.Supplier;
 import backend.Db;
 import backend.Trade;
 
-/** The trading jobs (K1–K10) through the app's screens against the backend stand-in. */
+/** The trading jobs through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest extends Jobs {
 
@@ -158,7 +158,7 @@ public class TradeJobsTest extends Jobs {
         waitFor(what, () -> server(state));
     }
 
-    // K1: the old market lists another user's ads; buying by number and selling by amount place orders.
+    // The old market lists another user's ads; buying by number and selling by amount place orders.
     @Test
     public void oldMarketBuyAndSell() {
         users();
@@ -193,7 +193,7 @@ public class TradeJobsTest extends Jobs {
         assertEquals(990, (int) server(() -> me.gold));
     }
 
-    // K2: the OTC market: buying from a sale ad and selling to a purchase ad, then the list reloads.
+    // The OTC market: buying from a sale ad and selling to a purchase ad, then the list reloads.
     @Test
     public void otcMarketBuyAndSell() {
         users();
@@ -223,7 +223,7 @@ public class TradeJobsTest extends Jobs {
         assertEquals(70, (int) server(() -> sale.left));
     }
 
-    // K3: publishing from the market (old forms) and from the OTC records (OTC forms with pay types).
+    // Publishing from the market (old forms) and from the OTC records (OTC forms with pay types).
     @Test
     public void publishAds() {
         users();
@@ -271,7 +271,7 @@ public class TradeJobsTest extends Jobs {
         waitFor("form closed", otc::isFinishing);
     }
 
-    // K4: my old order list: pay with a voucher on the payment screen, appeal, take the appeal back.
+    // My old order list: pay with a voucher on the payment screen, appeal, take the appeal back.
     @Test
     public void payWithVoucherThenAppeal() throws Exception {
         users();
@@ -330,7 +330,7 @@ public class TradeJobsTest extends Jobs {
         }
     }
 
-    // K4: my OTC orders: pay one from the balance, cancel another; as the seller, confirm a paid one.
+    // My OTC orders: pay one from the balance, cancel another; as the seller, confirm a paid one.
     @Test
     public void otcOrdersPayCancelConfirm() {
         users();
@@ -385,7 +385,7 @@ public class TradeJobsTest extends Jobs {
         assertEquals(910, (int) server(() -> other.gold));
     }
 
-    // K5: my published ads (old): revoke an idle one; confirm the paid order on another in its details.
+    // My published ads (old): revoke an idle one; confirm the paid order on another in its details.
     @Test
     public void myAdsRevokeAndConfirm() {
         users();
@@ -410,7 +410,7 @@ public class TradeJobsTest extends Jobs {
         text(decor(details), "已完成");
     }
 
-    // K5: my published ads (OTC): the details screen appeals a paid order and takes it back; the
+    // My published ads (OTC): the details screen appeals a paid order and takes it back; the
     // second details screen, which nothing starts, sends an unpaid order of my purchase ad to payment.
     @Test
     public void otcAdDetails() {
@@ -443,7 +443,7 @@ public class TradeJobsTest extends Jobs {
         assertEquals("release", payment.getStringExtra("tag"));
     }
 
-    // K6: quick trade takes the best ad that fits: the cheapest sale ad to buy, a purchase ad to sell.
+    // Quick trade takes the best ad that fits: the cheapest sale ad to buy, a purchase ad to sell.
     @Test
     public void quickBuyAndSell() {
         users();
@@ -470,7 +470,7 @@ public class TradeJobsTest extends Jobs {
         assertEquals(980, (int) server(() -> me.gold));
     }
 
-    // K7: the withdrawal address book: add an address on the form, see it listed, delete it.
+    // The withdrawal address book: add an address on the form, see it listed, delete it.
     @Test
     public void withdrawalAddresses() {
         users();
@@ -523,7 +523,7 @@ public class TradeJobsTest extends Jobs {
         return v;
     }
 
-    // K8: join the running consensus round with coins and a pay password; my records list it; a
+    // Join the running consensus round with coins and a pay password; my records list it; a
     // full round only shows the server's message.
     @Test
     public void joinConsensusRound() {
@@ -559,7 +559,7 @@ public class TradeJobsTest extends Jobs {
         assertEquals("本期共识已满，请参与下一期", toast());
     }
 
-    // K9: everyone's machines, found by the owner's withdrawal address; mine with what they released.
+    // Everyone's machines, found by the owner's withdrawal address; mine with what they released.
     @Test
     public void miningMachines() {
         users();
@@ -596,7 +596,7 @@ public class TradeJobsTest extends Jobs {
         text(decor(machines), "运行中");
     }
 
-    // K10: the issuance tab shows the shares from the server as figures and as the pie chart.
+    // The issuance tab shows the shares from the server as figures and as the pie chart.
     @Test
     public void issuanceCharts() {
         users();
@@ -611,7 +611,7 @@ public class TradeJobsTest extends Jobs {
         waitFor("the line of my assets", () -> line.getData() != null && line.getData().getEntryCount() == 6);
     }
 
-    // K10: the first tab, 全网加权, lists the global pool's payouts from the server, newest first,
+    // The first tab, 全网加权, lists the global pool's payouts from the server, newest first,
     // and pages on to the older ones.
     @Test
     public void globalPool() {

@@ -50,7 +50,7 @@ import backend.Db;
 import backend.Wallet;
 
 /**
- * The wallet, VIP and level jobs (H1–H8, I1–I3) through the app's screens against the backend stand-in.
+ * The wallet, VIP and level jobs through the app's screens against the backend stand-in.
  * A tall screen, so that every row of the short lists is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +143,7 @@ public class WalletJobsTest extends Jobs {
         return Robolectric.buildActivity(AssetDetailsActivity.class, next(account, AssetDetailsActivity.class)).setup().get();
     }
 
-    // H1: a recharge makes an unpaid order; billing answers unpaid and the screen says so. The coins
+    // A recharge makes an unpaid order; billing answers unpaid and the screen says so. The coins
     // arrive once the server records the order paid.
     @Test
     public void rechargeStaysUnpaidUntilPaid() throws Exception {
@@ -172,7 +172,7 @@ public class WalletJobsTest extends Jobs {
         waitText(screen, R.id.tv_money, "300");
     }
 
-    // H1: WeChat's pay callback tells the recharge screen the outcome: a cancel keeps it open, a
+    // WeChat's pay callback tells the recharge screen the outcome: a cancel keeps it open, a
     // finished payment closes it; only the server credits coins.
     @Test
     public void wechatPayOutcomeReachesRechargeScreen() throws Exception {
@@ -206,7 +206,7 @@ public class WalletJobsTest extends Jobs {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // H2: a woman binds her bank card (AccountBindActivity), then withdraws from her coins.
+    // A woman binds her bank card (AccountBindActivity), then withdraws from her coins.
     @Test
     public void withdrawToBoundCard() throws Exception {
         Db.User u = me(500);
@@ -251,7 +251,7 @@ public class WalletJobsTest extends Jobs {
         }
     }
 
-    // H2 rules: no amount and a zero amount stay on the screen; more than the balance is refused.
+    // No amount and a zero amount stay on the screen; more than the balance is refused.
     @Test
     public void withdrawalAmountRules() throws Exception {
         Db.User u = me(100);
@@ -275,7 +275,7 @@ public class WalletJobsTest extends Jobs {
         }
     }
 
-    // H3: this month's coin log and its totals.
+    // This month's coin log and its totals.
     @Test
     public void monthlyIncomeAndExpense() throws Exception {
         Db.User u = me(300);
@@ -290,7 +290,7 @@ public class WalletJobsTest extends Jobs {
         assertNotNull(findText(income.getWindow().getDecorView(), "充值"));
     }
 
-    // H4: the gifts I hold.
+    // The gifts I hold.
     @Test
     public void giftBackpack() throws Exception {
         Db.User u = me(0);
@@ -301,7 +301,7 @@ public class WalletJobsTest extends Jobs {
         waitShown(screen, "玫瑰X3");
     }
 
-    // H5: the asset overview, one asset's income records, and the records of all assets.
+    // The asset overview, one asset's income records, and the records of all assets.
     @Test
     public void assetOverviewAndRecords() throws Exception {
         Db.User u = me(300);
@@ -322,7 +322,7 @@ public class WalletJobsTest extends Jobs {
         waitShown(all, "300.00金币");
     }
 
-    // H6: a flash exchange of JK令 into USDT with the pay password, then its record.
+    // A flash exchange of JK令 into USDT with the pay password, then its record.
     @Test
     public void flashExchange() throws Exception {
         Db.User u = me(0);
@@ -341,7 +341,7 @@ public class WalletJobsTest extends Jobs {
         waitShown(records, "闪兑获得5.00USDT");
     }
 
-    // H7: a transfer of USDT to another user's account, then the transfer records.
+    // A transfer of USDT to another user's account, then the transfer records.
     @Test
     public void transferToAnotherUser() throws Exception {
         Db.User u = me(0);
@@ -365,7 +365,7 @@ public class WalletJobsTest extends Jobs {
         assertNotNull(findText(records.getWindow().getDecorView(), "-4.00"));
     }
 
-    // H6, H7 rules: a wrong pay password and more than the balance move nothing.
+    // A wrong pay password and more than the balance move nothing.
     @Test
     public void paymentsCheckPasswordAndBalance() throws Exception {
         Db.User u = me(0);
@@ -395,7 +395,7 @@ public class WalletJobsTest extends Jobs {
         }
     }
 
-    // H8: the coin recharge records, unpaid and paid.
+    // The coin recharge records, unpaid and paid.
     @Test
     public void rechargeRecords() throws Exception {
         Db.User u = me(0);
@@ -416,7 +416,7 @@ public class WalletJobsTest extends Jobs {
         assertNotNull(findText(screen.getWindow().getDecorView(), "已完成"));
     }
 
-    // I1: a VIP plan bought through Alipay ends unpaid; the term starts once the order is paid.
+    // A VIP plan bought through Alipay ends unpaid; the term starts once the order is paid.
     @Test
     public void vipPurchaseStaysUnpaidUntilPaid() throws Exception {
         Db.User u = me(0);
@@ -438,7 +438,7 @@ public class WalletJobsTest extends Jobs {
         }
     }
 
-    // I2: a VIP sets a privacy privilege.
+    // A VIP sets a privacy privilege.
     @Test
     public void vipSetsPrivacy() throws Exception {
         Db.User u = me(0);
@@ -459,7 +459,7 @@ public class WalletJobsTest extends Jobs {
         });
     }
 
-    // I2 rule: once the term has ended the privileges are refused.
+    // Once the term has ended the privileges are refused.
     @Test
     public void endedVipCannotSetPrivacy() throws Exception {
         Db.User u = me(0);
@@ -476,7 +476,7 @@ public class WalletJobsTest extends Jobs {
         }
     }
 
-    // I3: my level follows the coins I spent.
+    // My level follows the coins I spent.
     @Test
     public void levelFromCoinsSpent() throws Exception {
         Db.User u = me(1000);

@@ -32,7 +32,7 @@ import backend.Backend;
 import backend.Db;
 import backend.WeChat;
 
-/** WeChat sign-in (A5) and the pick-sex step (A8): the test plays the WeChat app's part only. */
+/** WeChat sign-in and the pick-sex step: the test plays the WeChat app's part only. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatJobsTest extends Jobs {
 
@@ -84,7 +84,7 @@ public class WeChatJobsTest extends Jobs {
         return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 
-    // A5: a new WeChat user signs in on the login screen; the server makes the account, and its
+    // A new WeChat user signs in on the login screen; the server makes the account, and its
     // profile is asked for.
     @Test
     public void wechatSignInMakesAccount() {
@@ -99,7 +99,7 @@ public class WeChatJobsTest extends Jobs {
         assertEquals(u.token, SPUtils.get(context(), "ACCESS_TOKEN", ""));
     }
 
-    // A7: a new WeChat account whose sex is not known yet opens the profile screen with no sex
+    // A new WeChat account whose sex is not known yet opens the profile screen with no sex
     // shown, not 女.
     @Test
     public void wechatProfileShowsNoSexUntilPicked() {
@@ -112,7 +112,7 @@ public class WeChatJobsTest extends Jobs {
         assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.tv_sex)).getText().toString());
     }
 
-    // A8: on the old login screen a WeChat account without a sex is sent to pick one; it is saved on
+    // On the old login screen a WeChat account without a sex is sent to pick one; it is saved on
     // the server, then the profile screen opens.
     @Test
     public void wechatAccountPicksSex() {
@@ -133,7 +133,7 @@ public class WeChatJobsTest extends Jobs {
         }
     }
 
-    // A8: an account with a sex but no profile goes to the profile screen (RELOGIN_TWO); a complete
+    // An account with a sex but no profile goes to the profile screen (RELOGIN_TWO); a complete
     // one signs in to the main screen.
     @Test
     public void wechatAccountWithoutProfileCompletesIt() {
@@ -158,7 +158,7 @@ public class WeChatJobsTest extends Jobs {
         assertEquals(String.valueOf(u.id), SPUtils.get(context(), "uid", ""));
     }
 
-    // A5: a cancelled or denied sign-in logs no one in; a code WeChat never gave is refused.
+    // A cancelled or denied sign-in logs no one in; a code WeChat never gave is refused.
     @Test
     public void wechatSignInRefusals() {
         WeChat.Identity id = identity("微信用户", 1);
