@@ -337,8 +337,7 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
         // original size.
         matrix.postScale(4f, 4f); //长和宽放大缩小的比例
         // Passing true filters while scaling, so the enlarged blur stays smooth instead of blocky.
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
     /**
      * 放大缩小图片
@@ -346,7 +345,6 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
     private static Bitmap small(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postScale(0.25f, 0.25f); //长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

@@ -599,8 +599,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        return body;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
     }
 
     /**

@@ -145,8 +145,7 @@ public class SettingActivity extends BaseMvpActivity<SafeSettingPresenter>implem
         // Flag 0 asks for the basic package info only, which is enough for versionName. The lookup
         // goes through PrivacyProxyCall rather than calling PackageManager directly.
         PackageInfo packInfo = PrivacyProxyCall.Proxy.getPackageInfo(packageManager, getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 

@@ -108,9 +108,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public GridImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.gv_filter_image, parent, false);
-        final GridImageAdapter.ViewHolder viewHolder = new GridImageAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new GridImageAdapter.ViewHolder(view);
     }
 
     /**

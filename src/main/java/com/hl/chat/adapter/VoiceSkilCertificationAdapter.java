@@ -60,8 +60,7 @@ public class VoiceSkilCertificationAdapter extends BaseQuickAdapter<VoiceLabelBe
      */
     public Drawable getDrawableGlide(String url) {
         try {
-            Drawable drawable = Glide.with(mContext).load(url).submit().get();
-            return drawable;
+            return Glide.with(mContext).load(url).submit().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

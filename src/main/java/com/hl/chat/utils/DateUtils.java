@@ -9,8 +9,7 @@ public class DateUtils {
      */
     public static Calendar calendar=Calendar.getInstance();
     public static String getDate() {
-        String result = DateUtils.getYear() + "-" + DateUtils.getMonth() + "-" + DateUtils.getDay();
-        return result;
+        return DateUtils.getYear() + "-" + DateUtils.getMonth() + "-" + DateUtils.getDay();
     }
 
     public static String getYear() {
