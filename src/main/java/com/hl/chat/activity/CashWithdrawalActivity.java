@@ -201,10 +201,10 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashPresenter> imple
             if (i == tab.getPosition()) {
                 ((TextView) (tableLayout.getTabAt(i).getCustomView().findViewById(R.id.title_text))).setTextColor(mContext.getResources().getColor(R.color.white));
 
-                ((View) (tableLayout.getTabAt(i).getCustomView().findViewById(R.id.title_img))).setVisibility(View.VISIBLE);
+                tableLayout.getTabAt(i).getCustomView().findViewById(R.id.title_img).setVisibility(View.VISIBLE);
             } else {
                 ((TextView) (tableLayout.getTabAt(i).getCustomView().findViewById(R.id.title_text))).setTextColor(mContext.getResources().getColor(R.color.text_color));
-                ((View) (tableLayout.getTabAt(i).getCustomView().findViewById(R.id.title_img))).setVisibility(View.INVISIBLE);
+                tableLayout.getTabAt(i).getCustomView().findViewById(R.id.title_img).setVisibility(View.INVISIBLE);
             }
         }
 

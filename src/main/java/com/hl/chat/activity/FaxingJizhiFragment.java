@@ -448,11 +448,11 @@ public class FaxingJizhiFragment extends BaseMvpFragment<FaxingjizhiPresenter> i
         // Once a data set exists, only its values are swapped, so the styling from the first call
         // is kept. The notify calls make the chart recompute its bounds.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             // 创建一个数据集,并给它一个类型

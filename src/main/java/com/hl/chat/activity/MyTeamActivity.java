@@ -233,7 +233,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
     @Override
     public void onScroll(int l) {
         if (l <= 0) {
-            rl.setBackgroundColor(Color.argb((int) 0, 64, 69, 82));
+            rl.setBackgroundColor(Color.argb(0, 64, 69, 82));
             ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false, 0.9f)
                     .navigationBarColor(R.color.white).navigationBarDarkIcon(true, 0.7f).init();
         } else if (l > 0 && l <= 50) {
@@ -244,7 +244,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
             ImmersionBar.with(this).statusBarColor(R.color.team_color, scale).statusBarDarkFont(false, 0.9f)
                     .navigationBarColor(R.color.white).navigationBarDarkIcon(true, 0.7f).init();
         } else {
-            rl.setBackgroundColor(Color.argb((int) 255, 64, 69, 82));
+            rl.setBackgroundColor(Color.argb(255, 64, 69, 82));
             ImmersionBar.with(this).statusBarColor(R.color.team_color).statusBarDarkFont(false, 0.9f)
                     .navigationBarColor(R.color.white).navigationBarDarkIcon(true, 0.7f).init();
         }

@@ -448,7 +448,7 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
                     }else if (playMethod==1){
                         // Math.random() is in [0,1), so the index runs from 0 to size-1; e.g. 0.83
                         // with 5 rows gives 4.
-                        mBGMId = (int) ((int) (Math.random() *  listBeans.size()));
+                        mBGMId = (int) (Math.random() *  listBeans.size());
                     }else if (playMethod==2){
 
                     }

@@ -285,7 +285,7 @@ public class GivingGiftsDialog extends Dialog {
      */
     public void roomGiftList(String type) {
         //绑定加载对话框
-        ProgressDialogUtils.createLoadingDialog((Activity) mcontext);
+        ProgressDialogUtils.createLoadingDialog(mcontext);
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("page", 1);

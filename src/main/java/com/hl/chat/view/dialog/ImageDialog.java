@@ -64,8 +64,8 @@ public class ImageDialog extends Dialog {
         DisplayMetrics d = context.getResources().getDisplayMetrics();
         // Multiplying by 1 sizes the window to the full display, for example 1080 by 2340 pixels
         // on such a screen.
-        lp.width = (int) (d.widthPixels * 1);
-        lp.height = (int) (d.heightPixels * 1);
+        lp.width = d.widthPixels;
+        lp.height = d.heightPixels;
 
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setAttributes(lp);

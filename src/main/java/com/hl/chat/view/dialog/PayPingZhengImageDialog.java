@@ -53,7 +53,7 @@ public class PayPingZhengImageDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();  //获取对应窗体的属性
         // The factor 1 keeps the full screen width; e.g. a 1080 px wide display gives lp.width
         // 1080.
-        lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 1); //宽度为屏幕宽度
+        lp.width = context.getResources().getDisplayMetrics().widthPixels; //宽度为屏幕宽度
         dialogWindow.setGravity(Gravity.CENTER); //显示在中央
         dialogWindow.setAttributes(lp);
     }

@@ -84,7 +84,7 @@ public class PayTypeDialog extends Dialog {
         //获取当前Dialog所在的窗体
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();  //获取对应窗体的属性
-        lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 1); //宽度为屏幕宽度
+        lp.width = context.getResources().getDisplayMetrics().widthPixels; //宽度为屏幕宽度
         dialogWindow.setGravity(Gravity.BOTTOM); //显示在底部
         dialogWindow.setAttributes(lp);
         // Closing by an outside tap does not call doCancel.

@@ -197,7 +197,7 @@ public class TradeBuyDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // Full screen width, anchored to the bottom.
-        lp.width = (int) (d.widthPixels * 1); // 宽度为屏幕宽度
+        lp.width = d.widthPixels; // 宽度为屏幕宽度
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setAttributes(lp);
     }
