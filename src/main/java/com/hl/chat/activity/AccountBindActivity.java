@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.hl.chat.R;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.mvp.contract.AccountBindContract;
 import com.hl.chat.mvp.presenter.AccountBindPresenter;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -106,7 +107,7 @@ public class AccountBindActivity extends BaseMvpActivity<AccountBindPresenter> i
 
     @Override
     public void getVerificationCode(Object data) {
-        timeCount = new TimeCountUtil(mContext, 60000, 1000, tvGetCode);
+        timeCount = new TimeCountUtil(mContext, Constants.TOTAL_TIME, Constants.INTERVAL_TIME, tvGetCode);
         timeCount.start();
     }
 
