@@ -261,7 +261,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson gsonbean = new Gson().fromJson(result, BaseJson.class);
-                if (gsonbean.getCode() == 200) {
+                if (gsonbean.getCode() == Constants.SUCCESS) {
                     CountMessageBean json = new Gson().fromJson(result, CountMessageBean.class);
                     setBadge(json.getData());
                 }
@@ -432,7 +432,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             @Override
             public void onSuccess(String url, String result) {
                 BaseJson gsonbean = new Gson().fromJson(result, BaseJson.class);
-                if (gsonbean.getCode() == 200) {
+                if (gsonbean.getCode() == Constants.SUCCESS) {
                     UserInfoBean json = new Gson().fromJson(result, UserInfoBean.class);
                     SPUtils.put(mContext, "mobile", json.getData().getPhone());
                     SPUtils.put(mContext, "name", json.getData().getName());
@@ -512,7 +512,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             @Override
             public void onSuccess(String url, String result) {
                 BaseJson gsonbean = new Gson().fromJson(result, BaseJson.class);
-                if (gsonbean.getCode() == 200) {
+                if (gsonbean.getCode() == Constants.SUCCESS) {
                     AppVersion json = new Gson().fromJson(result, AppVersion.class);
                     boolean isUpdate;
                     isUpdate = new ContrastVersionNum().isUpdateForVersion(json.getData().getAndroid().getAndroid_version(), AppUtils.getVersionName(mContext));
@@ -633,7 +633,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         @Override
         public void run() {
             //连接正常时每 5 秒发送一次心跳
-            if (socketCode == 200) {
+            if (socketCode == Constants.SUCCESS) {
                 String ms = "{\"type\":\"ping\"}";
                 Log.e("onMessages", "发送消息:"+ms);
                 WebSocketManager.getInstance().sendMessage(ms);
@@ -665,7 +665,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     public void run() {
                         Log.e("onMessages", text);
                         final ConfimOrderBean confimOrderBean = new Gson().fromJson(text, ConfimOrderBean.class);
-                        if(confimOrderBean.getCode()==200){
+                        if(confimOrderBean.getCode()==Constants.SUCCESS){
                             socketCode = confimOrderBean.getCode();
                         }
                         if(confimOrderBean.getCode()==202||confimOrderBean.getCode()==203||confimOrderBean.getCode()==204||confimOrderBean.getCode()==205||confimOrderBean.getCode()==410){
@@ -693,7 +693,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                             getBeforeChat(confimOrderBean.getData().getData().getUser_id());
 
                         }
-                        if (confimOrderBean.getCode() == 401) {
+                        if (confimOrderBean.getCode() == Constants.RELOGIN) {
 
                     TUIUtils.logout(new V2TIMCallback() {
                         @Override
@@ -761,7 +761,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             public void onSuccess(String url, String msg) {
                 BaseJson json = new Gson().fromJson(msg, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
-                if(json.getCode()!=200){
+                if(json.getCode()!=Constants.SUCCESS){
                     com.hl.chat.utils.ToastUtils.showToast(MyApplication.getContext(),json.getMsg());
 
                 }
@@ -785,7 +785,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             public void onSuccess(String url, String msg) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(msg, BaseJson.class);
-                if(json.getCode()==200){
+                if(json.getCode()==Constants.SUCCESS){
                     BeforeChatBean bean = new Gson().fromJson(msg,BeforeChatBean.class);
                     minute_price=bean.getData().getMinute_price()+"";
                     ChatjinbiDialog chatEndDialog = new ChatjinbiDialog(MainActivity.this, R.style.ActionSheetDialogStyle,"",minute_price);
@@ -818,7 +818,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             public void onSuccess(String url, String msg) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(msg, BaseJson.class);
-                if(json.getCode()==200){
+                if(json.getCode()==Constants.SUCCESS){
                     StartChatBean bean = new Gson().fromJson(msg,StartChatBean.class);
                     dui =bean.getData().getDui();
                     SPUtils.put(MainActivity.this, "dui", dui);
@@ -845,7 +845,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             public void onSuccess(String url, String msg) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(msg, BaseJson.class);
-                if(json.getCode()==200){
+                if(json.getCode()==Constants.SUCCESS){
                     if (isDialog) {
                         ChatEndBean bean = new Gson().fromJson(msg, ChatEndBean.class);
                         com.tencent.liteav.trtccalling.http.PersonalDataResult result = new com.tencent.liteav.trtccalling.http.PersonalDataResult();
@@ -886,7 +886,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             public void onSuccess(String url, String msg) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(msg, BaseJson.class);
-                if(json.getCode()==200){
+                if(json.getCode()==Constants.SUCCESS){
                     HimInfoBean bean = new Gson().fromJson(msg,HimInfoBean.class);
                    avatar =bean.getData().getAvatar();
 

@@ -25,6 +25,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.beanv2.ListMusicBean;
 import com.hl.chat.http.ApiService;
@@ -167,7 +168,7 @@ public class AllMusicActivity extends BaseMvpActivity {
                 // ListMusicBean only when the code is 200. Any other code closes the dialog and
                 // changes nothing.
                 BaseJson baseJson = gson.fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ListMusicBean listMusicBean = gson.fromJson(body, ListMusicBean.class);
                     refreshLayout.finishRefresh();
                     // All saved PlayingMusic rows are deleted before the loop saves the new ones.
@@ -212,7 +213,7 @@ public class AllMusicActivity extends BaseMvpActivity {
             public void onSuccess(String message, String body) {
                 Gson gson = new Gson();
                 BaseJson baseJson = gson.fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     finish();
                 }
 

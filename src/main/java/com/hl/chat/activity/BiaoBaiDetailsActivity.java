@@ -30,6 +30,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.CommentAllListBean;
 import com.hl.chat.beanv2.ListOneBean;
 import com.hl.chat.mvp.contract.BiaobaiDetailsContract;
@@ -199,7 +200,7 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
             public void onSuccess(String status, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(result, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     CommentAllListBean bean = new Gson().fromJson(result, CommentAllListBean.class);
                     if (bean.getData().getData().size() > 0) {
                         // Page 1 replaces the adapter data, which covers both the first load and
@@ -248,7 +249,7 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
             public void onSuccess(String status, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(result, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     listOneBean = new Gson().fromJson(result, ListOneBean.class);
                     getDetail(listOneBean);
                     // Only the first entry of the returned list is used. The head list adapter is
@@ -478,7 +479,7 @@ public class BiaoBaiDetailsActivity extends BaseMvpActivity<BiaoBaiDetailsPresen
                 // On success the like state is flipped locally instead of being reloaded. For
                 // example, fabulous 7 with is_zan 1 becomes 6 with is_zan 0, and a second tap
                 // brings it back to 7.
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     int zan = listOneBean.getData().getData().get(0).getFabulous();
 
                     if (listOneBean.getData().getData().get(0).getIs_zan() == 1) {

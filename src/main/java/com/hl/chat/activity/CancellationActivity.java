@@ -100,7 +100,7 @@ public class CancellationActivity extends BaseActivity {
             public void onSuccess(String url, String json) {
 
                 BaseJson bj = new Gson().fromJson(json, BaseJson.class);
-                if (bj.getCode() == 200) {
+                if (bj.getCode() == Constants.SUCCESS) {
                     CancellationBean bean = new Gson().fromJson(json, CancellationBean.class);
                     String s1 = "";
                     for (int i = 0; i < bean.getData().getOff_user_rule_1().size(); i++) {
@@ -138,7 +138,7 @@ public class CancellationActivity extends BaseActivity {
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson bj = new Gson().fromJson(json, BaseJson.class);
-                if (bj.getCode() == 200) {
+                if (bj.getCode() == Constants.SUCCESS) {
                     ToastUtil.toastShortMessage("发送成功");
                 }
             }
@@ -164,7 +164,7 @@ public class CancellationActivity extends BaseActivity {
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson bj = new Gson().fromJson(json, BaseJson.class);
-                if (bj.getCode() == 200) {
+                if (bj.getCode() == Constants.SUCCESS) {
                     ToastUtil.toastShortMessage("操作成功");
                     // IM logout is asynchronous, so the authStatus write below happens before this
                     // callback runs.

@@ -24,6 +24,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.RuleWithDrawBean;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.http.RetrofitClient;
@@ -321,7 +322,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashPresenter> imple
 
                 // For a non-200 code, and on onFailed, the screen is left unchanged.
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     RuleWithDrawBean ruleWithDrawBean = new Gson().fromJson(body, RuleWithDrawBean.class);
                     StringBuilder stringBuilder = new StringBuilder();
@@ -372,7 +373,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashPresenter> imple
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson listBean = new Gson().fromJson(body, BaseJson.class);
                 int code = listBean.getCode();
-                if (code == 200) {
+                if (code == Constants.SUCCESS) {
                     ToastUtil.toastShortMessage("操作成功");
                     finish();
                 } else {

@@ -31,6 +31,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.CommentDyAllBean;
 import com.hl.chat.mvp.contract.DynamicDetailsContract;
 import com.hl.chat.mvp.model.DynamicCommentList;
@@ -415,7 +416,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson bean = new Gson().fromJson(json, BaseJson.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS) {
                     // After a successful like, the details are requested again, so the like count
                     // shown comes from the server.
                     if (SPUtils.get(mContext, "uid", "").equals(getIntent().getStringExtra("uid"))){
@@ -585,7 +586,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicDetailsPresen
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson bean = new Gson().fromJson(json, BaseJson.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS) {
                     CommentDyAllBean commentDyAllBean = new Gson().fromJson(json, CommentDyAllBean.class);
                     if (commentDyAllBean.getData().getData().size() > 0) {
                         // Page 1 replaces the adapter data and later pages append to it. An empty

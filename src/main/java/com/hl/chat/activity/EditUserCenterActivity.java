@@ -675,7 +675,7 @@ public class EditUserCenterActivity extends BaseMvpActivity<UserCenterPresenter>
             public void onSuccess(String call, String response) {
 
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     GetKeyBean getKeyBean = new Gson().fromJson(response, GetKeyBean.class);
                     //初始化cos
@@ -700,7 +700,7 @@ public class EditUserCenterActivity extends BaseMvpActivity<UserCenterPresenter>
             public void onSuccess(String call, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     // A null view means the layout is not bound any more, so the response is
                     // dropped.
@@ -782,7 +782,7 @@ public class EditUserCenterActivity extends BaseMvpActivity<UserCenterPresenter>
 
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     EchoBean echoBean = new Gson().fromJson(response, EchoBean.class);
 
                     if (tvAddYinse == null) {
@@ -843,7 +843,7 @@ public class EditUserCenterActivity extends BaseMvpActivity<UserCenterPresenter>
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
                 // Success does not pass through editSuccess. Instead both profile calls reload the
                 // screen from the server.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                    userInfo();
                    getEcho();

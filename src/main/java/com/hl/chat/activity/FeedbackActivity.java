@@ -273,7 +273,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
             public void onSuccess(String url, String res) {
                 // The response is parsed once for the code; the credential bean is read only when
                 // the code is 200. Any other code leaves the COS service uninitialised.
-                if (new Gson().fromJson(res, BaseJson.class).getCode() == 200) {
+                if (new Gson().fromJson(res, BaseJson.class).getCode() == Constants.SUCCESS) {
                     GetKeyBean getKeyBean = new Gson().fromJson(res, GetKeyBean.class);
                     // Expiry is the current time in seconds plus 50000. Example: 1,000,000 becomes
                     // 1,050,000, about 13.9 hours later.
@@ -307,7 +307,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
                 BaseJson baseJson = new Gson().fromJson(res, BaseJson.class);
                 // On code 200 the form (liner_1) is hidden and the result panel (liner_2) is
                 // shown. The server message is toasted in both cases.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     liner_1.setVisibility(View.GONE);
                     liner_2.setVisibility(View.VISIBLE);
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());

@@ -18,6 +18,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.beanv2.FeedBackListBean;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -115,7 +116,7 @@ public class FeedbackListActivity extends BaseMvpActivity {
                 // The response is parsed once for the code, and as FeedBackListBean only when the
                 // code is 200.
                 BaseJson baseJson = new Gson().fromJson(res, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     FeedBackListBean feedBackListBean = new Gson().fromJson(res, FeedBackListBean.class);
                     feedBackListAdapter.setNewData(feedBackListBean.getData());
                 } else {

@@ -39,6 +39,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.BeforeChatBean;
 import com.hl.chat.beanv2.BodyOtherHomeBean;
 import com.hl.chat.beanv2.ChatEndBean;
@@ -332,7 +333,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -361,7 +362,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     MyOtherHomeBean result = new Gson().fromJson(body, MyOtherHomeBean.class);
                     // The views can be gone by the time the reply arrives. In that case the rest
                     // of the update is skipped.
@@ -445,7 +446,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     if (tvFollow == null) return;
                     BodyOtherHomeBean result = new Gson().fromJson(body, BodyOtherHomeBean.class);
                     //是否关注 0未关注 1已关注 其他为互相关注
@@ -578,7 +579,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     himInfoBean = new Gson().fromJson(body, HimInfoBean.class);
                     if (tv_level == null) return;
                     roomId = himInfoBean.getData().getRoom_id();
@@ -629,7 +630,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // This reply is kept local, so himInfoBean keeps the room_id that the room
                     // click and newEnter read.
                     HimInfoBean menuInfo = new Gson().fromJson(body, HimInfoBean.class);
@@ -692,7 +693,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // The follow label is not set here. BodyOtherHome sets it from is_guan_zhu.
                     HeaderOtherHome();
                     BodyOtherHome();
@@ -812,7 +813,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -839,7 +840,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     BeforeChatBean result = new Gson().fromJson(body, BeforeChatBean.class);
                     minute_price = "" + result.getData().getMinute_price();
                     // The call flow starts only when the user confirms the price dialog.
@@ -880,7 +881,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     StartChatBean result = new Gson().fromJson(body, StartChatBean.class);
                     dui = result.getData().getDui();
                     SPUtils.put(FriendUserCenterActivity.this, "dui", dui);
@@ -910,7 +911,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     if (isDialog) {
                         ChatEndBean result = new Gson().fromJson(body, ChatEndBean.class);
                         com.tencent.liteav.trtccalling.http.PersonalDataResult personalDataResult = new com.tencent.liteav.trtccalling.http.PersonalDataResult();
@@ -1033,7 +1034,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
                 // The audience screen opens only after the server accepts the join.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     realEnterRoom(roomId, backgroundUrl);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -1067,7 +1068,7 @@ public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresente
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RoomListResult result = new Gson().fromJson(body, RoomListResult.class);
                     if (result.getData().getData().size() > 0) {
                         isExistRoom2(result.getData().getData());

@@ -20,6 +20,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GameShowBean;
 import com.hl.chat.mvp.contract.GameSkillCertificationContract;
 import com.hl.chat.mvp.model.GameSkillData;
@@ -147,7 +148,7 @@ public class GameSkillAuthenticationActivity extends BaseMvpActivity<GameSkillCe
                 //关闭等待
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(response, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     if (json.getData() == null) {
                         return;
                     }

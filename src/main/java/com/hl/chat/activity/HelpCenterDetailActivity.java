@@ -14,6 +14,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.mvp.contract.RegisterAgreementContract;
 import com.hl.chat.mvp.model.RegisterAgreementResult;
 import com.hl.chat.mvp.presenter.RegisterAgreementPresenter;
@@ -91,7 +92,7 @@ public class HelpCenterDetailActivity extends BaseMvpActivity<RegisterAgreementP
             public void onSuccess(String url, String body) {
                 BaseJson data = new Gson().fromJson(body, BaseJson.class);
                 // Only code 200 loads a page; data is turned into the URL with String.valueOf.
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constants.SUCCESS) {
                     webview.loadUrl(String.valueOf(data.getData()));
                 }
 

@@ -17,6 +17,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.HmdBean;
 import com.hl.chat.mvp.contract.RecentVisitorContract;
 import com.hl.chat.mvp.model.notice.visitor.VisitorNoticeData;
@@ -104,7 +105,7 @@ public class HmdActivity extends BaseMvpActivity<RecentVisitorPresenter> impleme
                 // The envelope is parsed first for code and msg. The typed bean is parsed only
                 // when code is 200; any other code shows msg as a toast.
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     HmdBean response = new Gson().fromJson(json, HmdBean.class);
                     hmdListAdapter.setNewData(response.getData());
                     hmdListAdapter.notifyLoadMoreToLoading();
@@ -133,7 +134,7 @@ public class HmdActivity extends BaseMvpActivity<RecentVisitorPresenter> impleme
             public void onSuccess(String string, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     blackListRoom();
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());

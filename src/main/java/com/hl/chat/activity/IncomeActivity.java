@@ -16,6 +16,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.BalanceStatisticsBean;
 import com.hl.chat.beanv2.IncomeBean;
 import com.hl.chat.mvp.contract.RechargeContract;
@@ -147,7 +148,7 @@ public class IncomeActivity extends BaseMvpActivity<RechargePresenter> implement
             public void onSuccess(String string, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     IncomeBean response = new Gson().fromJson(json, IncomeBean.class);
                     // A non-empty reply shows the content state. An empty first page clears the
                     // list and switches to the empty state, and an empty later page marks the end
@@ -198,7 +199,7 @@ public class IncomeActivity extends BaseMvpActivity<RechargePresenter> implement
             public void onSuccess(String string, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     BalanceStatisticsBean response = new Gson().fromJson(json, BalanceStatisticsBean.class);
                     tv_get.setText(response.getData().getGet() + "");
                     tv_out.setText(response.getData().getOut() + "");

@@ -23,6 +23,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.InviteBean;
 import com.hl.chat.utils.ProgressDialogUtils;
 import com.yl.lib.privacy_proxy.PrivacyProxyCall;
@@ -105,7 +106,7 @@ public class InviteFriendActivity2 extends BaseActivity {
                 BaseJson back = new Gson().fromJson(json, BaseJson.class);
                 // Only code 200 fills the views. Other codes just close the dialog and leave the
                 // screen as it was.
-                if (back.getCode() == 200) {
+                if (back.getCode() == Constants.SUCCESS) {
                     // The same json is parsed twice: first as BaseJson for the code, then as
                     // InviteBean for the fields.
                     InviteBean inviteBean = new Gson().fromJson(json, InviteBean.class);

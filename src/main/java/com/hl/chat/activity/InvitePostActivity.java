@@ -16,6 +16,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.utils.CommonUtils;
 import com.hl.chat.utils.ImageUtils;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -85,7 +86,7 @@ public class InvitePostActivity extends BaseActivity {
             public void onSuccess(String result, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson back = new Gson().fromJson(json, BaseJson.class);
-                if (back.getCode() == 200) {
+                if (back.getCode() == Constants.SUCCESS) {
                     // The response's data is turned into text with String.valueOf and then decoded
                     // by CommonUtils.stringtoBitmap.
                     bitmap = CommonUtils.stringtoBitmap(String.valueOf(back.getData()));

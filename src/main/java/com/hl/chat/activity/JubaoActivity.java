@@ -209,7 +209,7 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
                 // The response is parsed twice, first only for code and msg, then as the full bean
                 // once code is 200.
                 BaseJson baseJson=new Gson().fromJson(response,BaseJson.class);
-                if (baseJson.getCode()==200)
+                if (baseJson.getCode()==Constants.SUCCESS)
                 {
                     ReportTypeBean bean=new Gson().fromJson(response,ReportTypeBean.class);
                     juBaoContentSelectAdapter.setNewData(bean.getData());
@@ -241,7 +241,7 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
             public void onSuccess(String tag, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson=new Gson().fromJson(response,BaseJson.class);
-                if (baseJson.getCode()==200)
+                if (baseJson.getCode()==Constants.SUCCESS)
                 {
                     ReportUserInfoBean bean=new Gson().fromJson(response,ReportUserInfoBean.class);
                     RequestOptions cropOptions = RequestOptions.circleCropTransform();
@@ -406,7 +406,7 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
             @Override
             public void onSuccess(String tag, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetKeyBean keyBean = new Gson().fromJson(response, GetKeyBean.class);
                     // The expiry is passed in Unix seconds as now plus 50000 s, about 13.9 hours.
                     cosServiceUtils.initCosService(JubaoActivity.this, keyBean.getData().getCredentials().getTmpSecretId(),
@@ -442,7 +442,7 @@ public class JubaoActivity extends BaseMvpActivity<JubaoPresenter> implements Ju
             public void onSuccess(String tag, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode()==200)
+                if (baseJson.getCode()==Constants.SUCCESS)
                 {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                     // The page closes only on code 200. Otherwise the server message is shown and

@@ -189,7 +189,7 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
                 BaseJson json = new Gson().fromJson(response, BaseJson.class);
                 // The code is checked on the plain BaseJson before parsing the typed bean, so an
                 // error body is never parsed as a type list.
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     ReportTypeBean reportTypeBean = new Gson().fromJson(response, ReportTypeBean.class);
                     juBaoContentSelectAdapter.setNewData(reportTypeBean.getData());
                 } else {
@@ -273,7 +273,7 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
             public void onSuccess(String tag, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(response, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     ToastUtils.showToast(MyApplication.getContext(), json.getMsg());
                     finish();
                 } else {
@@ -386,7 +386,7 @@ public class JubaoRoomActivity extends BaseMvpActivity<JubaoPresenter> implement
             @Override
             public void onSuccess(String tag, String response) {
                 BaseJson json = new Gson().fromJson(response, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     GetKeyBean getKeyBean = new Gson().fromJson(response, GetKeyBean.class);
                     // The expiry passed to COS is in seconds: now in milliseconds / 1000, plus
                     // 50000 seconds (about 13.9 hours).

@@ -336,7 +336,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
                                 BaseJson baseJson =
                                         new Gson().fromJson(result, BaseJson.class);
 
-                                if (baseJson.getCode() == 200) {
+                                if (baseJson.getCode() == Constants.SUCCESS) {
                                     LoginInfoBean loginInfoBean =
                                             new Gson().fromJson(result, LoginInfoBean.class);
 
@@ -428,7 +428,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
 
                         BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
 
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
 
                             LoginAfterBean loginAfterBean =
                                     new Gson().fromJson(result, LoginAfterBean.class);
@@ -473,7 +473,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
                         BaseJson baseJson =
                                 new Gson().fromJson(result, BaseJson.class);
 
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
                             UserInfoBean userInfoBean =
                                     new Gson().fromJson(result, UserInfoBean.class);
 
@@ -580,7 +580,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPersenter> implements L
                         BaseJson baseJson =
                                 new Gson().fromJson(result, BaseJson.class);
 
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
                             LoginInfoBean loginInfoBean =
                                     new Gson().fromJson(result, LoginInfoBean.class);
 

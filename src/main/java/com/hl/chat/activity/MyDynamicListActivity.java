@@ -25,6 +25,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.DynamicListBean;
 import com.hl.chat.manager.SimpleListener;
 import com.hl.chat.mvp.contract.PersonalDataContract;
@@ -505,7 +506,7 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                         // Parsed first as BaseJson for code and msg; the full DynamicListBean is
                         // parsed only when code is 200.
                         BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
                             DynamicListBean dynamicListBean = new Gson().fromJson(json, DynamicListBean.class);
                             // The response may arrive after unbind has set the view fields to
                             // null.
@@ -565,7 +566,7 @@ public class MyDynamicListActivity extends BaseMvpActivity<PersonalDataPresenter
                     public void onSuccess(String url, String json) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
                             ToastUtil.toastShortMessage("删除成功");
                             page = 1;
                             releaseDynamic(page, 10);

@@ -28,6 +28,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GoldShowBean;
 import com.hl.chat.beanv2.WxGoldPayBean;
 import com.hl.chat.beanv2.ZfbGoldPayBean;
@@ -208,7 +209,7 @@ public class MyGoldCoinsActivity extends BaseMvpActivity<RechargePresenter> impl
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 // Replies with a code other than 200 change nothing on screen.
-                if (baseJson.getCode()== 200) {
+                if (baseJson.getCode()== Constants.SUCCESS) {
                     GoldShowBean goldShowBean = new Gson().fromJson(json, GoldShowBean.class);
                     // An empty config list leaves the previous grid and money untouched.
                     if (goldShowBean.getData().getConfig().size() > 0) {
@@ -252,7 +253,7 @@ public class MyGoldCoinsActivity extends BaseMvpActivity<RechargePresenter> impl
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode()== 200) {
+                if (baseJson.getCode()== Constants.SUCCESS) {
                     if(tag.equals("wx")) {
                         WxGoldPayBean wxGoldPayBean = new Gson().fromJson(json, WxGoldPayBean.class);
 

@@ -24,6 +24,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GradeListsBean;
 import com.hl.chat.mvp.contract.LevelDesContract;
 import com.hl.chat.mvp.model.LevelDataResult;
@@ -122,7 +123,7 @@ public class MyLevelActivity extends BaseMvpActivity<LevelDesPresenter> implemen
                 // The response is parsed twice: first as BaseJson to read code and msg, then as
                 // the full bean only when code is 200.
                 BaseJson json1 = new Gson().fromJson(response, BaseJson.class);
-                if (json1.getCode() == 200) {
+                if (json1.getCode() == Constants.SUCCESS) {
                     GradeListsBean json = new Gson().fromJson(response, GradeListsBean.class);
                     // views are gone once the activity has been unbound
                     if (tv_555 == null){

@@ -22,6 +22,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.ListMusicBean;
 import com.hl.chat.mvp.contract.MusicListContract;
 import com.hl.chat.mvp.model.MusicData;
@@ -169,7 +170,7 @@ public class MyMusicActivity extends BaseMvpActivity<MusicListPresenter> impleme
                 // ListMusicBean only when that code is 200.
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
                 refreshLayout.finishRefresh();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ListMusicBean bean = new Gson().fromJson(result, ListMusicBean.class);
                     refreshLayout.finishRefresh();
                     // The table is cleared before saving, so it mirrors the latest list instead of

@@ -17,6 +17,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.beanv2.BiaoBaiListBean;
 import com.hl.chat.fragment.BiobaiListFragment;
@@ -97,7 +98,7 @@ public class NoticeListActivity extends BaseMvpActivity {
             public void onSuccess(String tag, String strJson) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(strJson, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     BiaoBaiListBean biaobaiListBean = new Gson().fromJson(strJson, BiaoBaiListBean.class);
                     // Unbinding nulls the bound views, so a reply that arrives after the screen is
                     // gone stops here rather than touching null views.
@@ -253,7 +254,7 @@ public class NoticeListActivity extends BaseMvpActivity {
             public void onSuccess(String tag, String strJson) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(strJson, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     // Toggles the like locally, without re-reading the item from the server. For
                     // example, fabulous 5 with is_zan 1 becomes 4 with is_zan 0; with is_zan 0 it
                     // becomes 6 and is_zan 1.

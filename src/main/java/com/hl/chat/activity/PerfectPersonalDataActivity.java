@@ -153,7 +153,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             @Override
             public void onSuccess(String url, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetKeyBean getKeyBean = new Gson().fromJson(response, GetKeyBean.class);
                     cosServiceUtils.initCosService(mContext,
                             getKeyBean.getData().getCredentials().getTmpSecretId(),
@@ -349,7 +349,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     userInfo();
                 } else {
                     ToastUtils.showToast(mContext, "保存失败");
@@ -372,7 +372,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
                     setDataUser(userInfoBean);
                 }
@@ -432,7 +432,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RandomAvatarBean randomAvatarBean = new Gson().fromJson(response, RandomAvatarBean.class);
                     image = randomAvatarBean.getData();
                     Glide.with(mContext).load(randomAvatarBean.getData()).error(R.color.gray1).into(ivHeadImage);
@@ -456,7 +456,7 @@ public class PerfectPersonalDataActivity extends BaseMvpActivity<PerfectPersonal
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RandomAvatarBean randomAvatarBean = new Gson().fromJson(response, RandomAvatarBean.class);
                     etNicheng.setText(randomAvatarBean.getData());
                 }

@@ -14,6 +14,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.PushEventBean;
 import com.hl.chat.im.chat.page.TUIC2CChatActivity;
 import com.hl.chat.manager.AppManager;
@@ -139,7 +140,7 @@ public class PushTransferActivity extends AppCompatActivity {
                 // The body is parsed twice: first as BaseJson to read code and msg, then as
                 // PushEventBean only when code is 200.
                 BaseJson json = new Gson().fromJson(response, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     PushEventBean bean = new Gson().fromJson(response, PushEventBean.class);
                     if (event.equals("call_love")) {
                         startActivity(new Intent(PushTransferActivity.this, BiaoBaiDetailsActivity.class).putExtra("id", bean.getData().getId()));

@@ -31,6 +31,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.LatelyLookMeBean;
 import com.hl.chat.beanv2.UserInfoBean;
 import com.hl.chat.mvp.contract.RecentVisitorContract;
@@ -119,7 +120,7 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
                 // The response can arrive after unbind has nulled the bound views, so stop if they
                 // are gone.
                 if (bitt == null) return;
-                if (BaseJson.getCode() == 200) {
+                if (BaseJson.getCode() == Constants.SUCCESS) {
                     UserInfoBean userInfoBean = new Gson().fromJson(json, UserInfoBean.class);
                     // Any value other than 1 is treated as non-VIP, and a new dialog is created on
                     // every resume.
@@ -219,7 +220,7 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson BaseJson = new Gson().fromJson(json, BaseJson.class);
-                if (BaseJson.getCode() == 200) {
+                if (BaseJson.getCode() == Constants.SUCCESS) {
                     LatelyLookMeBean latelyLookMeBean = new Gson().fromJson(json, LatelyLookMeBean.class);
                     // The dialog is cancelled before this check, so it closes even when the views
                     // have already been unbound.
@@ -259,7 +260,7 @@ public class RecentVisitorsActivity extends BaseMvpActivity<RecentVisitorPresent
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson BaseJson = new Gson().fromJson(json, BaseJson.class);
-                if (BaseJson.getCode() == 200) {
+                if (BaseJson.getCode() == Constants.SUCCESS) {
                     EventBus.getDefault().post("ACTION_NOTICE_NUM_CHANGE");
                 }
             }

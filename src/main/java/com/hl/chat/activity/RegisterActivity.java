@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                         Log.e("请求成功参数登录接口",url);
                         //返回数据
                                                    BaseJson baseJson= new Gson().fromJson(response, BaseJson.class);
-                                                   if (baseJson.getCode()==200){
+                                                   if (baseJson.getCode()==Constants.SUCCESS){
                                                        LoginInfoBean loginResultBean=new Gson().fromJson(response, LoginInfoBean.class);
                                                        SPUtils.put(mContext,"ACCESS_TOKEN",loginResultBean.getData().getToken());
                                                        SPUtils.put(mContext,"is_wx","1");
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 ProgressDialogUtils.cancelLoadingDialog();
                 //返回数据
                 BaseJson baseJson= new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode()==200){
+                if (baseJson.getCode()==Constants.SUCCESS){
                     ToastUtil.toastShortMessage("发送成功");
 
                 }
@@ -260,7 +260,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 ProgressDialogUtils.cancelLoadingDialog();
                 //返回数据
                 BaseJson baseJson= new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode()==200){
+                if (baseJson.getCode()==Constants.SUCCESS){
                     LoginAfterBean loginAfterBean=new Gson().fromJson(response, LoginAfterBean.class);
                     if (loginAfterBean.getData().getNext().equals("edit_info")){
                         SPUtils.put(mContext,"name",loginAfterBean.getData().getInfo().getNick());
@@ -293,7 +293,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 ProgressDialogUtils.cancelLoadingDialog();
                 //返回数据
                 BaseJson baseJson= new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode()==200){
+                if (baseJson.getCode()==Constants.SUCCESS){
                     UserInfoBean userInfoBean=new Gson().fromJson(response, UserInfoBean.class);
                     setDataUser( userInfoBean);
 

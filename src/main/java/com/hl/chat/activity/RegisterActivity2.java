@@ -169,7 +169,7 @@ public class RegisterActivity2 extends BaseMvpActivity<RegisterPresenter> implem
                         // Only code 200 opens the login screen, and this activity stays open
                         // underneath. The server message is toasted whether or not registration
                         // succeeded.
-                        if (json.getCode() == 200) {
+                        if (json.getCode() == Constants.SUCCESS) {
                             startActivity(new Intent(mContext, LoginActivity2.class));
                         }
                         ToastUtils.showToast(MyApplication.getContext(), json.getMsg());

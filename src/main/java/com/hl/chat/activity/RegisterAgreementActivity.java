@@ -184,7 +184,7 @@ public class RegisterAgreementActivity extends BaseMvpActivity<RegisterAgreement
                 ProgressDialogUtils.cancelLoadingDialog();
                 // The response is parsed twice: as BaseJson for the code, then as RuleBean for the
                 // content. A non-200 code leaves the page empty without a message.
-                if (new Gson().fromJson(response, BaseJson.class).getCode() == 200) {
+                if (new Gson().fromJson(response, BaseJson.class).getCode() == Constants.SUCCESS) {
                     RuleBean ruleBean = new Gson().fromJson(response, RuleBean.class);
                     setWebData(ruleBean.getData().getContent());
                 }

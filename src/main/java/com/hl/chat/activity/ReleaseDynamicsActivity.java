@@ -774,7 +774,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
                 // Only code 200 closes the screen. Any other code shows the server message and
                 // keeps the draft.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtil.toastShortMessage(baseJson.getMsg());
                     ReleaseDynamicsActivity.this.finish();
                 } else {
@@ -799,7 +799,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
             @Override
             public void onSuccess(String key, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetKeyBean getKeyBean = new Gson().fromJson(response, GetKeyBean.class);
                     // Expiry is given in epoch seconds. It is now plus 50000 s, about 13.9 hours.
                     // The keys are fetched only once, here in initView.

@@ -128,7 +128,7 @@ public class RoomBgActivity extends BaseMvpActivity<RoomDetailsPresenter> implem
                 // the full bean only when the code is 200. On any other code the uploader is left
                 // uninitialized.
                 BaseJson json = new Gson().fromJson(result, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     GetKeyBean bean = new Gson().fromJson(result, GetKeyBean.class);
                     // The expiry passed is the current time in epoch seconds plus 50000, about
                     // 13.9 hours. For example, now = 1000 s gives 51000.
@@ -160,7 +160,7 @@ public class RoomBgActivity extends BaseMvpActivity<RoomDetailsPresenter> implem
                 // The dialog is dismissed before the code check, so it closes on both the success
                 // and the error branch.
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     RoomBgListBean bean = new Gson().fromJson(result, RoomBgListBean.class);
                     roomBgListAdapterOne.setNewData(bean.getData());
                 } else {
@@ -185,7 +185,7 @@ public class RoomBgActivity extends BaseMvpActivity<RoomDetailsPresenter> implem
             public void onSuccess(String TAG, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(result, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     // On success the list is reloaded, and that reload opens the loading dialog
                     // again until its own response arrives.
                     getBackgroundRoom();
@@ -210,7 +210,7 @@ public class RoomBgActivity extends BaseMvpActivity<RoomDetailsPresenter> implem
             public void onSuccess(String TAG, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson json = new Gson().fromJson(result, BaseJson.class);
-                if (json.getCode() == 200) {
+                if (json.getCode() == Constants.SUCCESS) {
                     // The returned URL is the one saved at click time, not a value taken from this
                     // response.
                     setResult(Constants.RESULT_CODE, new Intent().putExtra("imageUrl", imageUrl));

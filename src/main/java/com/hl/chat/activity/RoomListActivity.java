@@ -19,6 +19,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.OpenHomeBeforeBean;
 import com.hl.chat.liteav.basic.UserModel;
 import com.hl.chat.liteav.basic.UserModelManager;
@@ -262,7 +263,7 @@ public class RoomListActivity extends BaseMvpActivity<RoomListPresenter> impleme
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
                 // Only code 200 lets the user into the room; other codes show the server message.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     realEnterRoom(room_id, roomImage);
                 } else {
                     com.hl.chat.utils.ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -362,7 +363,7 @@ public class RoomListActivity extends BaseMvpActivity<RoomListPresenter> impleme
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     OpenHomeBeforeBean openHomeBeforeBean = new Gson().fromJson(result, OpenHomeBeforeBean.class);
                     if (openHomeBeforeBean.getData().getIs_real() == 1) {
                         extracted(true, openHomeBeforeBean.getData().getRoom_name());
@@ -444,7 +445,7 @@ public class RoomListActivity extends BaseMvpActivity<RoomListPresenter> impleme
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RoomListResult roomListResult = new Gson().fromJson(result, RoomListResult.class);
                     // unbind nulls the views, so a response arriving after that is dropped.
                     if (smartRefreshLayout == null) {

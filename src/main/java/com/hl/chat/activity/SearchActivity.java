@@ -24,6 +24,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.SearchBean;
 import com.hl.chat.im.chat.page.TUIC2CChatActivity;
 import com.hl.chat.mvp.contract.FriendListDataContract;
@@ -152,7 +153,7 @@ public class SearchActivity extends BaseMvpActivity<FriendListPresenter> impleme
                 // only when the code is 200.
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     SearchBean searchBean = new Gson().fromJson(result, SearchBean.class);
                     refreshLayout.finishRefresh();
                     // Clear-then-add keeps mList as the adapter's list, so notifyDataSetChanged
@@ -280,7 +281,7 @@ public class SearchActivity extends BaseMvpActivity<FriendListPresenter> impleme
             public void onSuccess(String onSuccess, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson=new Gson().fromJson(result,BaseJson.class);
-                if(baseJson.getCode()==200){
+                if(baseJson.getCode()==Constants.SUCCESS){
                     friendSearch(etName.getText().toString().trim());
                 }else{
                     ToastUtils.showToast(MyApplication.getContext(),baseJson.getMsg());

@@ -18,6 +18,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.FriendsListBean;
 import com.hl.chat.mvp.contract.FriendListDataContract;
 import com.hl.chat.mvp.model.FriendListData;
@@ -79,7 +80,7 @@ public class SelectBiaobaiTargetActivity extends BaseMvpActivity<FriendListPrese
             public void onSuccess(String onSuccess, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     FriendsListBean friendsListBean = new Gson().fromJson(result, FriendsListBean.class);
                     smartRefreshLayout.finishRefresh();
                     // setNewData hands the server list to the adapter, so from here on mList is no

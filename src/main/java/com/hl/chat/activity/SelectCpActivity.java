@@ -17,6 +17,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.ListCpBean;
 import com.hl.chat.mvp.contract.SelectCPContract;
 import com.hl.chat.mvp.model.MyCpListResult;
@@ -128,7 +129,7 @@ public class SelectCpActivity extends BaseMvpActivity<SelectCPPresenter> impleme
                 // Parsed first as BaseJson to read code and msg; the full ListCpBean is parsed
                 // only once code is 200.
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ListCpBean listCpBean = new Gson().fromJson(json, ListCpBean.class);
 
                     if (listCpBean.getData().getList().size() > 0) {
@@ -164,7 +165,7 @@ public class SelectCpActivity extends BaseMvpActivity<SelectCPPresenter> impleme
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     finish();
                 }
                 // Uses the application context so the toast still shows after finish().
@@ -194,7 +195,7 @@ public class SelectCpActivity extends BaseMvpActivity<SelectCPPresenter> impleme
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     finish();
                 }
                 ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());

@@ -17,6 +17,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.TimbreBeanV2;
 import com.hl.chat.mvp.contract.YinseSelectContract;
 import com.hl.chat.mvp.model.YinseDataResult;
@@ -153,7 +154,7 @@ public class SelectYinseActivity extends BaseMvpActivity<YinseSelectPresenter> i
                 Gson gson = new Gson();
                 BaseJson baseJson = gson.fromJson(json, BaseJson.class);
 
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     TimbreBeanV2 timbreBean = gson.fromJson(json, TimbreBeanV2.class);
 
@@ -204,7 +205,7 @@ public class SelectYinseActivity extends BaseMvpActivity<YinseSelectPresenter> i
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 ToastUtil.toastShortMessage(baseJson.getMsg());
 
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     setResult(RESULT_OK, new Intent().putExtra("bean", yinse).putExtra("pos", pos + ""));
                     finish();
                 }

@@ -32,6 +32,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GiftListBean;
 import com.hl.chat.mvp.contract.ReleaseBiaobaiContract;
 import com.hl.chat.mvp.model.GiftListResult;
@@ -243,7 +244,7 @@ public class SendBiaobaiActivity extends BaseMvpActivity<ReleaseBiaoBaiPresenter
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
                 // Only code 200 counts as success. Any other code just shows the server message
                 // and leaves the pager as it was.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GiftListBean giftListBean = new Gson().fromJson(response, GiftListBean.class);
                     mDatas.clear();
                     mDatas.addAll(giftListBean.getData().getData());
@@ -339,7 +340,7 @@ public class SendBiaobaiActivity extends BaseMvpActivity<ReleaseBiaoBaiPresenter
             public void onSuccess(String tag, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                     finish();
                 } else {

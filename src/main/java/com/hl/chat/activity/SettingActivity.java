@@ -24,6 +24,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.AppVersion;
 import com.hl.chat.beanv2.UserInfoBean;
 import com.hl.chat.beanv2.VoiceSetGoldPriceBean;
@@ -376,7 +377,7 @@ public class SettingActivity extends BaseMvpActivity<SafeSettingPresenter>implem
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 // The response is parsed twice: first as BaseJson to read the code, then as
                 // AppVersion only when the code is 200. Any other code shows nothing.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     AppVersion appVersion = new Gson().fromJson(json, AppVersion.class);
                     // The update dialog appears only when isUpdateForVersion accepts the server's
                     // android_version against the installed version name.
@@ -485,7 +486,7 @@ public class SettingActivity extends BaseMvpActivity<SafeSettingPresenter>implem
             @Override
             public void onSuccess(String tag, String json) {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     if ("set_match".equals(type)) {
                         SPUtils.put(mContext, "isMatch", value);
                     }
@@ -512,7 +513,7 @@ public class SettingActivity extends BaseMvpActivity<SafeSettingPresenter>implem
                 //结束loading
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     UserInfoBean userInfoBean = new Gson().fromJson(json, UserInfoBean.class);
                     // Returns without touching the switches when the bound views are already null
                     // at the time the response arrives.
@@ -543,7 +544,7 @@ public class SettingActivity extends BaseMvpActivity<SafeSettingPresenter>implem
                 //结束loading
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     VoiceSetGoldPriceBean bean = new Gson().fromJson(json, VoiceSetGoldPriceBean.class);
                     // An is_show of 0 hides the voice price row, and any other value shows it.
                     // Either way this overrides the visibility set from "sex" in initData.

@@ -19,6 +19,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.beanv2.VoiceShowTitleBean;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -98,7 +99,7 @@ public class SkillAuthenticationActivity extends BaseMvpActivity {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 // Only code 200 counts as success. Any other code shows the server's msg as a
                 // toast and leaves the status texts unchanged.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // The same JSON is parsed a second time into the typed bean. Data must hold at
                     // least two entries: index 0 is the voice status and index 1 is the game
                     // status.

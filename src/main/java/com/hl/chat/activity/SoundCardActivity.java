@@ -132,7 +132,7 @@ public class SoundCardActivity extends BaseMvpActivity<MySoundCardPresenter> imp
             public void onSuccess(String url, String json) {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     mediaPlayerIngHolder.release();
                     play = false;
                     mPosition = -1;

@@ -209,7 +209,7 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
       public void onSuccess(String callUrl, String response) {
         BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
         // Only code 200 shows the toast and closes the screen.
-        if (baseJson.getCode() == 200) {
+        if (baseJson.getCode() == Constants.SUCCESS) {
           ToastUtil.toastShortMessage("上传成功");
           finish();
         } else {
@@ -238,7 +238,7 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
       @Override
       public void onSuccess(String callUrl, String response) {
         BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-        if (baseJson.getCode() == 200) {
+        if (baseJson.getCode() == Constants.SUCCESS) {
           GetKeyBean bean=new Gson().fromJson(response,GetKeyBean.class);
           // The last argument is the current epoch second (millis / 1000) plus 50000.
           cosServiceUtils.initCosService(UploadMusicActivity.this, bean.getData().getCredentials().getTmpSecretId(),

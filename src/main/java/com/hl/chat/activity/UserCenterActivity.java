@@ -28,6 +28,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.BodyOtherHomeBean;
 import com.hl.chat.beanv2.HimInfoBean;
 import com.hl.chat.beanv2.MyOtherHomeBean;
@@ -179,7 +180,7 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
             public void onSuccess(String status, String str) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(str, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     MyOtherHomeBean myUserHomeBean = new Gson().fromJson(str, MyOtherHomeBean.class);
                     // Views are nulled by the binding's unbind. A response arriving after that
                     // must touch nothing.
@@ -267,7 +268,7 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
                 ProgressDialogUtils.cancelLoadingDialog();
 
                 BaseJson baseJson = new Gson().fromJson(str, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     HimInfoBean himInfoBean=new Gson().fromJson(str,HimInfoBean.class);
                     // Same unbind guard as the header callback. tv_level is also the target of the
                     // icon load below.
@@ -317,7 +318,7 @@ public class UserCenterActivity extends BaseMvpActivity<PersonalDataPresenter> i
             public void onSuccess(String status, String str) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(str, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     BodyOtherHomeBean myUserHomeBean = new Gson().fromJson(str, BodyOtherHomeBean.class);
                     // Guards every view touched below against a callback arriving after unbind.
                     if (tvVoiceType == null) {

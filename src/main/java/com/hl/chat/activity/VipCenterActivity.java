@@ -25,6 +25,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.VipBeforeBean;
 import com.hl.chat.beanv2.WxGoldPayBean;
 import com.hl.chat.beanv2.ZfbGoldPayBean;
@@ -292,7 +293,7 @@ public class VipCenterActivity extends BaseMvpActivity<VipCenterPresenter> imple
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
                 // Only code 200 is parsed further. Any other code just dismisses the dialog.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     VipBeforeBean vipBeforeBean = new Gson().fromJson(data, VipBeforeBean.class);
                     // With an empty price list, nothing is preselected, money and duration stay
@@ -334,7 +335,7 @@ public class VipCenterActivity extends BaseMvpActivity<VipCenterPresenter> imple
             public void onSuccess(String requestTag, String data) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Tag 2 parses the WeChat payment fields. Any other tag parses an Alipay order
                     // string.
                     if (tag == 2) {

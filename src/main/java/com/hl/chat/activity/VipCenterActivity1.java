@@ -19,6 +19,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.UserInfoBean;
 import com.hl.chat.mvp.contract.VipCenterContract;
 import com.hl.chat.mvp.model.AlipayData;
@@ -273,7 +274,7 @@ public class VipCenterActivity1 extends BaseMvpActivity<VipCenterPresenter> impl
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
                 // Only code 200 updates the UI. Any other code just closes the dialog without a
                 // message.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // View updates are posted to the UI thread so they work whatever thread
                     // OkHttpCallBack runs on.
                     runOnUiThread(new Runnable() {
@@ -329,7 +330,7 @@ public class VipCenterActivity1 extends BaseMvpActivity<VipCenterPresenter> impl
             @Override
             public void onSuccess(String tag, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     userInfo();
                 } else {
                     ProgressDialogUtils.cancelLoadingDialog();

@@ -19,6 +19,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.VoiceLabelBean;
 import com.hl.chat.mvp.contract.VoiceSkillCertificationContract;
 import com.hl.chat.mvp.model.VoiceSkillData;
@@ -144,7 +145,7 @@ public class VoiceSkillCertificationActivity extends BaseMvpActivity<VoiceSkillC
                 // The dialog closes before parsing, so a malformed response cannot leave it open.
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     VoiceLabelBean mTagBean = new Gson().fromJson(response, VoiceLabelBean.class);
                     // mList is cleared and refilled rather than replaced, which keeps the same
                     // list instance the adapter was created with.
@@ -174,7 +175,7 @@ public class VoiceSkillCertificationActivity extends BaseMvpActivity<VoiceSkillC
             public void onSuccess(String tag, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     finish();
                 }
 

@@ -15,6 +15,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,7 +90,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String url, String body) {
-                if (new Gson().fromJson(body, BaseJson.class).getCode() == 200) {
+                if (new Gson().fromJson(body, BaseJson.class).getCode() == Constants.SUCCESS) {
                     EventBus.getDefault().post("ACTION_NOTICE_NUM_CHANGE");
                 }
             }

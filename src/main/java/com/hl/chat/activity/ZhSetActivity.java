@@ -14,6 +14,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GetCallTitlesBean;
 import com.hl.chat.mvp.contract.RechargeContract;
 import com.hl.chat.mvp.model.AlipayData;
@@ -133,7 +134,7 @@ public class ZhSetActivity extends BaseMvpActivity<RechargePresenter> implements
                 // GetCallTitlesBean for the list. Only code 200 counts as success; any other code
                 // shows the server's msg.
                 BaseJson data = new Gson().fromJson(s, BaseJson.class);
-                if (data.getCode()==200){
+                if (data.getCode()==Constants.SUCCESS){
                     GetCallTitlesBean getCallTitlesBean = new Gson().fromJson(s, GetCallTitlesBean.class);
                     // A null data field would throw here, so a 200 response must carry a list,
                     // even an empty one.
@@ -181,7 +182,7 @@ public class ZhSetActivity extends BaseMvpActivity<RechargePresenter> implements
             public void onSuccess(String tag, String s) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson data = new Gson().fromJson(s, BaseJson.class);
-                if (data.getCode()==200){
+                if (data.getCode()==Constants.SUCCESS){
                     getCallTitles();
                     ToastUtils.showToast(MyApplication.getContext(),data.getMsg());
                 }else{
@@ -209,7 +210,7 @@ public class ZhSetActivity extends BaseMvpActivity<RechargePresenter> implements
             public void onSuccess(String tag, String s) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson data = new Gson().fromJson(s, BaseJson.class);
-                if (data.getCode()==200){
+                if (data.getCode()==Constants.SUCCESS){
                     getCallTitles();
                     ToastUtils.showToast(MyApplication.getContext(),data.getMsg());
                 }else{
@@ -236,7 +237,7 @@ public class ZhSetActivity extends BaseMvpActivity<RechargePresenter> implements
             public void onSuccess(String tag, String s) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson data = new Gson().fromJson(s, BaseJson.class);
-                if (data.getCode()==200){
+                if (data.getCode()==Constants.SUCCESS){
                     getCallTitles();
                     ToastUtils.showToast(MyApplication.getContext(),data.getMsg());
                 }else{

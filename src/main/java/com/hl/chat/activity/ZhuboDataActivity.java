@@ -26,6 +26,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.BeforeChatBean;
 import com.hl.chat.beanv2.ChatEndBean;
 import com.hl.chat.beanv2.HomeList5Bean;
@@ -278,7 +279,7 @@ public class ZhuboDataActivity extends BaseMvpActivity<AnchorDataPresenter> impl
                 // the typed bean is parsed only on code 200, so error bodies never meet the typed
                 // shape.
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     BeforeChatBean bean = new Gson().fromJson(data, BeforeChatBean.class);
                     // The numeric price is turned into text for the dialog; for example 5 becomes
                     // "5".
@@ -318,7 +319,7 @@ public class ZhuboDataActivity extends BaseMvpActivity<AnchorDataPresenter> impl
             public void onSuccess(String result, String data) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     StartChatBean bean = new Gson().fromJson(data, StartChatBean.class);
                     // dui identifies this call. It is kept in the field for endChat and also
                     // stored under "dui" in preferences.
@@ -353,7 +354,7 @@ public class ZhuboDataActivity extends BaseMvpActivity<AnchorDataPresenter> impl
             public void onSuccess(String result, String data) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     if (isDialog) {
                         ChatEndBean bean = new Gson().fromJson(data, ChatEndBean.class);
                         PersonalDataResult mPersonalDataBean = new PersonalDataResult();

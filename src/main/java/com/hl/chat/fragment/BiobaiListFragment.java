@@ -16,6 +16,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.BiaoBaiListBean;
 import com.hl.chat.manager.SimpleListener;
 import com.hl.chat.mvp.contract.BiaobaiListContract;
@@ -98,7 +99,7 @@ public class BiobaiListFragment extends BaseLazyFragmentOne<BiaoBaiListPresenter
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
                 // Only code 200 counts as success. Any other code shows the server message and
                 // leaves the list and state view as they are.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     BiaoBaiListBean biaoBaiListBean = new Gson().fromJson(json, BiaoBaiListBean.class);
                     // Stopped on every 200 response, whether or not it carries items.
                     smartRefreshLayout.finishRefresh();
@@ -260,7 +261,7 @@ public class BiobaiListFragment extends BaseLazyFragmentOne<BiaoBaiListPresenter
             public void onSuccess(String url, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Toggles the item locally once the server accepts. For example, fabulous 5
                     // with is_zan 0 becomes 6 with is_zan 1, and a second tap returns it to 5 and
                     // 0.

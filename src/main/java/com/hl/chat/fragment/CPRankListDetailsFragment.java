@@ -22,6 +22,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.CpDetailBean;
 import com.hl.chat.mvp.contract.RankListContract;
 import com.hl.chat.mvp.model.CpRankList;
@@ -162,7 +163,7 @@ public class CPRankListDetailsFragment extends BaseMvpFragment<RankListPresenter
                 // The body is parsed twice. The first pass reads it as BaseJson for code and msg.
                 // Only when the code is 200 is it read again as CpDetailBean for the data list.
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     CpDetailBean cpDetailBean = new Gson().fromJson(response, CpDetailBean.class);
                     setData(cpDetailBean.getData());
                 } else {

@@ -25,6 +25,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.DynamicListBean;
 import com.hl.chat.interfaces.OnItemChildClickListener;
 import com.hl.chat.interfaces.OnItemClickListener;
@@ -140,7 +141,7 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
             @Override
             public void onSuccess(String requestTag, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     DynamicListBean bean = new Gson().fromJson(response, DynamicListBean.class);
                     // Either refresh layout being null drops the whole response before mList is
                     // touched, so the host must call onRefreshInit before results can show.
@@ -474,7 +475,7 @@ public class FindDynamicListFragment extends BaseLazyFragmentOne<FindDynamicPres
             public void onSuccess(String requestTag, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     int zan = mList.get(zanPos).getDynamic().getFabulous();
                     // Toggles the local like state to match the server toggle. With fabulous 5 and
                     // is_zan 1, the result is 4 and is_zan 0.

@@ -31,6 +31,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.liteav.basic.UserModel;
 import com.hl.chat.liteav.basic.UserModelManager;
 import com.hl.chat.liteav.model.TRTCVoiceRoom;
@@ -329,7 +330,7 @@ public class FindFragment extends BaseMvpFragment<RoomListPresenter> implements 
                 ProgressDialogUtils.cancelLoadingDialog();
                 Gson gson = new Gson();
                 BaseJson baseJson = gson.fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     realEnterRoom(roomIdStr, roomImage);
                 } else {
                     com.hl.chat.utils.ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -414,7 +415,7 @@ public class FindFragment extends BaseMvpFragment<RoomListPresenter> implements 
                     return ;
                 }
                 refreshLayout.finishRefresh();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RoomListResult roomListResult = gson.fromJson(data, RoomListResult.class);
                     if (findRoomListAdapter==null){
                         return;

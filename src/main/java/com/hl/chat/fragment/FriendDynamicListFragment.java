@@ -23,6 +23,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.DynamicListBean;
 import com.hl.chat.mvp.contract.FriendDynamicDataContract;
 import com.hl.chat.mvp.model.FindDynamicListResult;
@@ -105,7 +106,7 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
             @Override
             public void onSuccess(String url, String result) {
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     DynamicListBean findDynamicListResult = new Gson().fromJson(result, DynamicListBean.class);
                     // The view bindings are set to null on unbind, so a response that arrives
                     // after the view is gone stops here without touching the list.
@@ -462,7 +463,7 @@ public class FriendDynamicListFragment extends BaseLazyFragmentOne<FriendDynamic
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     int count = mList.get(zanPos).getDynamic().getFabulous();
                     if (mList.get(zanPos).getDynamic().getIs_zan() == 1) {
                         count--;

@@ -20,6 +20,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.HomeListTab2Bean;
 import com.hl.chat.mvp.contract.HomeContract;
 import com.hl.chat.mvp.model.HomeDataCategorysResult;
@@ -83,7 +84,7 @@ public class HomeJingxuanYSFragment extends BaseLazyFragmentOne<HomePresenter> i
                 // The response is parsed twice: first as BaseJson to check the code, then as
                 // HomeListTab2Bean for the data.
                 BaseJson baseJson = new Gson().fromJson(resultData, BaseJson.class);
-                if (baseJson.getCode() == 200){
+                if (baseJson.getCode() == Constants.SUCCESS){
 
                     HomeListTab2Bean tab2Bean = new Gson().fromJson(resultData, HomeListTab2Bean.class);
 

@@ -17,6 +17,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GetConfigHomeBean;
 import com.hl.chat.beanv2.GetRoomIdBean;
 import com.hl.chat.beanv2.HomeListTab1Bean1;
@@ -182,7 +183,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
                 // The body is parsed twice: once as BaseJson to read the code, and as the typed
                 // bean only on 200.
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetConfigHomeBean getConfigHomeBean = new Gson().fromJson(body, GetConfigHomeBean.class);
                     // Expects at least two entries in data: index 0 goes to the time text and
                     // index 1 to the coin text.
@@ -211,7 +212,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
             public void onSuccess(String TAG, String body) {
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Gson reads an untyped JSON number as Double, so the cast goes through Double
                     // and truncates; 3.0 becomes 3.
                     int total = (int) ((double) (Double) baseJson.getData());
@@ -245,7 +246,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
             public void onSuccess(String TAG, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Must be stored before releaseDynamic: isExistRoom2 and newEnter read
                     // getRoomIdBean later.
                     getRoomIdBean = new Gson().fromJson(body, GetRoomIdBean.class);
@@ -336,7 +337,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
             public void onSuccess(String TAG, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     realEnterRoom(roomId, roomImage);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -382,7 +383,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
             @Override
             public void onSuccess(String TAG, String body) {
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     HomeListTab1Bean1 homeListTab1Bean = new Gson().fromJson(body, HomeListTab1Bean1.class);
                     // The view may already be unbound (unbind nulls bvVoice) by the time the reply
                     // arrives.
@@ -486,7 +487,7 @@ public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> impleme
             public void onSuccess(String TAG, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RoomListResult roomListResult = new Gson().fromJson(body, RoomListResult.class);
                     if (roomListResult.getData().getData().size() > 0) {
                         isExistRoom2(roomListResult.getData().getData());

@@ -20,6 +20,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.HomeList5Bean;
 import com.hl.chat.mvp.contract.HomeContract;
 import com.hl.chat.mvp.model.HomeDataCategorysResult;
@@ -88,7 +89,7 @@ public class HomePeiliaoListFragment extends BaseLazyFragmentOne<HomePresenter> 
                 // The body is parsed twice: first as BaseJson to read the code and message, then
                 // as HomeList5Bean only when the code is 200.
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode()==200) {
+                if (baseJson.getCode()==Constants.SUCCESS) {
                     HomeList5Bean homeListTab3Bean = new Gson().fromJson(result, HomeList5Bean.class);
                     // Unbinding nulls the bound views, so a response that arrives after the view
                     // is gone stops here before touching the layout or adapter.

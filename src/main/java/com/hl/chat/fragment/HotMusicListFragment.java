@@ -22,6 +22,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.ListMusicBean;
 import com.hl.chat.utils.ProgressDialogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -126,7 +127,7 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
             @Override
             public void onSuccess(String data, String json) {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtil.toastShortMessage("下载成功");
                     getHotListsMusic("");
                 } else {
@@ -158,7 +159,7 @@ public class HotMusicListFragment extends Fragment implements View.OnClickListen
                     return;
                 }
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Cleared before parsing, so each response replaces the previous results
                     // rather than adding to them.
                     listBeans.clear();

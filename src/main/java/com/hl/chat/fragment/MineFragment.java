@@ -48,6 +48,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.DynamicListBean;
 import com.hl.chat.beanv2.SideBannerBean;
 import com.hl.chat.beanv2.UserInfoBean;
@@ -637,7 +638,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
             // after parsing, so the response is still parsed.
             if (refreshLayout == null) return;
             refreshLayout.finishRefresh();
-            if (baseJson.getCode() == 200) {
+            if (baseJson.getCode() == Constants.SUCCESS) {
                 UserInfoBean infoBean = new Gson().fromJson(json, UserInfoBean.class);
                 SPUtils.put(mContext, "mobile", infoBean.getData().getPhone());
                 SPUtils.put(mContext, "name", infoBean.getData().getName());
@@ -720,7 +721,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
             @Override
             public void onSuccess(String key, String json) {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     DynamicListBean dynamicListBean = new Gson().fromJson(json, DynamicListBean.class);
                     // Dropped if the list was never set up.
                     if (myDynamicListAdapter == null) return;
@@ -773,7 +774,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
             public void onSuccess(String key, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtil.toastShortMessage("删除成功");
                     releaseDynamic(1,10);
                 }else {
@@ -800,7 +801,7 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
             @Override
             public void onSuccess(String key, String json) {
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // This is kept in a field because the banner click handler looks slides up by
                     // position.
                     MineFragment.this.baseJson = new Gson().fromJson(json, SideBannerBean.class);

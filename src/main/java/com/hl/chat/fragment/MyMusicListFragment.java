@@ -24,6 +24,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.ListMusicBean;
 import com.hl.chat.liteav.model.TRTCVoiceRoom;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -204,7 +205,7 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
                 ProgressDialogUtils.cancelLoadingDialog();
                 Gson gson = new Gson();
                 BaseJson baseJson = gson.fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Removes by the position captured at long-press time, so the list must not
                     // have been reloaded in between for this to hit the same row.
                     listBeans.remove(position);
@@ -242,7 +243,7 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
                 if (seq != mSearchSeq) {
                     return;
                 }
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     listBeans.clear();
                     ListMusicBean bean = gson.fromJson(json, ListMusicBean.class);
                     listBeans.addAll(bean.getData());

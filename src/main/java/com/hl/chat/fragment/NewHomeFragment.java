@@ -25,6 +25,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragmentOne;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GetConfigHomeBean;
 import com.hl.chat.beanv2.GetRoomIdBean;
 import com.hl.chat.beanv2.HomeListTab1Bean;
@@ -156,7 +157,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
                 // The body is parsed twice: first as BaseJson to read the code, then as the full
                 // bean only on 200.
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetConfigHomeBean bean = new Gson().fromJson(body, GetConfigHomeBean.class);
                     // Index 0 feeds the time text and index 1 the coin text, so the data list
                     // needs at least two entries; the cast expects strings.
@@ -279,7 +280,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
             public void onSuccess(String url, String body) {
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     ToastUtils.showToast(getActivity(), "您已经开启一键匹配，请等待男性用户发起邀请");
                 } else {
                     ToastUtils.showToast(getActivity(), baseJson.getMsg());
@@ -306,7 +307,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
             @Override
             public void onSuccess(String url, String body) {
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     HomeListTab1Bean homeListTab1Bean = new Gson().fromJson(body, HomeListTab1Bean.class);
                     // The response can arrive after the views are unbound, when this field is
                     // null.
@@ -345,7 +346,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // The server message is shown whether or not the code is 200.
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 } else {
@@ -370,7 +371,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
                 ProgressDialogUtils.cancelLoadingDialog();
 
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // Stored before releaseDynamic because isExistRoom2 and newEnter read it
                     // later; a non-200 reply leaves the previous value in place.
                     getRoomIdBean = new Gson().fromJson(body, GetRoomIdBean.class);
@@ -462,7 +463,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     realEnterRoom(roomIdStr, roomImage);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -549,7 +550,7 @@ public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implemen
             public void onSuccess(String url, String body) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(body, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RoomListResult bean = new Gson().fromJson(body, RoomListResult.class);
                     if (bean.getData().getData().size() > 0) {
                         isExistRoom2(bean.getData().getData());

@@ -26,6 +26,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseFragment;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.CountMessageBean;
 import com.hl.chat.beanv2.LatelyLookMeBean;
 import com.hl.chat.beanv2.NoticeBean;
@@ -265,7 +266,7 @@ public class NewsFragment extends BaseFragment {
 
         @Override
         public void onSuccess(String url, String result) {
-            if (getView() != null && new Gson().fromJson(result, BaseJson.class).getCode() == 200) {
+            if (getView() != null && new Gson().fromJson(result, BaseJson.class).getCode() == Constants.SUCCESS) {
                 ok(result);
             }
         }

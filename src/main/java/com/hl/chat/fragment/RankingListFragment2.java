@@ -22,6 +22,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.ListsRankBean;
 import com.hl.chat.mvp.presenter.RankListPresenter;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -108,7 +109,7 @@ public class RankingListFragment2 extends BaseMvpFragment {
                         // again as ListsRankBean only when the code is 200; any other code shows
                         // the server message as a toast.
                         BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
                             ListsRankBean listsRankBean = new Gson().fromJson(result, ListsRankBean.class);
                             // The binding nulls the views on unbind, so a response that arrives
                             // after the view is gone returns here before touching them.

@@ -22,6 +22,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.im.TUIUtils;
 import com.hl.chat.liteav.basic.UserModel;
 import com.hl.chat.liteav.basic.UserModelManager;
@@ -136,7 +137,7 @@ public class DialogUtils {
             public void onSuccess(String url, String result) {
                 // Assumes a non-null JSON body; a null parse result would throw on getCode.
                 BaseJson registerJson = new Gson().fromJson(result, BaseJson.class);
-                if (registerJson.getCode() == 200) {
+                if (registerJson.getCode() == Constants.SUCCESS) {
                     // The IM logout result is ignored. Local sign-out continues without waiting
                     // for it.
                     TUIUtils.logout(new V2TIMCallback() {

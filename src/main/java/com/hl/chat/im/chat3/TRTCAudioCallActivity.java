@@ -16,6 +16,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.HimInfoBean;
 import com.hl.chat.utils.GlideUtils;
 import com.hl.chat.utils.ToastUtils;
@@ -160,7 +161,7 @@ public class TRTCAudioCallActivity extends BaseActivity {
             @Override
             public void onSuccess(String url, String result) {
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200 && !isFinishing()) {
+                if (baseJson.getCode() == Constants.SUCCESS && !isFinishing()) {
                     HimInfoBean bean = new Gson().fromJson(result, HimInfoBean.class);
                     ((TextView) findViewById(R.id.tv_name)).setText(bean.getData().getName());
                     GlideUtils.load(mContext, bean.getData().getAvatar(), (ImageView) findViewById(R.id.iv_avatar),

@@ -30,6 +30,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.utils.ProgressDialogUtils;
 import com.hl.chat.utils.SPUtils;
 import com.hl.chat.utils.ToastUtils;
@@ -267,7 +268,7 @@ public class BarrageVoiceView extends RelativeLayout {
             public void onSuccess(String url, String respose) {
                 BaseJson baseJson = new Gson().fromJson(respose, BaseJson.class);
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     // voiceLike must parse as an integer. For example, "12" becomes "13".
                     tb.setVoiceLike(String.valueOf(Integer.valueOf(tb.getVoiceLike()) + 1));

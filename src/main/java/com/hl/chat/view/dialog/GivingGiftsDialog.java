@@ -33,6 +33,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.RoomGiftListBean;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.http.RetrofitClient;
@@ -305,7 +306,7 @@ public class GivingGiftsDialog extends Dialog {
                 // The response is parsed once as BaseJson to read the code. The full bean is
                 // parsed only when the code is 200; otherwise the server message is toasted.
                 BaseJson baseJson = new Gson().fromJson(s, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RoomGiftListBean giftListBean = new Gson().fromJson(s, RoomGiftListBean.class);
                     // Each tab load replaces the gift list and clears the chosen gift, so only a
                     // gift shown as checked can be given.

@@ -25,6 +25,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.HimInfoBean;
 import com.hl.chat.beanv2.RoomGiftListBean;
 import com.hl.chat.im.chat.page.TUIC2CChatActivity;
@@ -234,7 +235,7 @@ public class HeadDialog extends Dialog {
                 ProgressDialogUtils.cancelLoadingDialog();
                 // Only the code and message are read here. The rest of the response is ignored.
                 BaseJson baseJson = new Gson().fromJson(reponse, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     himInfo(himInfoBean.getData().getId());
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -265,7 +266,7 @@ public class HeadDialog extends Dialog {
             public void onSuccess(String tag, String reponse) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(reponse, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // The same response is parsed twice: once as BaseJson for the code, once as
                     // HimInfoBean for the data.
                     HimInfoBean freshInfo = new Gson().fromJson(reponse, HimInfoBean.class);
@@ -389,7 +390,7 @@ public class HeadDialog extends Dialog {
             public void onSuccess(String tag, String reponse) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(reponse, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GiftInfo giftInfo = new GiftInfo();
                     // The local banner labels the sender as the current user, with their own
                     // avatar. The broadcast below carries the real user name instead.

@@ -29,6 +29,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.FgBean;
 import com.hl.chat.beanv2.RoomMemberBean;
 import com.hl.chat.utils.ProgressDialogUtils;
@@ -176,7 +177,7 @@ public class RoomMemberDialog extends Dialog {
                 // Parsed first as BaseJson to read the code. The full member bean is parsed only
                 // when the code is 200.
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     roomMemberBean = new Gson().fromJson(response, RoomMemberBean.class);
                     // setNewData replaces the rows wholesale rather than appending.
                     recentVisitorListAdapter.setNewData(roomMemberBean.getData());
@@ -254,7 +255,7 @@ public class RoomMemberDialog extends Dialog {
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // After a success the unfiltered list is reloaded, whatever is typed in the
                     // search box.
                     usersRoom("");
@@ -283,7 +284,7 @@ public class RoomMemberDialog extends Dialog {
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     usersRoom("");
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 } else {
@@ -310,7 +311,7 @@ public class RoomMemberDialog extends Dialog {
             public void onSuccess(String url, String response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     usersRoom("");
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                 } else {
@@ -333,7 +334,7 @@ public class RoomMemberDialog extends Dialog {
             @Override
             public void onSuccess(String url, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     FgBean fgBean = new Gson().fromJson(response, FgBean.class);
                     if (fgBean.getData() == 1) {
                         three.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import com.hl.chat.base.ApiV2Service.Apiv2Config;
 import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.FgBean;
 import com.yalantis.ucrop.util.ScreenUtils;
 
@@ -125,7 +126,7 @@ public class RoomSeetingDialog extends Dialog {
             @Override
             public void onSuccess(String url, String response) {
                 BaseJson baseJson = new Gson().fromJson(response, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     FgBean fgBean = new Gson().fromJson(response, FgBean.class);
                     // A data value of 1 shows tv_hmd and any other value hides it. A failed
                     // request leaves its current visibility unchanged.

@@ -21,6 +21,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.BaseObserver;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.fragment.notice.sys.PlatformNoticeFragment;
 import com.hl.chat.fragment.notice.sys.PrizeNoticeFragment;
@@ -188,7 +189,7 @@ public class SysNoticeActivity extends BaseMvpActivity {
             public void onSuccess(String tag, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     // A plain string event; subscribers match this exact text. Nothing is posted
                     // on other codes.
                     EventBus.getDefault().post("ACTION_NOTICE_NUM_CHANGE");

@@ -22,6 +22,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.beanv2.DetailMessageBean;
 import com.hl.chat.beanv2.HimInfoBean;
@@ -183,7 +184,7 @@ public class SysNoticeActivity2 extends BaseMvpActivity {
                 // Stops here if the view field was cleared before the response arrived.
                 if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     NoticeBean registerResultBean = new Gson().fromJson(json, NoticeBean.class);
                     // A missing or empty page shows the empty state and leaves list unchanged.
                     if (registerResultBean.getData().getData() != null && registerResultBean.getData().getData().size() > 0) {
@@ -222,7 +223,7 @@ public class SysNoticeActivity2 extends BaseMvpActivity {
             public void onSuccess(String tag, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     listsMessage();
                     if (id == 0) {
                         ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
@@ -259,7 +260,7 @@ public class SysNoticeActivity2 extends BaseMvpActivity {
             public void onSuccess(String tag, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     HimInfoBean bean = new Gson().fromJson(json, HimInfoBean.class);
                     // position is read again after the async call, so this assumes the list has
                     // not been reloaded in between.
@@ -293,7 +294,7 @@ public class SysNoticeActivity2 extends BaseMvpActivity {
             public void onSuccess(String tag, String json) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(json, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     DetailMessageBean bean = new Gson().fromJson(json, DetailMessageBean.class);
                     // Passes the parsed bean as a Serializable extra under the key
                     // PlatformNoticeActivity reads.

@@ -24,6 +24,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.base.IPresenter;
 import com.hl.chat.beanv2.RankDetailBean;
 import com.hl.chat.utils.DensityUtil;
@@ -148,7 +149,7 @@ public class CharmRankActivity extends BaseMvpFragment {
                 // The response is parsed twice: first as BaseJson to read the code, then as
                 // RankDetailBean only when the code is 200.
                 BaseJson baseJson = new Gson().fromJson(json2, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     RankDetailBean beans = new Gson().fromJson(json2, RankDetailBean.class);
 
                     FragmentActivity activity = getActivity();

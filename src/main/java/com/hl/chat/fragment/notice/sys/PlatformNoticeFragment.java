@@ -18,6 +18,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.DetailMessageBean;
 import com.hl.chat.beanv2.MessageNoticeBean;
 import com.hl.chat.mvp.contract.notice.sys.SysNoticeContract;
@@ -153,7 +154,7 @@ public class PlatformNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
                 }
                 refreshLayout.finishRefresh();
                 // Any code other than 200 leaves the list and the view state as they were.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS) {
                     MessageNoticeBean messageNoticeBean = new Gson().fromJson(responseMessage, MessageNoticeBean.class);
                     if (messageNoticeBean.getData().getData() != null && messageNoticeBean.getData().getData().size() > 0) {
                         MultiStateUtils.toContent(multiStateView);
@@ -192,7 +193,7 @@ public class PlatformNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
             public void onSuccess(String responseTag, String responseMessage) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson bean = new Gson().fromJson(responseMessage, BaseJson.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS) {
                     DetailMessageBean messageNoticeBean = new Gson().fromJson(responseMessage, DetailMessageBean.class);
                     startActivity(new Intent(mContext, WebViewActivity.class).putExtra("title",
                             messageNoticeBean.getData().getTitle()).

@@ -17,6 +17,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseLazyFragment;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.DetailMessageBean;
 import com.hl.chat.beanv2.MessageNoticeBean;
 import com.hl.chat.beanv2.UserBaseInfoBean;
@@ -121,7 +122,7 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
                 }
                 refreshLayout.finishRefresh();
                 // Any code other than 200 leaves the list and the state view unchanged.
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     MessageNoticeBean bean = new Gson().fromJson(data, MessageNoticeBean.class);
                     if (bean.getData().getData() != null && bean.getData().getData().size() > 0) {
                         MultiStateUtils.toContent(multiStateView);
@@ -180,7 +181,7 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
             public void onSuccess(String path, String data) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     DetailMessageBean bean = new Gson().fromJson(data, DetailMessageBean.class);
                     // The id travels as a String extra, and isReadNotice is always true from this
                     // screen.
@@ -211,7 +212,7 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
             public void onSuccess(String path, String data) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     UserBaseInfoBean bean = new Gson().fromJson(data, UserBaseInfoBean.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("chatType", 1);

@@ -11,6 +11,7 @@ import com.hl.chat.base.ApiV2Service.OkHttpCallBack;
 import com.hl.chat.base.ApiV2Service.OkHttpManager;
 import com.hl.chat.base.BaseActivity;
 import com.hl.chat.base.BaseJson;
+import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GetPushEventDataBean;
 import com.hl.chat.utils.ProgressDialogUtils;
 import com.hl.chat.utils.ToastUtils;
@@ -85,7 +86,7 @@ public class TUIC2CChatActivity extends BaseActivity {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetPushEventDataBean bean = new Gson().fromJson(result, GetPushEventDataBean.class);
                     if (bean.getData() != null && bean.getData().getId() != null) {
                         showChat(String.valueOf(bean.getData().getId().getId()), bean.getData().getId().getNick());

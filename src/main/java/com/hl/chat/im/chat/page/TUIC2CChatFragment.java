@@ -156,7 +156,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             @Override
             public void onSuccess(String url, String result) {
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     GetKeyBean getKeyBean = new Gson().fromJson(result, GetKeyBean.class);
                     cosReady = true;
                     cosServiceUtils.initCosService(getActivity(),getKeyBean.getData().getCredentials().getTmpSecretId(),
@@ -192,7 +192,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     BeforeChatBean beforeChatBean = new Gson().fromJson(result, BeforeChatBean.class);
                     minute_price = beforeChatBean.getData().getMinute_price() + "";
                     // isDisturb is filled in asynchronously by getInfo6 and stays false until that
@@ -240,7 +240,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     StartChatBean startChatBean = new Gson().fromJson(result, StartChatBean.class);
                     dui = startChatBean.getData().getDui();
                     SPUtils.put(getActivity(),"dui",dui);
@@ -413,7 +413,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     chatView.sendMessage(msg, false);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(),baseJson.getMsg());
@@ -443,7 +443,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     chatView.sendMessage(msg, false);
                 } else {
                     ToastUtils.showToast(MyApplication.getContext(),baseJson.getMsg());
@@ -535,7 +535,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
                     showSvga(gift_url);
                     Gson gson = new Gson();
                     CustomHelloMessage data = new CustomHelloMessage();
@@ -764,7 +764,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
 
-                if(baseJson.getCode()==200){
+                if(baseJson.getCode()==Constants.SUCCESS){
                     HimInfoBean bean = new Gson().fromJson(result,HimInfoBean.class);
                     avatar=bean.getData().getAvatar();
                 }else {
@@ -877,7 +877,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String url, String result) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() == 200) {
+                if (baseJson.getCode() == Constants.SUCCESS) {
 
                     if (tag){
                         ChatEndBean chatEndBean = new Gson().fromJson(result, ChatEndBean.class);

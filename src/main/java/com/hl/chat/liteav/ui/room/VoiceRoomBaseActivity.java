@@ -492,7 +492,7 @@ public abstract class VoiceRoomBaseActivity extends BaseActivity {
                     return;
                 }
                 BaseJson baseJson = new Gson().fromJson(result, BaseJson.class);
-                if (baseJson.getCode() != 200) {
+                if (baseJson.getCode() != Constants.SUCCESS) {
                     ToastUtils.showToast(MyApplication.getContext(), baseJson.getMsg());
                     return;
                 }
