@@ -37,14 +37,14 @@ public class TradeOrderListAdapter1 extends BaseQuickAdapter<TradeListResult.Dat
                 .addOnClickListener(R.id.item_shensu);
 
         TextView tv = helper.getView(R.id.item_buy);
-        TextView tv1 = helper.getView(R.id.item_type);
+        TextView tvType = helper.getView(R.id.item_type);
 
         if (tag == 1) {
-            tv1.setText(mContext.getResources().getString(R.string.buy));
+            tvType.setText(mContext.getResources().getString(R.string.buy));
         }
 
         if (tag == 2) {
-            tv1.setText(mContext.getResources().getString(R.string.sale));
+            tvType.setText(mContext.getResources().getString(R.string.sale));
         }
     }
 }

@@ -86,10 +86,10 @@ public class SojinbiDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         // Sets 40dp of padding on each side of the decor view, so the MATCH_PARENT window still
         // leaves a margin at both screen edges.
-        int dp35 = ScreenUtils.dip2px(mcontext, 40);
+        int dp40 = ScreenUtils.dip2px(mcontext, 40);
         dialogWindow.setGravity(Gravity.CENTER);
         View decorView = dialogWindow.getDecorView();
-        decorView.setPadding(dp35, 0, dp35, 0);
+        decorView.setPadding(dp40, 0, dp40, 0);
 
         // Changes made to lp take effect only once they are written back here.
         dialogWindow.setAttributes(lp);
