@@ -30,6 +30,7 @@ import com.hl.chat.adapter.FirendUserCenterMenuListAdapter;
 import com.hl.chat.fragment.FriendListFragment;
 import com.hl.chat.video.VideoRecyclerViewAdapter;
 import com.hl.chat.view.ExpandableTextView;
+import com.hl.chat.view.dialog.RecordVioceDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.zyyoona7.popup.EasyPopup;
 
@@ -559,9 +560,13 @@ public class SocialJobsTest extends Jobs {
         serverHas("avatar", () -> me.avatar.contains("/cos/") && me.avatar.endsWith(".png"));
 
         click(a, R.id.ll_yuyin_jieshao);
-        View record = dialog().findViewById(R.id.iv_record);
+        dialog();
+        // the avatar's save may still reload the profile behind a loading dialog shown after it
+        Dialog recorder = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof RecordVioceDialog).reduce((first, last) -> last).get();
+        View record = recorder.findViewById(R.id.iv_record);
         record.performLongClick();
-        TextView time = dialog().findViewById(R.id.tv_record_time);
+        TextView time = recorder.findViewById(R.id.tv_record_time);
         waitFor("3 s", () -> "00:00:03".contentEquals(time.getText()));
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         serverHas("voice introduction", () -> me.voiceLength == 3 && !me.voice.isEmpty());

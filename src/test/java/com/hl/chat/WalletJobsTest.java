@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -332,7 +334,9 @@ public class WalletJobsTest extends Jobs {
         type(exchange, R.id.et_num, "50");
         type(exchange, R.id.et_pas, "123456");
         click(exchange, R.id.tv_sure);
+        Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("exchanged", exchange::isFinishing);
+        assertFalse("the loading dialog closes with the screen", loading.isShowing());
         synchronized (backend.db) {
             assertAsset(u, JK, "50");
             assertAsset(u, USDT, "5");

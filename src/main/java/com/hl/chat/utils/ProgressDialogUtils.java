@@ -16,7 +16,7 @@ public class ProgressDialogUtils {
 
 
     /**
-     * Activity that last showed the dialog; cancelLoadingDialog checks whether it is finishing.
+     * Activity that last showed the dialog; cancelLoadingDialog checks whether it is destroyed.
      */
     private static Activity mActivity;
 
@@ -78,11 +78,12 @@ public class ProgressDialogUtils {
      */
     public static void cancelLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            if (!mActivity.isFinishing()) {
-                // Clearing the reference makes the next create call build a new dialog.
+            // A finishing activity still has its window, so only a destroyed one is skipped.
+            if (!mActivity.isDestroyed()) {
                 loadingDialog.dismiss();
-                loadingDialog = null;
             }
+            // Clearing the reference makes the next create call build a new dialog.
+            loadingDialog = null;
         }
     }
 }
