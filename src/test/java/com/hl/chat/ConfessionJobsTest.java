@@ -141,17 +141,20 @@ public class ConfessionJobsTest extends Jobs {
         return main;
     }
 
-    // The wall lists the confessions (the featured one first), a like reaches the server, more load
-    // on scrolling and a row opens its details; coming back reloads the first page.
+    // The wall lists the confessions (the featured one first), fifteen a page; a like reaches the
+    // server, more load on scrolling and a row opens its details; coming back reloads the first page.
     @Test
     public void wallListsAndLikes() {
         confess(her, me, 10, "早安");
+        for (int i = 0; i < 14; i++) {
+            confess(me, her, 10, "第" + i + "封");
+        }
         Confessions.Confession dear = confess(her, me, 520, "我喜欢你");
         synchronized (backend.db) {
             dear.likes.add(her.id);
         }
         MainActivity main = wall();
-        RecyclerView list = list(main, BiaobaiListAdapter.class, 1);
+        RecyclerView list = list(main, BiaobaiListAdapter.class, 15);
         View top = row(list, 0);
         assertEquals("小红", text(top, R.id.tv_name));
         assertEquals("并对他说：我喜欢你", text(top, R.id.tv_des));
@@ -165,15 +168,15 @@ public class ConfessionJobsTest extends Jobs {
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent().getParent();
         refresh.autoLoadMore();
-        waitFor("next page", () -> rows(list) == 2);
-        assertEquals("并对他说：早安", text(row(list, 1), R.id.tv_des));
+        waitFor("next page", () -> rows(list) == 16);
+        assertEquals("早安", ((BiaobaiListAdapter) list.getAdapter()).getData().get(15).getContent());
 
         row(list, 0).performClick();
         Intent details = next(main, BiaoBaiDetailsActivity.class);
         assertEquals(String.valueOf(dear.id), details.getStringExtra("id"));
         shown.pause().resume();
-        waitFor("reload on return", () -> rows(list) != 2);
-        assertEquals(1, rows(list));
+        waitFor("reload on return", () -> rows(list) != 16);
+        assertEquals(15, rows(list));
     }
 
     /** The details of a confession, opened with the intent the wall builds. */

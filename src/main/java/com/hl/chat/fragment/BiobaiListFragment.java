@@ -87,7 +87,7 @@ public class BiobaiListFragment extends BaseLazyFragmentOne<BiaoBaiListPresenter
         Map<String, Object> map = new HashMap<>();
         map.put("is_hot", 1);
         map.put("page", page);
-        map.put("limit", 1);
+        map.put("limit", 15);
         OkHttpManager.getInstance(getContext()).postByAsyn(Apiv2Config.confessionListAll, map, new OkHttpCallBack() {
             @Override
             public void onFailed(IOException e) {
