@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,8 +58,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -616,6 +621,9 @@ public class RoomJobsTest extends Jobs {
     @Test
     public void backgroundMusic() {
         login("小明", 0);
+        // the player reads the song's length from its file
+        ShadowMediaMetadataRetriever.addMetadata(Backend.url("static/music/4.mp3"),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "263000");
         synchronized (backend.db) {
             backend.db.area(Music.State.class, Music.State::new).list(me.id).add(1);
         }
@@ -646,6 +654,17 @@ public class RoomJobsTest extends Jobs {
         }
         panel.getView().findViewById(R.id.tv_up_load).performClick();
         next(room, UploadMusicActivity.class);
+
+        // In single loop, a search leaves the playing song out: at its end the panel shows it stopped.
+        View mode = panel.getView().findViewById(R.id.iv_sj_play);
+        mode.performClick();
+        mode.performClick();
+        EditText search = child(panel, MyMusicListFragment.class).getView().findViewById(R.id.et_name);
+        search.setText("没有这首");
+        waitFor("no match", () -> rows(mine) == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        ImageView play = panel.getView().findViewById(R.id.liner_flag).findViewById(R.id.iv_play);
+        assertEquals(R.drawable.iv_play_big, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     private static Fragment child(Fragment parent, Class<? extends Fragment> type) {

@@ -454,6 +454,15 @@ public class MyMusicListFragment extends Fragment implements View.OnClickListene
 
                     }
                     Log.e("随机的位置", "" + mBGMId);
+                    // After a search the finished track may be unlisted (-1 in single loop) or
+                    // the list empty; then nothing plays next.
+                    if (mBGMId < 0 || mBGMId >= listBeans.size()) {
+                        setStop();
+                        if (musicOnclic != null) {
+                            musicOnclic.isPlay(mIsPlaying, mBGMId, listBeans);
+                        }
+                        return;
+                    }
                     firstPlay(mBGMId);
                 }
             });
