@@ -212,9 +212,8 @@ public class GameSkillAuthenticationActivity extends BaseMvpActivity<GameSkillCe
 
                         // options1Items was filled from mList in order, so the same index gives
                         // the chosen game's id.
-                        tvStatus.setText(options1Items.get(options1));
-
                         if (mList.size() > 0) {
+                            tvStatus.setText(options1Items.get(options1));
                             gameId = mList.get(options1).getId() + "";
                             tvStatusOne.setText("请选择");
                             tvStatusTwo.setText("请选择");
@@ -288,21 +287,21 @@ public class GameSkillAuthenticationActivity extends BaseMvpActivity<GameSkillCe
                 // type is read when the user selects, not when the list arrived. A value outside
                 // 1–3 changes nothing.
                 if (type == 1) {
-                    tvStatusOne.setText(options1Items.get(options1));
                     if (mList1.size() > 0) {
+                        tvStatusOne.setText(options1Items.get(options1));
                         // + "" turns the id into its string form for submission.
                         zd_id = mList1.get(options1).getId() + "";
                     }
                 }
                 if (type == 2) {
-                    tvStatusTwo.setText(options1Items.get(options1));
                     if (mList1.size() > 0) {
+                        tvStatusTwo.setText(options1Items.get(options1));
                         vesion_id = mList1.get(options1).getId() + "";
                     }
                 }
                 if (type == 3) {
-                    tvStatusThree.setText(options1Items.get(options1));
                     if (mList1.size() > 0) {
+                        tvStatusThree.setText(options1Items.get(options1));
                         dw_id = mList1.get(options1).getId() + "";
                     }
                 }
