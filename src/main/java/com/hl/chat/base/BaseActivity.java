@@ -71,6 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isRegisterEventBus()) {
             EventBusHelper.unregister(this);//取消注册eventbus
         }
+        // Removes this activity from the AppManager stack that onCreate added it to.
+        AppManager.getAppManager().finishActivity(this);
     }
 
     /**
