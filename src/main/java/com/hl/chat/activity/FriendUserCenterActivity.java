@@ -50,6 +50,7 @@ import com.hl.chat.fragment.FriendDynamicListFragment;
 import com.hl.chat.fragment.FriendUserCenterFragment;
 import com.hl.chat.http.ApiService;
 import com.hl.chat.http.RetrofitClient;
+import com.hl.chat.im.GenerateTestUserSig;
 import com.hl.chat.im.chat.page.TUIC2CChatActivity;
 import com.hl.chat.im.chat3.TUICallingManager;
 import com.hl.chat.liteav.basic.UserModel;
@@ -115,7 +116,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FriendUserCenterActivity extends BaseMvpActivity<FriendDataPresenter> implements FriendDataContract.View {
 
     // SDKAppID of the TRTC application
-    private static final int SDK_APP_ID = 0;
+    private static final int SDK_APP_ID = GenerateTestUserSig.SDKAPPID;
 
     XCollapsingToolbarLayout collapsingToolbarLayout;
     Banner banner;

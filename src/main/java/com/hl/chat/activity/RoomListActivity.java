@@ -21,6 +21,7 @@ import com.hl.chat.base.BaseJson;
 import com.hl.chat.base.BaseMvpActivity;
 import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.OpenHomeBeforeBean;
+import com.hl.chat.im.GenerateTestUserSig;
 import com.hl.chat.liteav.basic.UserModel;
 import com.hl.chat.liteav.basic.UserModelManager;
 import com.hl.chat.liteav.model.TRTCVoiceRoom;
@@ -58,7 +59,7 @@ import java.util.Map;
 public class RoomListActivity extends BaseMvpActivity<RoomListPresenter> implements RoomListContract.View {
 
     //腾讯云 SDKAppID
-    private static final int SDKAPPID = 0;
+    private static final int SDKAPPID = GenerateTestUserSig.SDKAPPID;
 
     /**
      * These view fields are assigned by RoomListActivity_ViewBinding and set back to null by its

@@ -21,6 +21,7 @@ import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GetConfigHomeBean;
 import com.hl.chat.beanv2.GetRoomIdBean;
 import com.hl.chat.beanv2.HomeListTab1Bean1;
+import com.hl.chat.im.GenerateTestUserSig;
 import com.hl.chat.im.TUIUtils;
 import com.hl.chat.liteav.basic.UserModel;
 import com.hl.chat.liteav.basic.UserModelManager;
@@ -58,8 +59,8 @@ import java.util.Map;
  * by HomeMaleFragment_ViewBinding, and every network callback below reads or writes them.
  */
 public class HomeMaleFragment extends BaseLazyFragmentOne<HomePresenter> implements HomeContract.View {
-    // placeholder for the voice room SDK app id
-    private static final int SDK_APP_ID = 0;
+    // voice room SDK app id
+    private static final int SDK_APP_ID = GenerateTestUserSig.SDKAPPID;
 
     private int page = 1;
     TextView tvOnePipei;

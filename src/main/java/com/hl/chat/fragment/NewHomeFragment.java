@@ -29,6 +29,7 @@ import com.hl.chat.base.Constants;
 import com.hl.chat.beanv2.GetConfigHomeBean;
 import com.hl.chat.beanv2.GetRoomIdBean;
 import com.hl.chat.beanv2.HomeListTab1Bean;
+import com.hl.chat.im.GenerateTestUserSig;
 import com.hl.chat.im.TUIUtils;
 import com.hl.chat.im.chat.page.TUIC2CChatActivity;
 import com.hl.chat.liteav.basic.UserModel;
@@ -70,7 +71,7 @@ import java.util.Map;
  */
 public class NewHomeFragment extends BaseLazyFragmentOne<HomePresenter> implements HomeContract.View {
     // TRTC SDK app id
-    private static final int SDK_APP_ID = 0;
+    private static final int SDK_APP_ID = GenerateTestUserSig.SDKAPPID;
 
     private int id = 1;
     private int page = 1;
