@@ -130,6 +130,19 @@ public class MyApplication extends LitePalApplication {
         new ServiceInitializer().init(mContext);
         //腾讯云 IM SDKAppID
         TUIUtils.init(mContext, 0, null, null);
+        XGPushConfig.setMiPushAppId(mContext, "YOUR_MIPUSH_APP_ID");
+        XGPushConfig.setMiPushAppKey(mContext, "YOUR_MIPUSH_APP_KEY");
+        XGPushConfig.setOppoPushAppId(mContext, "YOUR_OPPO_PUSH_APP_ID");
+        XGPushConfig.setOppoPushAppKey(mContext, "YOUR_OPPO_PUSH_APP_KEY");
+
+        //开启信鸽合作厂商通道
+        XGPushConfig.enableOtherPush(mContext, true);
+// 开启信鸽日志输出
+        XGPushConfig.enableDebug(mContext, true);
+//（可选）允许信鸽SDK主动弹出通知框，显示通知栏消息
+        XGPushConfig.enableShowInMsg(mContext, true);
+//    （可选）允许信鸽SDK主动拉起应用
+        XGPushConfig.enablePullUpOtherApp(mContext, true);
         XGPushManager.registerPush(mContext, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
@@ -194,19 +207,6 @@ public class MyApplication extends LitePalApplication {
         // Read through the privacy proxy and saved under "equipment"; getEquipment returns ""
         // until this runs.
         SPUtils.put(mContext, "equipment", PrivacyProxyCall.Proxy.getString(mContext.getContentResolver(), "android_id"));
-        XGPushConfig.setMiPushAppId(mContext, "YOUR_MIPUSH_APP_ID");
-        XGPushConfig.setMiPushAppKey(mContext, "YOUR_MIPUSH_APP_KEY");
-        XGPushConfig.setOppoPushAppId(mContext, "YOUR_OPPO_PUSH_APP_ID");
-        XGPushConfig.setOppoPushAppKey(mContext, "YOUR_OPPO_PUSH_APP_KEY");
-
-        //开启信鸽合作厂商通道
-        XGPushConfig.enableOtherPush(mContext, true);
-// 开启信鸽日志输出
-        XGPushConfig.enableDebug(mContext, true);
-//（可选）允许信鸽SDK主动弹出通知框，显示通知栏消息
-        XGPushConfig.enableShowInMsg(mContext, true);
-//    （可选）允许信鸽SDK主动拉起应用
-        XGPushConfig.enablePullUpOtherApp(mContext, true);
     }
 
     public static String getAccessToken() {
