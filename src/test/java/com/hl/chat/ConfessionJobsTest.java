@@ -169,7 +169,9 @@ public class ConfessionJobsTest extends Jobs {
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent().getParent();
         refresh.autoLoadMore();
         waitFor("next page", () -> rows(list) == 16);
-        assertEquals("早安", ((BiaobaiListAdapter) list.getAdapter()).getData().get(15).getContent());
+        list.scrollToPosition(15);
+        assertEquals("并对他说：早安", text(row(list, 15), R.id.tv_des));
+        list.scrollToPosition(0);
 
         row(list, 0).performClick();
         Intent details = next(main, BiaoBaiDetailsActivity.class);
