@@ -531,6 +531,14 @@ public class ChatJobsTest extends Jobs {
                 && messages().notices.stream().anyMatch(n -> n.type == 3 && !n.read));
         click(centre, R.id.tv_clear_all);
         serverHas("all read", () -> messages().notices.stream().allMatch(n -> n.read));
+
+        // left before the notice's page comes: its answer opens nothing, and nothing crashes
+        org.robolectric.android.controller.ActivityController<SysNoticeActivity> left =
+                Robolectric.buildActivity(SysNoticeActivity.class).setup();
+        row(shown(left.get().findViewById(R.id.view_pager), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.hl.chat.adapter.notice.sys.PlatformNoticeAdapter),
+                "欢迎来到语音交友").performClick();
+        left.pause().stop().destroy();
+        waitFor("notice answered", () -> ProgressDialogUtils.loadingDialog == null);
     }
 
     // Recent visitors: without VIP the list stays behind the blur and the offer, whose close leaves;

@@ -153,7 +153,7 @@ public class PlatformNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
                     return;
                 }
                 refreshLayout.finishRefresh();
-                // Any code other than 200 leaves the list and the view state as they were.
+                // Any code other than 200 leaves the list as it was and shows the error state.
                 if (bean.getCode() == Constants.SUCCESS) {
                     MessageNoticeBean messageNoticeBean = new Gson().fromJson(responseMessage, MessageNoticeBean.class);
                     if (messageNoticeBean.getData().getData() != null && messageNoticeBean.getData().getData().size() > 0) {
@@ -168,6 +168,8 @@ public class PlatformNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
                         // contents as they were.
                         MultiStateUtils.toEmpty1(multiStateView);
                     }
+                } else {
+                    MultiStateUtils.toError(multiStateView);
                 }
             }
         });
@@ -192,6 +194,10 @@ public class PlatformNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
             @Override
             public void onSuccess(String responseTag, String responseMessage) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                // The user can leave before the notice comes; a detached fragment opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 BaseJson bean = new Gson().fromJson(responseMessage, BaseJson.class);
                 if (bean.getCode() == Constants.SUCCESS) {
                     DetailMessageBean messageNoticeBean = new Gson().fromJson(responseMessage, DetailMessageBean.class);

@@ -121,7 +121,7 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
                     return;
                 }
                 refreshLayout.finishRefresh();
-                // Any code other than 200 leaves the list and the state view unchanged.
+                // Any code other than 200 leaves the list as it was and shows the error state.
                 if (baseJson.getCode() == Constants.SUCCESS) {
                     MessageNoticeBean bean = new Gson().fromJson(data, MessageNoticeBean.class);
                     if (bean.getData().getData() != null && bean.getData().getData().size() > 0) {
@@ -136,6 +136,8 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
                         // previous rows.
                         MultiStateUtils.toEmpty1(multiStateView);
                     }
+                } else {
+                    MultiStateUtils.toError(multiStateView);
                 }
             }
         });
@@ -180,6 +182,10 @@ public class RechargeNoticeFragment extends BaseLazyFragment<SysNoticePresenter>
             @Override
             public void onSuccess(String path, String data) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                // The user can leave before the notice comes; a detached fragment opens nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 BaseJson baseJson = new Gson().fromJson(data, BaseJson.class);
                 if (baseJson.getCode() == Constants.SUCCESS) {
                     DetailMessageBean bean = new Gson().fromJson(data, DetailMessageBean.class);
