@@ -71,6 +71,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -125,11 +127,12 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
             public void onSuccess(String path) {
                 Log.e("上传图片",path);
 
-                sendBefore2(chatInfo.getId(),msg2,path);
+                sendBefore2(chatInfo.getId(),msg2.poll(),path);
             }
 
             @Override
             public void onFail() {
+                msg2.poll();
                 ToastUtils.showToast(MyApplication.getContext(),"图片上传失败");
                 ProgressDialogUtils.cancelLoadingDialog();
             }
@@ -368,16 +371,16 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
         });
     }
     /**
-     * Holds the message waiting to be sent so the upload callback in initView can pass it to
-     * sendBefore2. A second image sent before the first upload finishes replaces it.
+     * Holds the image messages waiting for their uploads, oldest first. Each upload that finishes
+     * takes the oldest one, so the upload callback in initView passes every image to sendBefore2
+     * once, also when a second image is sent before the first upload finishes.
      */
-    TUIMessageBean msg2;
+    final Queue<TUIMessageBean> msg2 = new ConcurrentLinkedQueue<>();
     /**
      * msg.getExtra() must not be null, since it is compared with equals. For image messages, the
      * loading dialog opened here stays up until sendBefore2 replies or the upload fails.
      */
     public void sendBefore(String toUserId,TUIMessageBean msg) {
-        this.msg2 = msg;
         ProgressDialogUtils.createLoadingDialog(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("to_user_id", toUserId);
@@ -392,6 +395,7 @@ public class TUIC2CChatFragment extends TUIBaseChatFragment {
                 getKey();
                 return;
             }
+            msg2.add(msg);
             cosServiceUtils.upLoadFile(getActivity(),imageMessageBean.getDataPath(),"userimg/"+System.currentTimeMillis()+".png");
             return;
         }else {
