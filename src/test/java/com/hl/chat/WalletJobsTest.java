@@ -301,6 +301,11 @@ public class WalletJobsTest extends Jobs {
         }
         MyBeibaoListActivity screen = fromMine(R.id.rl_beibao, MyBeibaoListActivity.class);
         waitShown(screen, "玫瑰X3");
+        // it comes whole: pulling for more adds no second copy
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 
     // The asset overview, one asset's income records, and the records of all assets.

@@ -91,6 +91,8 @@ public class MyBeibaoListActivity extends BaseMvpActivity<MyGiftBeibaoPresenter>
             page++;
             getSeverData();
         });
+        // The backpack comes whole in one answer, with no page to ask for, so load-more stays off.
+        smartRefreshLayout.setEnableLoadMore(false);
 
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
