@@ -399,6 +399,34 @@ public class SocialJobsTest extends Jobs {
         waitFor("closed", a::isFinishing);
     }
 
+    // Two pictures, the first deleted while both still upload: only the second is posted.
+    @Test
+    public void releaseDropsPictureDeletedWhileUploading() throws Exception {
+        grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReleaseDynamicsActivity a = Robolectric.buildActivity(ReleaseDynamicsActivity.class,
+                new Intent(context(), ReleaseDynamicsActivity.class)).setup().get();
+        type(a, R.id.et_content, "两张");
+        click(a, R.id.tv_image);
+        Object cos = field(a, "cosServiceUtils");
+        waitFor("upload credentials", () -> field(cos, "cosXmlService") != null);
+        shadowOf(a).callOnActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                new ArrayList<>(List.of(picture("one.jpg", new byte[] {1}), picture("two.jpg", new byte[] {2, 2})))));
+        // the grid is laid out by hand, so that no upload's answer is taken before the delete
+        RecyclerView grid = a.findViewById(R.id.rl_image);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        grid.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        okhttp3.OkHttpClient http = ((com.tencent.cos.xml.CosXmlService) field(cos, "cosXmlService")).getHttpClient();
+        waitFor("uploads", () -> http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0);
+        settle();
+        click(a, R.id.tv_sure);
+        serverHas("posted", () -> Social.state(backend.db).dynamics.size() == 1);
+        List<String> paths = Social.state(backend.db).dynamics.values().iterator().next().paths;
+        assertEquals(1, paths.size());
+        assertEquals(2, backend.file(paths.get(0).substring(Backend.url("").length())).length);
+    }
+
     // A video picked from the gallery is uploaded and posted.
     @Test
     public void releaseVideo() throws Exception {

@@ -123,6 +123,8 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
     private FbGridImageAdapter gridImageAdapter;
     //传到后台的 多个图片地址
     private List<String> imageList1 = new ArrayList<>();
+    // The storage keys of the chosen pictures, in the grid's order; an uploaded URL ends with its key.
+    private List<String> imageKeys = new ArrayList<>();
     //传到后台的 多个图片地址
     private String image = "";
     //传到后台的 音频地址
@@ -366,8 +368,14 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                             videoUrl = "";
                             videoView.stopPlayback();
                             // URLs are appended in the order uploads report success. The list is
-                            // what gets posted for images.
-                            imageList1.add(accessUrl);
+                            // what gets posted for images. A picture deleted before its upload
+                            // finished has lost its key, and its URL is not added.
+                            for (String key : imageKeys) {
+                                if (accessUrl.endsWith(key)) {
+                                    imageList1.add(accessUrl);
+                                    break;
+                                }
+                            }
                             if (imageList1.size() >= selectList.size()) {
                                 ProgressDialogUtils.cancelLoadingDialog();
                             }
@@ -678,9 +686,12 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
                         imageList1.clear();
+                        imageKeys.clear();
                         for (LocalMedia localMedia : selectList) {
                             ProgressDialogUtils.createLoadingDialog(this);
-                            cosServiceUtils.upLoadFile(ReleaseDynamicsActivity.this, localMedia.getCompressPath(), "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(localMedia) + ".jpg");
+                            String key = "userimg/" + System.currentTimeMillis() + "_" + selectList.indexOf(localMedia) + ".jpg";
+                            imageKeys.add(key);
+                            cosServiceUtils.upLoadFile(ReleaseDynamicsActivity.this, localMedia.getCompressPath(), key);
                         }
                     }
                     gridImageAdapter.setList(selectList);
@@ -719,10 +730,16 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity<ReleaseDynamicsPres
 
     @Override
     public void onItemClick(int position, View v) {
-        // Removes the uploaded URL at the tapped adapter position. Nothing is removed when no URL
-        // is held at that position.
-        if (position >= 0 && position < imageList1.size()) {
-            imageList1.remove(position);
+        // Removes the URL of the picture deleted at that grid position, found by its key, as
+        // uploads can finish in any order. A picture still uploading has no URL yet.
+        if (position >= 0 && position < imageKeys.size()) {
+            String key = imageKeys.remove(position);
+            for (int i = 0; i < imageList1.size(); i++) {
+                if (imageList1.get(i).endsWith(key)) {
+                    imageList1.remove(i);
+                    break;
+                }
+            }
         }
     }
 
