@@ -3,16 +3,22 @@ package com.hl.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hl.chat.utils.ContrastVersionNum;
 import com.hl.chat.utils.SPUtils;
+import com.hl.chat.utils.ToastUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rules the account jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +45,19 @@ public class RulesTest {
         SPUtils.put(c, "age", "x");
         assertEquals(0, SPUtils.get(c, "age", 0));
         assertEquals("none", SPUtils.get(c, "missing", "none"));
+    }
+
+    // A toast asked for from a background thread (an upload's callback) shows on the main thread,
+    // and the asking thread goes on.
+    @Test
+    public void toastFromBackgroundThread() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        Thread t = new Thread(() -> ToastUtils.showToast(c, "图片上传失败"));
+        t.start();
+        t.join(5_000);
+        assertFalse(t.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup shown = (ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals("图片上传失败", ((TextView) shown.getChildAt(0)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.hl.chat.utils;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -106,11 +107,11 @@ public class ToastUtils {
                 mToast.show();
             }
         } catch (Exception e) {
-            // If building the toast fails, this prepares a Looper on the current thread and shows
-            // whatever mToast holds. Looper.loop() does not return until that looper quits.
-            Looper.prepare();
-            mToast.show();
-            Looper.loop();
+            // A toast is built on a thread with a looper: a call from a background thread is
+            // handed to the main thread and shown there.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(() -> showToast(context, text));
+            }
         }
     }
 
