@@ -203,6 +203,8 @@ public class UploadMusicActivity extends BaseMvpActivity<MusicListPresenter> imp
     map.put("path",path);
     map.put("singer",etSinger.getText().toString().trim());
     map.put("length",songBean.getDuration());
+    // The id of the uploaded cover, under the name the room music upload gives it.
+    map.put("image_id",image);
     OkHttpManager.getInstance(this).postByAsyn(Apiv2Config.addMusic, map, new OkHttpCallBack() {
 
       @Override
