@@ -171,6 +171,9 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
             // This is a text comparison, not a numeric one. "1000" and "1000.0" do not match.
             if(item.getHas_join().equals(item.getTotal_hsbi())){
                 helper.setText(R.id.participate_tv,"共识成功");
+            }else{
+                // A recycled row drops the result text of the round it showed before.
+                helper.setText(R.id.participate_tv,"参与");
             }
             ProgressBar progressBar=helper.getView(R.id.progress);
             // The cast truncates, so 99.9 percent draws as 99.
@@ -257,6 +260,9 @@ public class ConsensusFragment extends BaseMvpFragment<ConsensusPresenter> imple
             helper.setText(R.id.tv_proportion, CommonUtils.intercept(String.valueOf((Float.parseFloat(item.getHas_join())/Float.parseFloat(item.getTotal_hsbi()))*100),1)+"%") ;
             if(item.getHas_join().equals(item.getTotal_hsbi())){
                 helper.setText(R.id.participate_tv,"共识成功");
+            }else{
+                // A recycled row drops the result text of the round it showed before.
+                helper.setText(R.id.participate_tv,"参与");
             }
             float v = (Float.parseFloat(item.getHas_join()) / Float.parseFloat(item.getTotal_hsbi()))*100;
             ProgressBar progressBar=helper.getView(R.id.progress);
